@@ -1,0 +1,29 @@
+package app.country.picker;
+
+import android.view.View;
+
+public class CountryClickListener implements View.OnClickListener {
+
+    public final CountryAdapter adapter;
+    public final Country country;
+
+    public CountryClickListener(CountryAdapter adapter, Country country) {
+        this.adapter = adapter;
+        this.country = country;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CountryPicker picker = adapter.listener;
+        Country selected = country;
+        // This cast assumes the adapter's listener is a CountryPickerDialog. Any other
+        // CountryPicker throws ClassCastException here.
+        CountryPickerDialog dialog = (CountryPickerDialog) picker;
+        OnCountryPickerListener pickerListener = dialog.countryPickerListener;
+        if (pickerListener != null) {
+            pickerListener.onCountrySelected(selected);
+        }
+        // This runs whether or not a selection listener is set.
+        dialog.B0(false, false);
+    }
+}

@@ -1,0 +1,65 @@
+package app.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+
+import app.browser.BrowserUtils;
+import app.helpers.CustomTabsHelper;
+
+import com.earnify.earnmoney.quizee.R;
+import com.ralnorex.quizee.FlipCardActivity;
+
+public class BannerFallbackClickListener implements View.OnClickListener {
+    public final BannerResponseListener owner;
+    public final String url;
+
+    public BannerFallbackClickListener(BannerResponseListener bannerResponseListener, String str) {
+        this.owner = bannerResponseListener;
+        this.url = str;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        CustomTabColorSchemeParams.Builder colorSchemeBuilder = CustomTabsHelper.putExtraAndCreateColorBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+        colorSchemeBuilder.mToolbarColor = Integer.valueOf(owner.activity.getResources().getColor(R.color.colorPrimaryDark) | -16777216);
+        intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+        if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            CustomTabsHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
+        }
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        Integer num = colorSchemeBuilder.mToolbarColor;
+        Bundle bundle = new Bundle();
+        if (num != null) {
+            bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", num.intValue());
+        }
+        intent.putExtras(bundle);
+        intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
+        FlipCardActivity flipCardActivity = owner.activity;
+        Uri parse = Uri.parse(url);
+        String str = url;
+        String packageName = BrowserUtils.getCustomTabsPackage(flipCardActivity);
+        if (packageName != null) {
+            customTabsIntent.intent.setPackage(packageName);
+            customTabsIntent.intent.setData(parse);
+            flipCardActivity.startActivity(customTabsIntent.intent, null);
+            return;
+        }
+        // No Custom Tabs browser: try Chrome, then any browser
+        Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(str));
+        intent2.setPackage("com.android.chrome");
+        try {
+            flipCardActivity.startActivity(intent2);
+        } catch (ActivityNotFoundException unused) {
+            intent2.setPackage(null);
+            flipCardActivity.startActivity(intent2);
+        }
+    }
+}

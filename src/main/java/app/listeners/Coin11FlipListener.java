@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import com.ralnorex.quizee.FlipCardActivity;
+import com.wajahatkarim3.easyflipview.EasyFlipView;
+
+public class Coin11FlipListener implements EasyFlipView.OnFlipAnimationListener {
+    public final FlipCardActivity activity;
+
+    public Coin11FlipListener(FlipCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onViewFlipCompleted(EasyFlipView card, EasyFlipView.FlipState newSide) {
+        FlipCardActivity.showUnityVideoAd(this.activity);
+        q1.c.a.a.a.x(this.activity.progressDialog).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Coin11FlipListener.this.activity.progressDialog.dismiss();
+            }
+        }, 3000L);
+        TextView textView = this.activity.pointText11;
+        q1.c.a.a.a.A(q1.c.a.a.a.o("+"), this.activity.randomBonus11, textView);
+        this.activity.flipCard11.setFlipEnabled(false);
+        SharedPreferences.Editor preferencesEditor = q1.c.a.a.a.m(this.activity, "TimePrefs", 0, "isTimeRunning11", true);
+        preferencesEditor.putInt("coin11", this.activity.randomBonus11);
+        preferencesEditor.apply();
+        // Card locks again after 30 to 60 minutes.
+        int randomDelay = this.activity.random.nextInt(1800000);
+        FlipCardActivity flipCardActivity = this.activity;
+        flipCardActivity.millisLeft11 = randomDelay + 1800000;
+        flipCardActivity.startTimer11();
+        FlipCardActivity activity = this.activity;
+        FlipCardActivity.grantCoins(activity, activity.randomBonus11);
+    }
+}

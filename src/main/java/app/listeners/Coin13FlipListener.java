@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import app.helpers.CustomTabsHelper;
+
+import com.ralnorex.quizee.FlipCardActivity;
+import com.wajahatkarim3.easyflipview.EasyFlipView;
+
+public class Coin13FlipListener implements EasyFlipView.OnFlipAnimationListener {
+    public final FlipCardActivity activity;
+
+
+    public Coin13FlipListener(FlipCardActivity flipCardActivity) {
+        this.activity = flipCardActivity;
+    }
+
+    @Override
+    public void onViewFlipCompleted(EasyFlipView easyFlipView, EasyFlipView.FlipState flipState) {
+        FlipCardActivity.requestInterstitialAd(activity);
+        CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                activity.progressDialog.dismiss();
+            }
+        }, 3000);
+        TextView textView = this.activity.pointText13;
+        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), this.activity.randomBonus13, textView);
+        this.activity.flipCard13.setFlipEnabled(false);
+        SharedPreferences.Editor editor = CustomTabsHelper.editWithBoolean(this.activity, "TimePrefs", 0, "isTimeRunning13", true);
+        editor.putInt("coin13", this.activity.randomBonus13);
+        editor.apply();
+        FlipCardActivity flipCardActivity = this.activity;
+        flipCardActivity.millisLeft13 = flipCardActivity.random.nextInt(1800000) + 1800000;
+        this.activity.startTimer13();
+        FlipCardActivity.grantCoins(this.activity, this.activity.randomBonus13);
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.network.endpoints.ApiEndpoints;
+import app.network.RequestQueueHolder;
+
+/**
+ * {@link SignupResponseListener}'s response that reads the user's current coin
+ * statistics and sends a coin update request for each record.
+ */
+public class CoinStatsResponse implements q1.c.b.q_2.b {
+    public final SignupResponseListener owner;
+
+    public CoinStatsResponse(SignupResponseListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Object response) {
+        String body = (String) response;
+        try {
+            JSONObject json = new JSONObject(body);
+            String message = json.getString("message");
+            JSONArray jsonArray = json.getJSONArray("Data");
+            if (message.equals("Found")) {
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject rec = jsonArray.getJSONObject(i);
+                    int totalCoin = rec.getInt("coins");
+                    int lifetime = rec.getInt("lifeTimeEarning");
+                    CoinsSyncRequest coinsRequest = new CoinsSyncRequest(this, 1, ApiEndpoints.UPDATE_COINS_REFER_URL,
+                            new UpdateResponseListener(this),
+                            new NoOpSuccessListener(this), totalCoin, lifetime);
+                    RequestQueueHolder.getQueue(owner.owner.outer.holder.activity).addRequest(coinsRequest);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+public class CoinSyncRequest extends StringRequest {
+
+    public final CoinsResponseListener owner;
+    public final int coinsBonus;
+    public final int lifeTimeBonus;
+
+    public CoinSyncRequest(CoinsResponseListener owner, int method, String url, Response.Listener responseCallback, Response.ErrorListener errorListener, int coinsBonus, int lifeTimeBonus) {
+        super(method, url, responseCallback, errorListener);
+        this.owner = owner;
+        this.coinsBonus = coinsBonus;
+        this.lifeTimeBonus = lifeTimeBonus;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        int initialCoins = this.owner.owner.parent.outer.adapter.items.get(this.owner.owner.parent.outer.position).getCoin();
+        int referDivided = initialCoins / 10;
+
+        int initialLifeTime = this.owner.owner.parent.outer.adapter.items.get(this.owner.owner.parent.outer.position).getCoin();
+        int initDivided = initialLifeTime / 10;
+
+        int innerCoins = referDivided + coinsBonus;
+        int innerLifeTime = initDivided + lifeTimeBonus;
+
+        String coins = String.valueOf(innerCoins);
+        String lifeTime = String.valueOf(innerLifeTime);
+
+        Map<String, String> params = new HashMap<>();
+        params.put("code", this.owner.owner.parent.outer.offerTitle);
+        params.put("coins", coins);
+        params.put("lifeTimeEarning", lifeTime);
+
+        return params;
+    }
+}

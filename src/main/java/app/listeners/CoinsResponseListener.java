@@ -1,0 +1,46 @@
+package app.listeners;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+
+import app.network.endpoints.ApiEndpoints;
+import app.network.queue.RequestQueueHolder;
+
+public class CoinsResponseListener implements Response.Listener {
+
+    public final CoinsUpdateResponseListener owner;
+
+    public CoinsResponseListener(CoinsUpdateResponseListener coinsUpdateResponseListener) {
+        this.owner = coinsUpdateResponseListener;
+    }
+
+    @Override
+    public void onResponse(Object o) {
+        String response = (String) o;
+        try {
+            JSONObject object = new JSONObject(response);
+            String result = object.getString("message");
+            JSONArray dataArray = object.getJSONArray("Data");
+
+            if(result.equals("Found")) {
+                int i;
+                for(i = 0; i < dataArray.length(); ++i) {
+                    JSONObject item = dataArray.getJSONObject(i);
+                    int coinsBonus = item.getInt("coins");
+                    int lifeBonus = item.getInt("lifeTimeEarning");
+
+                    CoinSyncRequest request4 = new CoinSyncRequest(this, Request.Method.POST, ApiEndpoints.UPDATE_COINS_REFER_URL, new StringResponseListener(this), new CoinSyncErrorListener(this),coinsBonus,lifeBonus);
+                    RequestQueueHolder.getInstance(owner.parent.outer.adapter.context).add(request4);
+                }
+            }
+
+        }
+        catch(JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import app.network.endpoints.ApiEndpoints;
+import app.network.RequestQueueHolder;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CoinsResponseListener3 implements q1.c.b.q_2.b {
+    public final ReferRegisterResponse owner;
+
+    public CoinsResponseListener3(ReferRegisterResponse owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Object responseBody) {
+        String temp = (String) responseBody;
+        try {
+            final JSONObject jsonObject = new JSONObject(temp);
+            final String message = jsonObject.getString("message");
+            final JSONArray Data = jsonObject.getJSONArray("Data");
+            if (message.equals("Found")){
+                for (int i=0;i<Data.length();i++){
+                    JSONObject objectY = Data.getJSONObject(i);
+                    final int coinsAmount = objectY.getInt("coins");
+                    final int lifetimeEarning = objectY.getInt("lifeTimeEarning");
+                    final CoinsUpdateRequest updateRequest = new CoinsUpdateRequest(this,
+                            1,
+                            ApiEndpoints.UPDATE_COINS_REFER_URL,
+                            new LoginResponseListener2(this),
+                            new SilentErrorListener2(this),
+                            coinsAmount,
+                            lifetimeEarning);
+                    RequestQueueHolder.getQueue(owner.owner.parent.activity).add(updateRequest);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

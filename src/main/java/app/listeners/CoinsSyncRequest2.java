@@ -1,0 +1,43 @@
+package app.listeners;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CoinsSyncRequest2 extends q1.c.b.x.k_2 {
+    public final int coinsBonus;
+    public final int lifeTimeBonus;
+    public final CoinsFetchResponseListener owner;
+
+    public CoinsSyncRequest2(CoinsFetchResponseListener owner, int method, String url, q1.c.b.q_2.b responseListener, q1.c.b.q_2.a errorListener, int coinsBonus, int lifeTimeBonus) {
+        super(method, url, responseListener, errorListener);
+        this.owner = owner;
+        this.coinsBonus = coinsBonus;
+        this.lifeTimeBonus = lifeTimeBonus;
+    }
+
+    @Override
+    public Map<String, String> m() {
+        // Get the bonus
+        int bonus = owner.parent.extraCoins;
+
+        // Calculate 10% of the bonus
+        int bonusTenth = bonus / 10;
+        int lifeTimeBonusTenth = bonus / 10;
+
+        // Calculate the new values for coins and lifeTimeEarning
+        int coins = bonusTenth + coinsBonus;
+        int lifeTimeEarning = lifeTimeBonusTenth + lifeTimeBonus;
+
+        // Convert the values to String
+        String coinsString = String.valueOf(coins);
+        String lifeTimeEarningString = String.valueOf(lifeTimeEarning);
+
+        // Prepare the parameters for the request
+        Map<String, String> params = new HashMap<>();
+        params.put("code", owner.parent.activity.referralCode);
+        params.put("coins", coinsString);
+        params.put("lifeTimeEarning", lifeTimeEarningString);
+        return params;
+    }
+
+}

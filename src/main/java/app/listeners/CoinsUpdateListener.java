@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ralnorex.quizee.FlipCardActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CoinsUpdateListener implements q1.c.b.q_2.b {
+    public final FlipCardActivity activity;
+    public final int LifeTimeConst,coins,LifeTimeEarning;
+    public CoinsUpdateListener(FlipCardActivity activity, int coins, int LifeTimeEarning, int temp){
+        this.activity=activity;
+        LifeTimeConst=temp;
+        this.coins=coins;
+        this.LifeTimeEarning=LifeTimeEarning;
+    }
+
+
+    @Override
+    public void a(Object response) {
+        String strResp=(String) response;
+        try {
+            JSONObject jsonObject=new JSONObject(strResp);
+            String returnedMsg=jsonObject.getString("message");
+            if(returnedMsg.equals("Updated Successfully")){
+                SharedPreferences sharedPreferencesUpdateInDB= activity.getSharedPreferences("user",Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor=sharedPreferencesUpdateInDB.edit();
+                editor.putInt("coins",coins);
+                editor.putInt("lte",LifeTimeEarning);
+                editor.apply();
+                activity.totalCoinsText.setText(coins+"");
+                if(activity.referredCount==1){
+                    CodeOnlyRequest request=new CodeOnlyRequest(this,1,
+                            TokenProvider.ApiEndpoints.FETCH_DATA_REFERRAL_URL,
+                            new CoinsFetchResponseListener(this),
+                            new IgnoredErrorListener(this));
+                    q1.b.a.g.i(activity).a(request);
+                }
+            }
+
+        }catch (JSONException jsonException){
+            jsonException.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.network.endpoints.ApiEndpoints;
+import app.network.RequestQueueHolder;
+
+public class CoinsUpdateResponseListener implements q1.c.b.q_2.b {
+    public final ProfileHolder owner;
+    public final int coins;
+    public final int lifeTimeEarning;
+
+    public CoinsUpdateResponseListener(ProfileHolder owner, int coins, int lifeTimeEarning) {
+        this.owner = owner;
+        this.coins = coins;
+        this.lifeTimeEarning = lifeTimeEarning;
+    }
+
+    @Override
+    public void a(Object result) {
+        String response = (String) result;
+        try {
+            // Parse the response into a JSONObject
+            JSONObject json = new JSONObject(response);
+
+            // Get the message from the JSONObject
+            String message = json.getString("message");
+
+            // Check if the message is "Updated Successfully"
+            if (message.equals("Updated Successfully")) {
+
+                // Update the coins and lifeTimeEarning values in shared preferences
+                SharedPreferences.Editor editor = owner.outer.holder.activity.getSharedPreferences("user", 0).edit();
+                editor.putInt("coins", coins);
+                editor.putInt("lte", lifeTimeEarning);
+                editor.apply();
+
+                if (owner.outer.mode==1){
+                    ProfileCodeRequest profileCodeRequest = new ProfileCodeRequest(this,
+                            1,
+                            ApiEndpoints.FETCH_DATA_REFERRAL_URL,
+                            new OwnerActivity(this),
+                            new DiscardErrorListener(this));
+                    RequestQueueHolder.getInstance(owner.outer.holder.activity).add(profileCodeRequest);}
+
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

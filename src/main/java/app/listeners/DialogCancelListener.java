@@ -1,0 +1,15 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.ralnorex.quizee.PrivacyPolicy;
+
+public class DialogCancelListener implements DialogInterface.OnClickListener {
+    public DialogCancelListener(PrivacyPolicy activity) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import q1.c.b.x.k_2;
+
+public class EmailSyncRequest extends k_2 {
+    public final OfferClickListener.ProfileHolder holder;
+    public final String coins, lifeTimeEarning;
+    public EmailSyncRequest(OfferClickListener.ProfileHolder holder, int method, String url, q1.c.b.q_2.b listener, q1.c.b.q_2.a error, String coins, String lifeTimeEarning){
+        super(method, url, listener, error);
+        this.holder=holder;
+        this.coins=coins;
+        this.lifeTimeEarning=lifeTimeEarning;
+    }
+
+    @Override
+    public Map<String, String> m(){
+        Map<String,String> params =new HashMap<>();
+        params.put("email",holder.outer.offerLink);
+        params.put("coins",coins);
+        params.put("lifeTimeEarning",lifeTimeEarning);
+        return params;
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+
+import com.ralnorex.quizee.FlipCardActivity;
+import com.wajahatkarim3.easyflipview.EasyFlipView;
+
+import app.util.CustomTabsHelper;
+
+public class FlipCardListener implements com.wajahatkarim3.easyflipview.EasyFlipView.OnFlipAnimationListener {
+    public final FlipCardActivity activity;
+
+    public FlipCardListener(FlipCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onViewFlipCompleted(EasyFlipView easyFlipView, EasyFlipView.FlipState newCurrentSide) {
+        FlipCardActivity.showUnityVideoAd(activity);
+        CustomTabsHelper.newHandlerFor(activity.progressDialog).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                activity.progressDialog.dismiss();
+            }
+        }, 3000);
+        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus9, activity.pointText9);
+        activity.flipCard9.setFlipEnabled(false);
+        SharedPreferences.Editor editor1 = CustomTabsHelper.editAndPutBoolean(activity, "TimePrefs", 0, "isTimeRunning9", true);
+        editor1.putInt("coin9", activity.randomBonus9);
+        editor1.apply();
+        activity.millisLeft9 = 1800000 + activity.random.nextInt(1800000);
+        activity.startTimer9();
+        FlipCardActivity.grantCoins(activity, activity.randomBonus9);
+    }
+}

@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import app.util.CustomTabsHelper;
+
+import com.ralnorex.quizee.FlipCardActivity;
+import com.wajahatkarim3.easyflipview.EasyFlipView;
+
+public class FlipFinishListener implements EasyFlipView.b {
+    public final FlipCardActivity activity;
+
+    public FlipFinishListener(FlipCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(EasyFlipView easyFlipView, EasyFlipView.a newCurrentSide) {
+        FlipCardActivity.requestInterstitialAd(activity);
+        
+        CustomTabsHelper.getHandler(activity.progressDialog).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                activity.progressDialog.dismiss();
+            }
+        }, 3000);
+        
+        TextView pointText14 = activity.pointText14;
+        CustomTabsHelper.appendCoins(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus14, pointText14);
+        activity.flipCard14.setFlipEnabled(false);
+        
+        final SharedPreferences.Editor timer2Prefs = CustomTabsHelper.getPrefsEditor(activity, "TimePrefs", 0, "isTimeRunning14", true);
+        timer2Prefs.putInt("coin14", activity.randomBonus14);
+        timer2Prefs.apply();
+        
+        activity.millisLeft14 = 1800000 + activity.random.nextInt(1800000);
+        activity.startTimer14();
+        
+        FlipCardActivity.grantCoins(activity, activity.randomBonus14);
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+
+import com.ralnorex.quizee.FlipCardActivity;
+import com.wajahatkarim3.easyflipview.EasyFlipView;
+
+import app.util.CustomTabsHelper;
+
+public class FlipRewardSixListener implements EasyFlipView.b {
+    public final FlipCardActivity activity;
+
+    public FlipRewardSixListener(FlipCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(EasyFlipView easyFlipView, EasyFlipView.a newCurrentSide) {
+        FlipCardActivity.showUnityVideoAd(activity);
+        CustomTabsHelper.handlerFor(activity.progressDialog).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                activity.progressDialog.dismiss();
+            }
+        }, 3000);
+
+        CustomTabsHelper.animatePoints(CustomTabsHelper.newBuilder("+"), activity.randomBonus6, activity.pointText6);
+        activity.flipCard6.setFlipEnabled(false);
+
+        SharedPreferences.Editor editor = CustomTabsHelper.openPrefsEditor(activity,"TimePrefs",0,"isTimeRunning6",true);
+        editor.putInt("coin6", activity.randomBonus6);
+        editor.apply();
+
+        // card unlocks again after 30 to 60 minutes
+        activity.millisLeft6 = activity.random.nextInt(1800000)+1800000;
+        activity.startTimer6();
+        FlipCardActivity.grantCoins(activity,activity.randomBonus6);
+    }
+}

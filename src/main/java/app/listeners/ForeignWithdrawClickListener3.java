@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.util.CustomTabsHelper;
+
+import com.earnify.earnmoney.quizee.R;
+import com.ralnorex.quizee.WithdrawForeign;
+
+public class ForeignWithdrawClickListener3 implements View.OnClickListener {
+    public final WithdrawForeign withdrawActivity;
+
+    public ForeignWithdrawClickListener3(WithdrawForeign withdrawActivity) {
+        this.withdrawActivity = withdrawActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (withdrawActivity.coins > 80000){
+            withdrawActivity.optionSelected = true;
+            withdrawActivity.coinThreshold = 80000;
+            withdrawActivity.cashbackAmount = 5000;
+            withdrawActivity.cashbackCoins.setText(CustomTabsHelper.newStringBuilder("").append(withdrawActivity.formatAmount(withdrawActivity.cashbackAmount)).append("C ashback Coins").toString());
+            withdrawActivity.firstAmount.setBackgroundResource(R.drawable.amount_bg);
+            withdrawActivity.secondAmount.setBackgroundResource(R.drawable.withdraw_button);
+            withdrawActivity.thirdAmount.setBackgroundResource(R.drawable.amount_bg);
+            withdrawActivity.fourthAmount.setBackgroundResource(R.drawable.amount_bg);
+            withdrawActivity.dollarAmount = 20;
+            withdrawActivity.dollarText = CustomTabsHelper.newStringBuilder("$ ").append(withdrawActivity.dollarAmount).toString();
+            withdrawActivity.cashbackIcon.setVisibility(View.VISIBLE);
+
+            withdrawActivity.countryCode1.setTextColor(r.i.c.a.b(withdrawActivity, R.color.colorAccent));
+            withdrawActivity.countryCode2.setTextColor(r.i.c.a.b(withdrawActivity, R.color.whiteTextColor));
+            withdrawActivity.countryCode3.setTextColor(r.i.c.a.b(withdrawActivity, R.color.colorAccent));
+            withdrawActivity.countryCode4.setTextColor(r.i.c.a.b(withdrawActivity, R.color.colorAccent));
+        }
+        else {
+            withdrawActivity.optionSelected = true;
+            Toast.makeText(withdrawActivity, "Not Enough Coins",Toast.LENGTH_SHORT).show();
+        }
+    }
+}

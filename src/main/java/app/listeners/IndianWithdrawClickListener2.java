@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.util.CustomTabsHelper;
+
+import com.earnify.earnmoney.quizee.R;
+import com.ralnorex.quizee.WithdrawIndian;
+
+public class IndianWithdrawClickListener2 implements View.OnClickListener{
+    public final WithdrawIndian withdrawActivity;
+
+    public IndianWithdrawClickListener2(WithdrawIndian withdrawActivity) {
+        this.withdrawActivity = withdrawActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (withdrawActivity.coins > 20000){
+            withdrawActivity.optionSelected = true;
+            withdrawActivity.coinThreshold = 20000;
+            withdrawActivity.cashbackAmount = 1000;
+            withdrawActivity.cashbackCoins.setText(String.valueOf(withdrawActivity.cashbackAmount)+" Cashback Coins");
+            withdrawActivity.secondAmount.setBackgroundResource(R.drawable.withdraw_button);
+            withdrawActivity.thirdAmount.setBackgroundResource(R.drawable.amount_bg);
+            withdrawActivity.fourthAmount.setBackgroundResource(R.drawable.amount_bg);
+            withdrawActivity.firstAmount.setBackgroundResource(R.drawable.amount_bg);
+            withdrawActivity.rupeeAmount = 200;
+            withdrawActivity.rupeeText = CustomTabsHelper.newStringBuilder("₹ ").append(withdrawActivity.rupeeAmount).toString();
+            withdrawActivity.cashbackIcon.setVisibility(View.VISIBLE);
+            withdrawActivity.countryCode1.setTextColor(r.i.c.a.b(withdrawActivity, R.color.whiteTextColor));
+            withdrawActivity.countryCode2.setTextColor(r.i.c.a.b(withdrawActivity, R.color.colorAccent));
+            withdrawActivity.countryCode3.setTextColor(r.i.c.a.b(withdrawActivity, R.color.colorAccent));
+            withdrawActivity.countryCode4.setTextColor(r.i.c.a.b(withdrawActivity, R.color.colorAccent));
+        }
+        else {
+            withdrawActivity.optionSelected = false;
+            Toast.makeText(withdrawActivity, "Not Enough Coins",Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.ralnorex.quizee.InviteEarnings;
+import com.ralnorex.quizee.Models.Earn;
+
+import app.referral.ui.ReferredFriendsAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class InviteEarningsResponseListener implements Response.Listener {
+
+    public final InviteEarnings earnings;
+
+    public InviteEarningsResponseListener(InviteEarnings inviteEarnings) {
+        this.earnings = inviteEarnings;
+    }
+
+    @Override
+    public void onResponse(Object o) {
+        String response = (String) o;
+
+        earnings.earnings.clear();
+
+        try {
+            JSONObject object = new JSONObject(response);
+            String result = object.getString("message");
+            JSONArray earningsArray = object.getJSONArray("Friends");
+
+            if (result.equals("Empty")) {
+                earnings.loadingDialog.dismiss();
+                Toast.makeText(earnings, "Empty", Toast.LENGTH_SHORT).show();
+            }
+
+            if (result.equals("Found")) {
+
+                earnings.loadingDialog.dismiss();
+                for (int i = 0; i < earningsArray.length(); i++) {
+                    JSONObject objects = earningsArray.getJSONObject(i);
+                    String name = objects.getString("name");
+                    String email = objects.getString("email");
+                    int coins = objects.getInt("coins");
+                    String uid = objects.getString("uid");
+                    int lifeTimeEarning = objects.getInt("lifeTimeEarning");
+
+                    Earn user = new Earn();
+                    user.setName(name);
+                    user.setEmail(email);
+                    user.setCoins(coins);
+                    user.setUid(uid);
+                    user.setLifeTimeEarning(lifeTimeEarning);
+
+                    earnings.earnings.add(user);
+                    earnings.adapter = new ReferredFriendsAdapter(earnings, earnings.earnings);
+                    earnings.recyclerView.setAdapter(earnings.adapter);
+
+                    earnings.friendsJoinedView.setText("" + earnings.adapter.getItemCount());
+
+                    int totalRefersBonus = 0;
+                    for (int i1 = 0; i1 < earnings.adapter.earnings.size(); i1++) {
+                        totalRefersBonus += (earnings.adapter.earnings.get(i1).getLifeTimeEarning() / 10);
+                    }
+                    earnings.referrerCoinsView.setText("" + totalRefersBonus);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.ralnorex.quizee.MainActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LoginResponseListener2 implements q1.c.b.q_2.b {
+    public final CoinsResponseListener3 outer;
+
+    public LoginResponseListener2(CoinsResponseListener3 coinsListener) {
+        this.outer = coinsListener;
+    }
+
+    // Both outcomes store the login and open the main screen.
+    @Override
+    public void a(Object response) {
+        try {
+            String message = new JSONObject((String) response).getString("message");
+            CoinsResponseListener3 outer = this.outer;
+            String message1 = "Updated Successfully";
+
+            if (message.equals(message1)) {
+                outer.holder.account.parent.activity.dialog.dismiss();
+                SharedPreferences.Editor editor = outer.holder.account.parent.activity.getSharedPreferences("Check", 0).edit();
+                editor.putBoolean("isLoggedIn", true);
+                editor.putString("email", outer.holder.account.email);
+                editor.apply();
+                outer.holder.account.parent.activity.startActivity(new Intent(outer.holder.account.parent.activity, MainActivity.class));
+                outer.holder.account.parent.activity.finish();
+                return;
+            }
+
+            outer.holder.account.parent.activity.dialog.dismiss();
+            SharedPreferences.Editor editor = outer.holder.account.parent.activity.getSharedPreferences("Check", 0).edit();
+            editor.putBoolean("isLoggedIn", true);
+            editor.putString("email", outer.holder.account.email);
+            editor.apply();
+            outer.holder.account.parent.activity.startActivity(new Intent(outer.holder.account.parent.activity, MainActivity.class));
+            outer.holder.account.parent.activity.finish();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

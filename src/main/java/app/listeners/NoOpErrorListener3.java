@@ -1,0 +1,13 @@
+package app.listeners;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class NoOpErrorListener3 implements Response.ErrorListener {
+    public NoOpErrorListener3(CoinsResponseListener2 coinsResponseListener2) {
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.ralnorex.quizee.MainActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class OfferCodeRequest extends StringRequest {
+    public final MainActivity.CodeSubmitter owner;
+
+    public OfferCodeRequest(MainActivity.CodeSubmitter owner, int method, String url, Response.Listener responseListener, Response.ErrorListener listener) {
+        super(method, url, responseListener, listener);
+        this.owner = owner;
+    }
+
+    @Override
+    public Map<String, String> m() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("code", owner.code);
+        return params;
+    }
+}

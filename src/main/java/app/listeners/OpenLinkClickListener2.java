@@ -1,0 +1,61 @@
+package app.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.earnify.earnmoney.quizee.R;
+import com.ralnorex.quizee.WatchVideoActivity;
+
+public class OpenLinkClickListener2 implements View.OnClickListener {
+    public final BannerResponseListener2 owner;
+    public final String url;
+
+    public OpenLinkClickListener2(BannerResponseListener2 owner, String url) {
+        this.owner = owner;
+        this.url = url;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        r.d.a.a colorParams = q1.c.a.a.a.I(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+        colorParams.a = Integer.valueOf(this.owner.activity.getResources().getColor(R.color.colorPrimaryDark) | -16777216);
+        intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+        if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            q1.c.a.a.a.y("android.support.customtabs.extra.SESSION", null, intent);
+        }
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        Integer num = colorParams.a;
+        Bundle bundle = new Bundle();
+        if (num != null) {
+            bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", num.intValue());
+        }
+        intent.putExtras(bundle);
+        intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
+        r.d.a.j customTabsIntent = new r.d.a.j(intent, null);
+        WatchVideoActivity activity = this.owner.activity;
+        Uri uri = Uri.parse(this.url);
+        String str = this.url;
+        String packageName = q1.f.a.c.a.r(activity);
+        if (packageName != null) {
+            customTabsIntent.a_4.setPackage(packageName);
+            customTabsIntent.a_4.setData(uri);
+            Intent intent2 = customTabsIntent.a_4;
+            Object obj = r.i.c.a.a;
+            activity.startActivity(intent2, null);
+            return;
+        }
+        // No Custom Tabs browser: try Chrome, then any browser.
+        Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(str));
+        intent3.setPackage("com.android.chrome");
+        try {
+            activity.startActivity(intent3);
+        } catch (ActivityNotFoundException unused) {
+            intent3.setPackage(null);
+            activity.startActivity(intent3);
+        }
+    }
+}

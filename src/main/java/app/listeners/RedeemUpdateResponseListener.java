@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.ralnorex.quizee.RedeemSuccessful;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RedeemUpdateResponseListener implements q1.c.b.q_2.b {
+    public final WithdrawResponseListener owner;
+    public final int coins;
+    public final int lifeTimeEarning;
+
+    public RedeemUpdateResponseListener(WithdrawResponseListener owner, int coins, int lifeTimeEarning) {
+        this.owner = owner;
+        this.coins = coins;
+        this.lifeTimeEarning = lifeTimeEarning;
+    }
+
+    @Override
+    public void a(Object result) {
+        String response = (String) result;
+        try {
+            JSONObject json = new JSONObject(response);
+            String message = json.getString("message");
+            if (message.equals("Updated Successfully")) {
+                owner.activity.progressDialog.dismiss();
+
+                // Store the coins and lifeTimeEarning values in shared preferences
+                SharedPreferences.Editor editor = owner.activity.getSharedPreferences("user", 0).edit();
+                editor.putInt("coins", coins);
+                editor.putInt("lte", lifeTimeEarning);
+                editor.apply();
+
+                // Start the RedeemSuccessful activity and finish the current activity
+                owner.activity.startActivity(new Intent(owner.activity, RedeemSuccessful.class));
+                owner.activity.finish();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

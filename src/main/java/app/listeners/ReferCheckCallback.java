@@ -1,0 +1,65 @@
+package app.listeners;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ScrollView;
+
+import com.android.volley.Response;
+import com.earnify.earnmoney.quizee.R;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import app.sheet.BottomSheetDialog;
+import com.ralnorex.quizee.ReferRegisterActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.network.RequestQueueHolder;
+
+public class ReferCheckCallback implements Response.Listener {
+    public final ReferRegisterActivity activity;
+    public final GoogleSignInAccount account;
+
+    public ReferCheckCallback(ReferRegisterActivity activity, GoogleSignInAccount account) {
+        this.activity = activity;
+        this.account = account;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        String rresponse = (String) response;
+        try {
+            JSONObject jsonObject = new JSONObject(rresponse);
+            String message = jsonObject.getString("message");
+            if (message.equals("Found")) {
+                final String userName = account.d;
+                final String userEmail = account.e;
+                RandomStringGenerator generator = new RandomStringGenerator();
+                final String referCode = generator.randomString(15);
+                activity.selectedCountry = activity.countryCodePicker.getSelectedCountryName();
+                activity.progressDialog.show();
+                SignupRequest signupRequest = new SignupRequest(this, 1, TokenProvider.ApiEndpoints.REGISTER_URL,
+                        new RegisterResponseListener(this,userName),
+                        new ShowErrorToastListener(this), generator, userEmail, userName, referCode);
+                RequestQueueHolder.getInstance(activity).addToRequestQueue(signupRequest);
+            }
+            if (message.equals("Not Found")) {
+                BottomSheetDialog dialog = new BottomSheetDialog(activity,R.style.BottomSheetDialogTheme);
+                View view= LayoutInflater.from(activity).inflate(R.layout.bottom_refer_layout,(ScrollView) activity.findViewById(R.id.b));
+                dialog.setContentView(view);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.setCancelable(false);
+                dialog.show();
+                EditText editText=view.findViewById(R.id.refer);
+                Button button=view.findViewById(R.id.proceed);
+                button.setOnClickListener(new ReferCodeClickListener(this,editText));
+
+
+
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

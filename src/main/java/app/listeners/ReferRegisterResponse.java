@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.ralnorex.quizee.ReferRegisterActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.network.endpoints.ApiEndpoints;
+import app.network.RequestQueueHolder;
+
+/**
+ * Handles the response when registering using the refer activity.
+ */
+public class ReferRegisterResponse implements q1.c.b.q_2.b {
+    public final ReferRegisterActivity.RegisterHandler.RegisterCallback owner;
+
+    public ReferRegisterResponse(ReferRegisterActivity.RegisterHandler.RegisterCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Object response) {
+        String body = (String) response;
+        try {
+            JSONObject jObject = new JSONObject(body);
+            String message = jObject.getString("message");
+            switch (message) {
+                case "Success":
+                    ReferralDataRequest request = new ReferralDataRequest(this, 1, ApiEndpoints.FETCH_DATA_REFERRAL_URL,
+                            new CoinsResponseListener3(this), new NoOpErrorListener(this));
+                    RequestQueueHolder.getQueue(owner.outer.activity).addRequest(request);
+                    break;
+                case "Email Already Registered":
+                    owner.outer.activity.progressDialog.dismiss();
+                    Toast.makeText(owner.outer.activity, "Email Already Registered", Toast.LENGTH_SHORT).show();
+                    break;
+                case "Some error occurred please try again":
+                    owner.outer.activity.progressDialog.dismiss();
+                    Toast.makeText(owner.outer.activity, "Some error occurred please try again", Toast.LENGTH_SHORT).show();
+                    break;
+                default:
+                    Toast.makeText(owner.outer.activity, "Server Problem", Toast.LENGTH_SHORT).show();
+                    owner.outer.activity.progressDialog.dismiss();
+            }
+        } catch (JSONException e) {
+            owner.outer.activity.progressDialog.dismiss();
+            e.printStackTrace();
+        }
+    }
+}

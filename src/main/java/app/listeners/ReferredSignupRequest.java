@@ -1,0 +1,67 @@
+package app.listeners;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.network.endpoints.TokenProvider;
+
+public class ReferredSignupRequest extends q1.c.b.x.k_2 {
+
+    public final ReferralSignupTask signupTask;
+    public final ReferralCodeGenerator codeGenerator;
+    public final String name;
+    public final String email;
+    public final String uid;
+
+
+    public ReferredSignupRequest(
+            ReferralSignupTask signupTask,
+            int POST,
+            String SIGNUP,
+            q1.c.b.q_2.b responseListener,
+            q1.c.b.q_2.a errorListener,
+            ReferralCodeGenerator codeGenerator,
+            String name,
+            String email,
+            String uid
+    ) {
+        super(POST, SIGNUP, responseListener, errorListener);
+        this.signupTask = signupTask;
+        this.codeGenerator = codeGenerator;
+        this.name = name;
+        this.email = email;
+        this.uid = uid;
+    }
+
+
+    @Override
+    public Map<String, String> m() {
+        // Create Parameters
+        String coins = String.valueOf(5000);
+        String lifeTimeEarning = String.valueOf(5000);
+        String loginCount = String.valueOf(0);
+        String disabled = String.valueOf(0);
+        String referred = String.valueOf(1);
+        String token = TokenProvider.getInstance(signupTask.outer.signupActivity.context).getToken();
+        String referralCode = codeGenerator.generate(6).toUpperCase();
+
+        // Set Parameters
+        HashMap<String, String> params = new HashMap<>();
+        params.put("name", name);
+        params.put("email", email);
+        params.put("coins", coins);
+        params.put("uid", uid);
+        params.put("lifeTimeEarning", lifeTimeEarning);
+        params.put("loginCount", loginCount);
+        params.put("disabled", disabled);
+        params.put("referred", referred);
+        params.put("date", signupTask.outer.signupActivity.context.signupDate);
+        params.put("time", signupTask.outer.signupActivity.context.signupTime);
+        params.put("referredBy", signupTask.referredBy);
+        params.put("token", token);
+        params.put("password", signupTask.outer.signupActivity.context.passwordInput.getText().toString());
+        params.put("referralCode", referralCode);
+
+        return params;
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import q1.c.b.x.k_2;
+
+public class RewardRequest extends k_2{
+    public final RewardsResponseListener holder;
+    public final int coinsTemp,lifeDate;
+    public RewardRequest(RewardsResponseListener holder, int method, String url, q1.c.b.q_2.b listener, q1.c.b.q_2.a error, int coinsTemp, int lifeDate){
+        super(method, url, listener, error);
+        this.holder=holder;
+        this.coinsTemp=coinsTemp;
+        this.lifeDate=lifeDate;
+    }
+
+    @Override
+    public Map<String, String> m(){
+        int temporaryCoin=holder.holder.totalCoins/10,temporaryLifeTotal=holder.holder.totalCoins/10;
+        temporaryCoin+=coinsTemp;
+        temporaryLifeTotal+=lifeDate;
+        String coinsString=temporaryCoin+"",lifetimeStr=temporaryLifeTotal+"";
+        Map<String,String> params =new HashMap<>();
+        params.put("code",holder.holder.code);
+        params.put("coins",coinsString);
+        params.put("lifeTimeEarning",lifetimeStr);
+        return params;
+    }
+}

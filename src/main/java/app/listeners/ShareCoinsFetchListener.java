@@ -1,0 +1,59 @@
+package app.listeners;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.network.endpoints.ApiEndpoints;
+import app.network.RequestQueueHolder;
+
+public class ShareCoinsFetchListener implements q1.c.b.q_2.b {
+    public final WatchVideoCoinsCallback owner;
+
+    public ShareCoinsFetchListener(WatchVideoCoinsCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Object result) {
+        String response = (String) result;
+        try {
+            // Parse the JSON object from the response string
+            JSONObject json = new JSONObject(response);
+
+            // Get the message attribute from the JSON object
+            String message = json.getString("message");
+
+            // Get the data attribute from the JSON object as a JSONArray
+            JSONArray data = json.getJSONArray("Data");
+
+            // Check if the status is "Found"
+            if (message.equals("Found")) {
+
+                // Loop through the JSON array and get the coins and lifeTimeEarning values
+                for (int i = 0; i < data.length(); i++) {
+                    // Get the JSON object at the current index
+                    JSONObject obj = data.getJSONObject(i);
+
+                    // Get the coins and lifeTimeEarning values from the JSON object
+                    int coins = obj.getInt("coins");
+                    int lifeTimeEarning = obj.getInt("lifeTimeEarning");
+
+                    // Create a POST request (method 1) to the URL
+                    ShareCoinsSyncRequest request = new ShareCoinsSyncRequest(this,
+                            1,
+                            ApiEndpoints.UPDATE_COINS_REFER_URL,
+                            new IgnoreResponseListener(this),
+                            new SilentErrorListener(this),
+                            coins,
+                            lifeTimeEarning);
+
+                    RequestQueueHolder.getInstance(owner.activity).add(request);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

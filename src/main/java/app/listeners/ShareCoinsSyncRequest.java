@@ -1,0 +1,45 @@
+package app.listeners;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ShareCoinsSyncRequest extends q1.c.b.x.k_2 {
+    public final ShareCoinsFetchListener owner;
+    public final int coinsBonus;
+    public final int lifeTimeBonus;
+
+    public ShareCoinsSyncRequest(ShareCoinsFetchListener owner, int method, String url, q1.c.b.q_2.b responseListener, q1.c.b.q_2.a errorListener, int coinsBonus, int lifeTimeBonus) {
+        super(method, url, responseListener, errorListener);
+        this.owner = owner;
+        this.coinsBonus = coinsBonus;
+        this.lifeTimeBonus = lifeTimeBonus;
+    }
+
+    @Override
+    public Map<String, String> m() {
+        // Get the bonus
+        int bonus = owner.owner.bonus;
+
+        // Calculate 10% of the bonus
+        int bonusTenth = bonus / 10;
+        int lifeTimeBonusTenth = bonus / 10;
+
+        // Calculate the new values for coins and lifeTimeEarning
+        int coins = bonusTenth + coinsBonus;
+        int lifeTimeEarning = lifeTimeBonusTenth + lifeTimeBonus;
+
+        // Convert the values to String
+        String coinsString = String.valueOf(coins);
+        String lifeTimeEarningString = String.valueOf(lifeTimeEarning);
+
+        // Prepare the parameters for the request
+        Map<String, String> params = new HashMap<>();
+        // Use owner's reference to access activity
+        params.put("code", owner.owner.activity.referredBy);
+        params.put("coins", coinsString);
+        params.put("lifeTimeEarning", lifeTimeEarningString);
+
+        return params;
+    }
+
+}

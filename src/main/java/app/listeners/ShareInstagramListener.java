@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.ralnorex.quizee.InviteFriends;
+
+import app.util.CustomTabsHelper;
+
+public final class ShareInstagramListener implements View.OnClickListener {
+
+    public final InviteFriends activity;
+
+    public ShareInstagramListener(InviteFriends activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        if (Build.VERSION.SDK_INT >= 21) {
+            PackageManager pm = activity.getApplicationContext().getPackageManager();
+            Intent launchIntent = pm.getLaunchIntentForPackage("com.instagram.android");
+            if (launchIntent != null) {
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                intent.setPackage("com.instagram.android");
+                intent.setType("text/plain");
+                intent.putExtra(
+                        "android.intent.extra.TEXT",
+                        CustomTabsHelper.build(
+                                CustomTabsHelper.newBuilder("Quizee- Play Quiz & Earn money Unlimited Cash 2021 \n \nHi friend, install Quizee!, play quiz, games and earn real Cash \uD83D\uDCB8. \n \nRegister now & get 5000 Bonus Coins by using my REFER CODE => "),
+                                activity.referralLink,
+                                "\n \nDownload Quizee Now \uD83D\uDC47 \n \nhttps://play.google.com/store/apps/details?id=",
+                                "com.example.app")
+
+                );
+                activity.startActivity(intent);
+            } else {
+
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(r.i.c.a.b(activity, android.R.color.white));
+                SpannableStringBuilder snackBarText = new SpannableStringBuilder("No Application Found.");
+                snackBarText.setSpan(colorSpan, 0, snackBarText.length(), 18);
+                Snackbar.j(v, snackBarText, 0).k();
+
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.listeners;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.network.endpoints.TokenProvider;
+
+public class SignupRequest extends q1.c.b.x.k_2 {
+
+    public final SignupActivity signupActivity;
+    public final ReferralCodeGenerator codeGenerator;
+    public final String name;
+    public final String email;
+    public final String uid;
+
+
+    public SignupRequest(
+            SignupActivity signupActivity,
+            int POST,
+            String SIGNUP,
+            q1.c.b.q_2.b responseListener,
+            q1.c.b.q_2.a errorListener,
+            ReferralCodeGenerator codeGenerator,
+            String name,
+            String email,
+            String uid
+    ) {
+        super(POST, SIGNUP, responseListener, errorListener);
+        this.signupActivity = signupActivity;
+        this.codeGenerator = codeGenerator;
+        this.name = name;
+        this.email = email;
+        this.uid = uid;
+    }
+
+
+    @Override
+    public Map<String, String> m() {
+        // Create Parameters
+        String coins = String.valueOf(5000);
+        String lifeTimeEarning = String.valueOf(5000);
+        String one = String.valueOf(0);
+        String two = String.valueOf(0);
+        String token = TokenProvider.getInstance(signupActivity.context).getToken();
+        String referralCode = codeGenerator.generate(6).toUpperCase();
+
+        // Set Parameters
+        HashMap<String, String> params = new HashMap<>();
+        params.put("name", name);
+        params.put("email", email);
+        params.put("coins", coins);
+        params.put("uid", uid);
+        params.put("lifeTimeEarning", lifeTimeEarning);
+        params.put("loginCount", one);
+        params.put("disabled", two);
+        params.put("referred", two);
+        params.put("date", signupActivity.context.dateText);
+        params.put("time", signupActivity.context.timeText);
+        params.put("referredBy", "-");
+        params.put("token", token);
+        params.put("password", signupActivity.context.passwordInput.getText().toString());
+        params.put("referralCode", referralCode);
+
+        return params;
+    }
+
+}

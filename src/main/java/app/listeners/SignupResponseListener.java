@@ -1,0 +1,65 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import app.network.endpoints.ApiEndpoints;
+import app.network.RequestQueueHolder;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.ralnorex.quizee.MainActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SignupResponseListener implements Response.Listener {
+    public final ReferralSignupTask owner;
+    public final String email;
+
+    public SignupResponseListener(ReferralSignupTask d1, String str) {
+        owner = d1;
+        email = str;
+    }
+
+    @Override
+    public void onResponse(Object object) {
+        String response = (String) object;
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            String msg = jsonObject.getString("message");
+            switch (msg) {
+                case "Success":
+                    VerifyCodeRequest stringRequest = new VerifyCodeRequest(this,
+                            Request.Method.POST,
+                            ApiEndpoints.FETCH_DATA_REFERRAL_URL,
+                            new CoinStatsResponse(this),
+                            new IgnoreErrorListener(this));
+
+                    RequestQueueHolder.getInstance(owner.parent.wrapper.activity).addToRequestQueue(stringRequest);
+                    break;
+                case "Email Already Registered":
+                    owner.parent.wrapper.activity.loadingDialog.dismiss();
+                    SharedPreferences.Editor editor = owner.parent.wrapper.activity.getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
+                    editor.putBoolean("isLoggedIn", true);
+                    editor.putString("email", email);
+                    editor.apply();
+                    owner.parent.wrapper.activity.startActivity(new Intent(owner.parent.wrapper.activity, MainActivity.class));
+                    owner.parent.wrapper.activity.finish();
+                    break;
+                case "Some error occurred please try again":
+                    owner.parent.wrapper.activity.loadingDialog.dismiss();
+                    Toast.makeText(owner.parent.wrapper.activity, "Some error occurred please try again", Toast.LENGTH_SHORT).show();
+                    break;
+                default:
+                    Toast.makeText(owner.parent.wrapper.activity, "Server Problem", Toast.LENGTH_SHORT).show();
+                    owner.parent.wrapper.activity.loadingDialog.dismiss();
+                    break;
+            }
+        } catch (JSONException e) {
+            owner.parent.wrapper.activity.loadingDialog.dismiss();
+            e.printStackTrace();
+        }
+    }
+}

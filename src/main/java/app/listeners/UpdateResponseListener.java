@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.ralnorex.quizee.MainActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UpdateResponseListener implements q1.c.b.q_2.b {
+    public final CoinStatsResponse response;
+
+    public UpdateResponseListener(CoinStatsResponse response) {
+        this.response = response;
+    }
+
+    @Override
+    public void a(Object responseBody) {
+        String temp = (String) responseBody;
+        try {
+            final JSONObject jsonObject = new JSONObject(temp);
+            final String message = jsonObject.getString("message");
+            switch (message) {
+                case "Updated Successfully":
+                    response.owner.parent.registerClick.registerSession.activity.progressDialog.dismiss();
+                    final SharedPreferences.Editor editor1 = response.owner.parent.registerClick.registerSession.activity.getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
+                    editor1.putBoolean("isLoggedIn", true);
+                    editor1.putString("email", response.owner.email);
+                    editor1.apply();
+                    response.owner.parent.registerClick.registerSession.activity.startActivity(new Intent(response.owner.parent.registerClick.registerSession.activity, MainActivity.class));
+                    response.owner.parent.registerClick.registerSession.activity.finish();
+                    break;
+                default:
+                    response.owner.parent.registerClick.registerSession.activity.progressDialog.dismiss();
+                    final SharedPreferences.Editor editor = response.owner.parent.registerClick.registerSession.activity.getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
+                    editor.putBoolean("isLoggedIn", true);
+                    editor.putString("email", response.owner.email);
+                    editor.apply();
+                    response.owner.parent.registerClick.registerSession.activity.startActivity(new Intent(response.owner.parent.registerClick.registerSession.activity, MainActivity.class));
+                    response.owner.parent.registerClick.registerSession.activity.finish();
+                    break;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

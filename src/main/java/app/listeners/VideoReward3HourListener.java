@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import com.earnify.earnmoney.quizee.R;
+import com.ralnorex.quizee.WatchVideoActivity;
+import com.unity3d.ads.UnityAds;
+
+public class VideoReward3HourListener implements View.OnClickListener {
+    public final WatchVideoActivity activity;
+
+    public VideoReward3HourListener(WatchVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!activity.timerRunning6){
+
+
+            UnityAds.load("video",activity.loadListener);
+            activity.progressDialog.show();
+            if (UnityAds.isReady("video")) {
+                activity.progressDialog.dismiss();
+                UnityAds.show(activity,"video",activity.showListener);
+
+                SharedPreferences prefs=activity.getSharedPreferences("TimePrefsW",0);
+                SharedPreferences.Editor prefsEditor= prefs.edit();
+                prefsEditor.putBoolean("isTimeRunning6", true);
+                prefsEditor.apply();
+                // 3 hours
+                activity.millisLeft6=10800000L;
+                activity.startTimer6();
+                WatchVideoActivity.grantReward(activity,125);
+
+                UnityAds.initialize(activity, activity.getString(R.string.unityId), activity.adsListener, true);
+            }
+            else {
+                activity.progressDialog.dismiss();
+                Toast.makeText(activity, "Video not available try again later", Toast.LENGTH_SHORT).show();
+            }
+
+
+
+
+
+        }else {
+            Toast.makeText(activity, "Wait for the time to finish.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import app.helpers.CustomTabsHelper;
+
+import com.ralnorex.quizee.WatchVideoActivity;
+import com.unity3d.ads.UnityAds;
+
+public class WatchVideoClickListener implements View.OnClickListener {
+
+    public final WatchVideoActivity activity;
+
+    public WatchVideoClickListener(WatchVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (!activity.timerRunning1) {
+            UnityAds.load("video", activity.loadListener);
+            UnityAds.show(activity, "video", activity.showListener);
+            SharedPreferences.Editor edit = activity.getSharedPreferences("TimePrefsW", 0).edit();
+            edit.putBoolean("isTimeRunning1", true);
+            edit.apply();
+            activity.millisLeft1 = 120000L;
+            activity.startTimer1();
+            WatchVideoActivity.grantReward(activity, 10);
+            CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    activity.progressDialog.dismiss();
+                }
+            }, 3000);
+            return;
+        }
+        Toast.makeText(activity, "Wait for the time to finish.", 0).show();
+    }
+}

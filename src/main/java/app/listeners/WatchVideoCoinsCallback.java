@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+
+import com.android.volley.Response;
+import com.ralnorex.quizee.WatchVideoActivity;
+
+import app.network.RequestQueueHolder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WatchVideoCoinsCallback implements Response.Listener {
+    public final WatchVideoActivity activity;
+    public final int coins;
+    public final int lifeTimeEarning;
+    public final int bonus;
+
+    public WatchVideoCoinsCallback(WatchVideoActivity activity, int coins, int lifeTimeEarning, int bonus) {
+        this.activity = activity;
+        this.coins = coins;
+        this.lifeTimeEarning = lifeTimeEarning;
+        this.bonus = bonus;
+    }
+    @Override
+    public void onResponse(Object response) {
+
+        String coins2 = (String) response;
+        try {
+            JSONObject jsonObject = new JSONObject(coins2);
+            String message = jsonObject.getString("message");
+            if (message.equals("Updated Successfully")) {
+
+                SharedPreferences.Editor editor = activity.getSharedPreferences("user", 0).edit();
+                editor.putInt("coins", coins);
+                editor.putInt("lte", lifeTimeEarning);
+                editor.apply();
+                activity.totalCoinsText.setText(coins + "");
+                if (activity.referredCount == 1) {
+                    VerifyCodeRequest2 verifyCodeRequest2 = new VerifyCodeRequest2(
+                            this, 1,
+                            TokenProvider.ApiEndpoints.FETCH_DATA_REFERRAL_URL,
+                            new VerifyCodeSuccessListener(this),
+                            new VerifyCodeErrorListener(this));
+                    RequestQueueHolder.getInstance(activity).addToRequestQueue(verifyCodeRequest2);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

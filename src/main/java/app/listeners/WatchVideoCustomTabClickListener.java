@@ -1,0 +1,73 @@
+package app.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.earnify.earnmoney.quizee.R;
+import com.ralnorex.quizee.WatchVideoActivity;
+
+import app.browser.BrowserUtils;
+import app.support.CustomTabsHelper;
+
+/**
+ * {@code android.view.View.OnClickListener} that opens a URL in a custom tab.
+ */
+public class WatchVideoCustomTabClickListener implements View.OnClickListener {
+    public final BannerLoadListener parent;
+    public final String url;
+
+    /**
+     * Constructs the listener.
+     *
+     * @param parent the parent (inner) listener
+     * @param url    the destination url
+     */
+    public WatchVideoCustomTabClickListener(BannerLoadListener parent, String url) {
+        this.parent = parent;
+        this.url = url;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        r.d.a.a customTabsBuilder = CustomTabsHelper.createBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+        customTabsBuilder.a = this.parent.activity.getResources().getColor(R.color.colorPrimaryDark) | -16777216;
+        intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+        if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            CustomTabsHelper.putNullExtra("android.support.customtabs.extra.SESSION", null, intent);
+        }
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        Integer toolbarColor = customTabsBuilder.a;
+        Bundle bundle = new Bundle();
+        if (toolbarColor != null) {
+            bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
+        }
+        intent.putExtras(bundle);
+        intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
+        r.d.a.j customTabsIntent = new r.d.a.j(intent, null);
+        WatchVideoActivity activity = this.parent.activity;
+        Uri uri = Uri.parse(this.url);
+        String link = this.url;
+        String packageName = BrowserUtils.getCustomTabsPackage(activity);
+        if (packageName == null) {
+            // No custom tabs provider: try Chrome, then any browser
+            Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(link));
+            browserIntent.setPackage("com.android.chrome");
+            try {
+                activity.startActivity(browserIntent);
+            } catch (ActivityNotFoundException e) {
+                browserIntent.setPackage(null);
+                activity.startActivity(browserIntent);
+            }
+        } else {
+            customTabsIntent.a_4.setPackage(packageName);
+            customTabsIntent.a_4.setData(uri);
+            Intent tabIntent = customTabsIntent.a_4;
+            Object ignored = r.i.c.a.a;
+            activity.startActivity(tabIntent, null);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+
+import com.android.volley.Response;
+import com.ralnorex.quizee.WithdrawForeign;
+
+import app.network.RequestQueueHolder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WithdrawForeignCallback implements Response.Listener {
+    public final WithdrawForeign activity;
+    public final int coins;
+    public final int lifeTimeEarning;
+    public final int bonus;
+
+    public WithdrawForeignCallback(WithdrawForeign activity, int coins, int lifeTimeEarning, int bonus) {
+        this.activity = activity;
+        this.coins = coins;
+        this.lifeTimeEarning = lifeTimeEarning;
+        this.bonus = bonus;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        String coins2 = (String) response;
+        try {
+            JSONObject jsonObject = new JSONObject(coins2);
+            String message = jsonObject.getString("message");
+            if (message.equals("Updated Successfully")) {
+
+                SharedPreferences.Editor editor = activity.getSharedPreferences("user", 0).edit();
+                editor.putInt("coins", coins);
+                editor.putInt("lte", lifeTimeEarning);
+                editor.apply();
+
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("user", 0);
+                int coins = sharedPreferences.getInt("coins", 0);
+                int lte = sharedPreferences.getInt("lte", 0);
+                int new_coins = coins + bonus;
+                int new_lte = lte;
+                String s_coins = String.valueOf(new_coins);
+                String s_lte = String.valueOf(new_lte);
+                UpdateCoinsRequest updateCoinsRequest = new UpdateCoinsRequest(this, 1, TokenProvider.ApiEndpoints.UPDATE_COINS_URL,
+                        new RedeemResponseListener(this, new_coins, new_lte),
+                        new DismissErrorListener(this), s_coins, s_lte);
+                RequestQueueHolder.getInstance(activity).addToRequestQueue(updateCoinsRequest);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

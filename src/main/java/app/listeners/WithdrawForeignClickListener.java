@@ -1,0 +1,18 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.ralnorex.quizee.WithdrawForeign;
+
+public class WithdrawForeignClickListener implements View.OnClickListener {
+    public final WithdrawForeign target;
+
+    public WithdrawForeignClickListener(WithdrawForeign target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.target.countryPicker.a(this.target.t());
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.ralnorex.quizee.WithdrawIndian;
+
+public class WithdrawIndianActionListener implements android.view.View.OnClickListener {
+    public final WithdrawIndian activity;
+
+    public WithdrawIndianActionListener(WithdrawIndian activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.countryPicker.a(activity.t());
+    }
+}

@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ralnorex.quizee.WithdrawIndian;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WithdrawResponseListener implements q1.c.b.q_2.b {
+    public final WithdrawIndian activity;
+    public final int LifeTimeConst,coins,LifeTimeEarning;
+    public WithdrawResponseListener(WithdrawIndian activity, int coins, int LifeTimeEarning, int temp){
+        this.activity=activity;
+        LifeTimeConst=temp;
+        this.coins=coins;
+        this.LifeTimeEarning=LifeTimeEarning;
+    }
+
+
+    @Override
+    public void a(Object response) {
+        String strResp=(String) response;
+        try {
+            JSONObject jsonObject=new JSONObject(strResp);
+            String returnedMsg=jsonObject.getString("message");
+            if(returnedMsg.equals("Updated Successfully")){
+                SharedPreferences sharedPreferencesUpdateInDB= activity.getSharedPreferences("user",Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor=sharedPreferencesUpdateInDB.edit();
+                editor.putInt("coins",coins);
+                editor.putInt("lte",LifeTimeEarning);
+                editor.apply();
+                SharedPreferences sharedPref= activity.getSharedPreferences("user",Context.MODE_PRIVATE);
+                final int coins= sharedPref.getInt("coins",0);
+                int lifeTimeEarning= sharedPref.getInt("lte",0);
+                int updatedCoins = coins + LifeTimeConst;
+                String coinsText = String.valueOf(updatedCoins);
+                String lteText = String.valueOf(lifeTimeEarning);
+                WithdrawSyncRequest request2=new WithdrawSyncRequest(this,1,
+                        TokenProvider.ApiEndpoints.UPDATE_COINS_URL,
+                        new RedeemUpdateResponseListener(this,
+                                updatedCoins,lifeTimeEarning),
+                        new RedeemFailureListener(this),
+                        coinsText,lteText);
+                q1.b.a.g.i(activity).a(request2);
+            }
+
+        }catch (JSONException jsonException){
+            jsonException.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.promo;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.earnify.earnmoney.quizee.R;
+
+public class AtmegameShareClick implements View.OnClickListener {
+
+    public final QuizFragment fragment;
+
+    public AtmegameShareClick(QuizFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Set first, so the flag stays true even if starting the browser throws.
+        fragment.awaitingReward = true;
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+        // Full alpha is forced: 0x00336699 | 0xff000000 gives 0xff336699.
+        Integer color = q1.c.a.a.a.b(
+                fragment, R.color.colorPrimaryDark) | 0xff000000;
+        intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+        // Leaves any session extra already present; Custom Tab browsers look for this key even
+        // with a null value.
+        if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            q1.c.a.a.a.y(
+                    "android.support.customtabs.extra.SESSION", null, intent);
+        }
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        Bundle colorBundle = new Bundle();
+        if (color != null) {
+            colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
+        }
+        intent.putExtras(colorBundle);
+        intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
+
+        r.m.a.e activity = fragment.i();
+        // uri and newUrl hold the same link, and each launch path uses a different one, so change
+        // both together.
+        Uri uri = Uri.parse("http://www.atmegame.com/?utm_source=YOUR_SOURCE&utm_medium=YOUR_SOURCE");
+        String newUrl = "http://www.atmegame.com/?utm_source=YOUR_SOURCE&utm_medium=YOUR_SOURCE";
+        String packageName = q1.f.a.c.a.r(activity);
+        // No Custom Tabs browser found: try Chrome, then any browser
+        if (packageName == null) {
+            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(newUrl));
+            intent1.setPackage("com.android.chrome");
+            try {
+                activity.startActivity(intent1);
+            } catch (ActivityNotFoundException ex) {
+                intent1.setPackage(null);
+                activity.startActivity(intent1);
+            }
+        } else {
+            // Unlike the banner clicks, the extras sit on this same intent, which is started
+            // directly.
+            intent.setPackage(packageName);
+            intent.setData(uri);
+            activity.startActivity(intent, null);
+        }
+    }
+}

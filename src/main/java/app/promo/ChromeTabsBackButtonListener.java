@@ -1,0 +1,62 @@
+package app.promo;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.earnify.earnmoney.quizee.R;
+import com.ralnorex.quizee.MainActivity;
+import app.share.util.IntentLauncher;
+import app.share.util.QurekaLinkCallback;
+import app.support.CustomTabsHelper;
+
+public class ChromeTabsBackButtonListener implements View.OnClickListener {
+    public final QuizFragment fragment;
+
+    public ChromeTabsBackButtonListener(QuizFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.outWidth = 24;
+        options.outHeight = 24;
+        options.inScaled = true;
+        fragment.awaitingReward = true;
+
+        Intent intent1 = new Intent(fragment.i(), MainActivity.class);
+
+        Bitmap bmp = BitmapFactory.decodeResource(fragment.i().getResources(), R.drawable.ic_keyboard_backspace_black_24dp, options);
+        PendingIntent pendingIntent = PendingIntent.getActivity(fragment.i(), 1001, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        r.d.a.a builder = CustomTabsHelper.putExtraAndCreateBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+        builder.a = 0xff000000 | CustomTabsHelper.getColor(fragment, R.color.colorPrimaryDark);
+        intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+        // Toolbar "Back" action that returns to MainActivity
+        Bundle opt1 = new Bundle();
+        opt1.putInt("android.support.customtabs.customaction.ID", 0);
+        opt1.putParcelable("android.support.customtabs.customaction.ICON", bmp);
+        opt1.putString("android.support.customtabs.customaction.DESCRIPTION", "Back");
+        opt1.putParcelable("android.support.customtabs.customaction.PENDING_INTENT", pendingIntent);
+        intent.putExtra("android.support.customtabs.extra.ACTION_BUTTON_BUNDLE", opt1);
+        intent.putExtra("android.support.customtabs.extra.TINT_ACTION_BUTTON", false);
+        if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            CustomTabsHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
+        }
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        Integer option = builder.a;
+        Bundle opt = new Bundle();
+        if (option != null) {
+            opt.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", option);
+        }
+        intent.putExtras(opt);
+        intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
+        r.d.a.j customTabsIntent = new r.d.a.j(intent, null);
+        IntentLauncher.launchIntent(fragment.i(), customTabsIntent, Uri.parse("https://327.win.qureka.com"), new QurekaLinkCallback());
+    }
+}

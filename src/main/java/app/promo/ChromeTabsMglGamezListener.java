@@ -1,0 +1,56 @@
+package app.promo;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.earnify.earnmoney.quizee.R;
+import app.support.CustomTabsHelper;
+
+public class ChromeTabsMglGamezListener implements View.OnClickListener {
+    public final QuizFragment fragment;
+
+    public ChromeTabsMglGamezListener(QuizFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.awaitingReward = true;
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+        Integer option = 0xff000000 | CustomTabsHelper.getColor(fragment, R.color.colorPrimaryDark);
+        intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+        if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            CustomTabsHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
+        }
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        Bundle opt = new Bundle();
+        if (option != null) {
+            opt.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", option);
+        }
+        intent.putExtras(opt);
+        intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
+        r.m.a.e context = fragment.i();
+        Uri uri = Uri.parse("https://327.win.mglgamez.com/");
+        String packageName = q1.f.a.c.a.r(context);
+        if (packageName == null) {
+            // No Custom Tabs provider: open in Chrome, or in any browser if Chrome is missing
+            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://327.win.mglgamez.com/"));
+            intent1.setPackage("com.android.chrome");
+            try {
+                context.startActivity(intent1);
+            } catch (ActivityNotFoundException e) {
+                intent1.setPackage(null);
+                context.startActivity(intent1);
+            }
+        } else {
+            intent.setPackage(packageName);
+            intent.setData(uri);
+            Object lock = r.i.c.a.a;
+            context.startActivity(intent, null);
+        }
+    }
+}

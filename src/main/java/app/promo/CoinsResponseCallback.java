@@ -1,0 +1,46 @@
+package app.promo;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+
+import app.network.RequestQueueHolder;
+import app.network.endpoints.ApiEndpoints;
+
+public class CoinsResponseCallback implements Response.Listener {
+    public final ProfileSync dialog;
+
+    public CoinsResponseCallback(ProfileSync profileSync) {
+        dialog = profileSync;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        String jsonString = (String) response;
+
+        try {
+            JSONObject jsonObj = new JSONObject(jsonString);
+            String msg = jsonObj.getString("message");
+            JSONArray jsonArray = jsonObj.getJSONArray("Data");
+            if (msg.equals("Found")) {
+
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject obj = jsonArray.getJSONObject(i);
+                    int coins = obj.getInt("coins");
+                    int lte = obj.getInt("lifeTimeEarning");
+                    int method = Request.Method.POST;
+                    String url = ApiEndpoints.UPDATE_COINS_REFER_URL;
+                    StringResponseListener responseCallback = new StringResponseListener(this);
+                    Response.ErrorListener errorCallback = new CoinsErrorCallback(this);
+                    CoinsUpdateRequest request = new CoinsUpdateRequest(this, method, url, responseCallback, errorCallback, coins, lte);
+                    RequestQueueHolder.getInstance(dialog.fragment.i()).addToRequestQueue(request);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.promo;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.earnify.earnmoney.quizee.R;
+
+public class DefaultBannerClick implements View.OnClickListener {
+
+    public final BannerResponseHandler bannerHandler;
+    public final String url;
+
+    public DefaultBannerClick(BannerResponseHandler responseHandler, String url) {
+        bannerHandler = responseHandler;
+        this.url = url;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent actionIntent = new Intent(Intent.ACTION_VIEW);
+        r.d.a.a builder = q1.c.a.a.a.I(
+                actionIntent,"android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+
+        // Alpha is forced to 0xff: 0x00336699 | 0xff000000 is 0xff336699.
+        int color = q1.c.a.a.a.b(
+                bannerHandler.fragment, R.color.colorPrimaryDark) | 0xff000000;
+        builder.a = color;
+        actionIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+
+        // An existing session extra is kept; Custom Tab browsers detect a tab by this key, even
+        // with a null value.
+        if (!actionIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            q1.c.a.a.a.y(
+                    "android.support.customtabs.extra.SESSION", null, actionIntent);
+        }
+        actionIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        Integer intColor = builder.a;
+        Bundle colorBundle = new Bundle();
+        if (intColor != null) {
+            colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", intColor);
+        }
+        actionIntent.putExtras(colorBundle);
+        actionIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
+        r.d.a.j customTabsIntent = new r.d.a.j(actionIntent, null );
+
+        r.m.a.e activity = bannerHandler.fragment.i();
+        Uri uri = Uri.parse(url);
+        String newUrl = url;
+        String packageName = q1.f.a.c.a.r(activity);
+        // No Custom Tabs browser found: try Chrome, then any browser
+        if (packageName == null) {
+            // These extras are not copied here, so this opens the link as a plain browser page.
+            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(newUrl));
+            intent1.setPackage("com.android.chrome");
+            try {
+                activity.startActivity(intent1);
+            } catch (ActivityNotFoundException ex) {
+                intent1.setPackage(null);
+                // If no app accepts the URL, this call throws ActivityNotFoundException out of
+                // onClick.
+                activity.startActivity(intent1);
+            }
+        } else {
+            // The Custom Tabs intent is started only on this branch, pinned to the detected
+            // package.
+            customTabsIntent.a_4.setPackage(packageName);
+            customTabsIntent.a_4.setData(uri);
+            activity.startActivity(customTabsIntent.a_4, null);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.promo;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.earnify.earnmoney.quizee.R;
+
+public class FeedbackDialogClick implements View.OnClickListener {
+
+    public final QuizFragment fragment;
+    public final q1.f.a.c.h.b feedbackDialog;
+
+    public FeedbackDialogClick(QuizFragment fragment, q1.f.a.c.h.b feedbackDialog) {
+        this.fragment = fragment;
+        this.feedbackDialog = feedbackDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        QuizFragment fragment = this.fragment;
+        Dialog dialog = new Dialog(fragment.i());
+        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog spans the full width and its
+        // height fits the layout.
+        dialog.getWindow().setLayout(-1, -2);
+        dialog.setContentView(R.layout.feedback);
+        // Back still cancels the dialog, but taps outside it do not.
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(true);
+        if (dialog.getWindow() != null) {
+            // The window background is transparent, so only the layout's own background is drawn.
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        dialog.show();
+        Button submit = dialog.findViewById(R.id.submit);
+        RelativeLayout layout = dialog.findViewById(R.id.relativeLayout);
+        EditText feedback = dialog.findViewById(R.id.feedback);
+        ImageView star1 = dialog.findViewById(R.id.star1);
+        ImageView star2 = dialog.findViewById(R.id.star2);
+        ImageView star3 = dialog.findViewById(R.id.star3);
+        ImageView star4 = dialog.findViewById(R.id.star4);
+        ImageView star5 = dialog.findViewById(R.id.star5);
+        dialog.findViewById(R.id.close).setOnClickListener(new DialogDismissClick(fragment, dialog));
+        star1.setOnClickListener(new StarRatingClick(fragment, star1, star2, star3, star4, star5, feedback, layout, submit));
+        star2.setOnClickListener(new TwoStarRatingClick(fragment, star1, star2, star3, star4, star5, feedback, layout, submit));
+        star3.setOnClickListener(new ThreeStarRatingClick(fragment, star1, star2, star3, star4, star5, feedback, layout, submit));
+        // Stars 1 to 3 get the layout and submit button; stars 4 and 5 get the dialog itself
+        // instead.
+        star4.setOnClickListener(new FourStarRatingClick(fragment, star1, star2, star3, star4, star5, feedback, dialog));
+        star5.setOnClickListener(new FiveStarRatingClick(fragment, star1, star2, star3, star4, star5, feedback, dialog));
+        submit.setOnClickListener(new FeedbackSubmitClick(fragment, dialog));
+        // The passed-in feedbackDialog is dismissed only after the new dialog is shown and wired.
+        this.feedbackDialog.dismiss();
+    }
+}

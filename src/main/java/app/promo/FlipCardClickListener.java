@@ -1,0 +1,20 @@
+package app.promo;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralnorex.quizee.FlipCardActivity;
+
+public class FlipCardClickListener implements View.OnClickListener {
+    public final QuizFragment fragment;
+
+    public FlipCardClickListener(QuizFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent1 = new Intent(fragment.i(), FlipCardActivity.class);
+        fragment.A0(intent1);
+    }
+}

@@ -1,0 +1,77 @@
+package app.promo;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.earnify.earnmoney.quizee.R;
+
+/**
+ * Handles the four-star choice: records the rating, closes the dialog and opens the store listing.
+ */
+public class FourStarRateDialogClickListener implements View.OnClickListener {
+
+    public final QuizFragment host;
+    public final ImageView star1;
+    public final ImageView star2;
+    public final ImageView star3;
+    public final ImageView star4;
+    public final ImageView star5;
+    public final EditText message;
+    public final Dialog dialog;
+
+    public FourStarRateDialogClickListener(QuizFragment host, ImageView star1,
+                                    ImageView star2, ImageView star3, ImageView star4,
+                                    ImageView star5, EditText message,
+                                    Dialog dialog) {
+        this.host = host;
+        this.star1 = star1;
+        this.star2 = star2;
+        this.star3 = star3;
+        this.star4 = star4;
+        this.star5 = star5;
+        this.message = message;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Set before any launch, so it holds even if both launches below throw.
+        host.hideUserInfo = true;
+        SharedPreferences mPrefs = host.i()
+                .getSharedPreferences("isRated", Context.MODE_PRIVATE);
+        // apply writes in the background; reads in this process see true at once, while the file
+        // may update later.
+        SharedPreferences.Editor editor = mPrefs.edit();
+        editor.putBoolean("rate", true);
+        editor.apply();
+        // Four white stars and one plain star show the four-star choice.
+        star1.setImageResource(R.drawable.ic_white_star);
+        star2.setImageResource(R.drawable.ic_white_star);
+        star3.setImageResource(R.drawable.ic_white_star);
+        star4.setImageResource(R.drawable.ic_white_star);
+        star5.setImageResource(R.drawable.ic_star);
+        // The message is hidden for four stars, unlike the five-star listener.
+        message.setVisibility(View.GONE);
+        // Dismissed before the launch, so it closes even if both launches throw.
+        dialog.dismiss();
+        final String appPackageName = host.i().getPackageName();
+        try {
+            // The market scheme needs a store app; without one the web listing for the same
+            // package opens, and if neither can be handled the second start throws.
+            host.i().startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + appPackageName)));
+        } catch (ActivityNotFoundException anfe) {
+            host.i().startActivity(
+                    new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id="
+                                    + appPackageName)));
+        }
+    }
+}

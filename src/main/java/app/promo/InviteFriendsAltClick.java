@@ -1,0 +1,21 @@
+package app.promo;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralnorex.quizee.InviteFriends;
+
+public class InviteFriendsAltClick implements View.OnClickListener {
+
+    public final QuizFragment fragment;
+
+    public InviteFriendsAltClick(QuizFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Same as InviteFriendsClick: lastMessage is read at click time, null included.
+        fragment.A0(new Intent(fragment.i(), InviteFriends.class).putExtra("referLink", fragment.lastMessage));
+    }
+}

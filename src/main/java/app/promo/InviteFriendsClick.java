@@ -1,0 +1,23 @@
+package app.promo;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralnorex.quizee.InviteFriends;
+
+public class InviteFriendsClick implements View.OnClickListener {
+
+    public final QuizFragment fragment;
+
+    public InviteFriendsClick(QuizFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // lastMessage is read at click time and passed as it is, null included, under referLink.
+        fragment.A0(new Intent(fragment.i(), InviteFriends.class).putExtra("referLink", fragment.lastMessage));
+    }
+
+
+}

@@ -1,0 +1,53 @@
+package app.promo;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.earnify.earnmoney.quizee.R;
+
+import app.share.util.IntentLauncher;
+import app.share.util.QurekaLinkCallback;
+
+public class QurekaShareCopyClick implements View.OnClickListener {
+
+    public final QuizFragment fragment;
+
+
+    public QurekaShareCopyClick(QuizFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Set before the launch, so the flag holds even if building or starting the intent throws.
+        fragment.awaitingReward = true;
+        Intent actionIntent = new Intent(Intent.ACTION_VIEW);
+        r.d.a.a builder = q1.c.a.a.a.I(
+                actionIntent,"android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+
+        // Full alpha is forced: 0x00336699 | 0xff000000 gives 0xff336699.
+        int color = q1.c.a.a.a.b(
+                fragment, R.color.colorPrimaryDark) | 0xff000000;
+        builder.a = color;
+        // These android.support key strings are what Custom Tabs browsers read; 1 shows the title.
+        actionIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+
+        if (!actionIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            q1.c.a.a.a.y(
+                    "android.support.customtabs.extra.SESSION", null, actionIntent);
+        }
+        actionIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        Integer intColor = builder.a;
+        Bundle colorBundle = new Bundle();
+        if (intColor != null) {
+            colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", intColor);
+        }
+        actionIntent.putExtras(colorBundle);
+        actionIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
+        r.d.a.j customTabsIntent = new r.d.a.j(actionIntent, null );
+        // This body is identical to QurekaShareClick; keep the two in step.
+        IntentLauncher.launchIntent(fragment.i(), customTabsIntent, Uri.parse("https://YOUR_QUREKA_ID.win.qureka.com"), new QurekaLinkCallback());
+    }
+}

@@ -1,0 +1,23 @@
+package app.promo;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.earnify.earnmoney.quizee.R;
+import com.ralnorex.quizee.CreateUser;
+import com.ralnorex.quizee.ui.Settings;
+
+public class SettingsCreateUserListener implements View.OnClickListener {
+    public final Settings settings;
+
+    public SettingsCreateUserListener(Settings settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(settings, CreateUser.class);
+        settings.startActivity(intent);
+        settings.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+    }
+}

@@ -1,0 +1,67 @@
+package app.promo;
+
+import android.content.SharedPreferences;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.android.volley.Response;
+
+public class UserProfileResponseCallback implements Response.Listener {
+    public final QuizFragment fragment;
+
+    public UserProfileResponseCallback(QuizFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        String jsonString = (String) response;
+
+        try {
+            JSONObject jsonObj = new JSONObject(jsonString);
+            String msg = jsonObj.getString("message");
+            JSONArray jsonArray = jsonObj.getJSONArray("Data");
+            if (msg.equals("Found")) {
+
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject obj = jsonArray.getJSONObject(i);
+                    String name = obj.getString("name");
+                    String email = obj.getString("email");
+                    fragment.pendingLifeTimeEarning = obj.getInt("coins");
+                    String uid = obj.getString("uid");
+                    fragment.pendingCoins = obj.getInt("lifeTimeEarning");
+                    int loginCount = obj.getInt("loginCount");
+                    int disabled = obj.getInt("disabled");
+                    int referred = obj.getInt("referred");
+                    String date = obj.getString("date");
+                    String time = obj.getString("time");
+                    String referredBy = obj.getString("referredBy");
+                    fragment.lastMessage = obj.getString("referralCode");
+                    if (fragment.i() != null) {
+                        SharedPreferences preferences = fragment.i().getSharedPreferences("user", 0);
+                        SharedPreferences.Editor editor = preferences.edit();
+                        editor.putString("name", name);
+                        editor.putString("email", email);
+                        editor.putInt("coins", fragment.pendingLifeTimeEarning);
+                        editor.putString("uid", uid);
+                        editor.putInt("lte", fragment.pendingCoins);
+                        editor.putInt("disabled", disabled);
+                        editor.putInt("referred", referred);
+                        editor.putString("date", date);
+                        editor.putString("time", time);
+                        editor.putString("referredBy", referredBy);
+                        editor.putString("token", "-");
+                        editor.putString("referralCode", fragment.lastMessage);
+                        editor.apply();
+                    }
+
+                    fragment.totalCoinsText.setText(String.valueOf(fragment.pendingLifeTimeEarning));
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

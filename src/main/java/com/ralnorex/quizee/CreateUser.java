@@ -1,0 +1,181 @@
+package com.ralnorex.quizee;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.earnify.earnmoney.quizee.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Random;
+
+import app.country.picker.c;
+import app.country.picker.d;
+import app.country.picker.f;
+
+import r.b.c.h;
+
+/**
+ * Country picker screen. Once a country is chosen, tapping create saves it and moves on to the
+ * withdraw screen for that country.
+ */
+public class CreateUser extends h implements f {
+
+    public String countryCode = null;
+
+    public d countryLoader;
+    public ImageView flagImage;
+    public FloatingActionButton createButton;
+    public TextView countryNameView;
+    public int flagResId;
+
+    public Dialog progressDialog;
+
+    /**
+     * Keeps field b as the country code and d as the flag resource. The click handler saves both
+     * together, so they always belong to the same choice.
+     */
+    @Override
+    public void c(c country) {
+        flagImage.setImageResource(country.d);
+        countryNameView.setText(country.b);
+        countryCode = country.b;
+        flagResId = country.d;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.create_user);
+
+        // Cannot be cancelled by the back key or an outside touch, so the user cannot dismiss it
+        // while the choice is being saved.
+        progressDialog = new Dialog(this);
+        progressDialog.setContentView(R.layout.progress_layout);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setCancelable(false);
+        if(progressDialog.getWindow() != null) {
+            progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        }
+
+        SharedPreferences getPrefs = getSharedPreferences("FirstTimeW", MODE_PRIVATE);
+        getPrefs.getBoolean("first_time",false);
+
+        d.a config = new d.a();
+        config.a = this;
+        config.b = this;
+        countryLoader = new d(config);
+        countryLoader.a(t());
+
+        flagImage = findViewById(R.id.flag_country);
+        createButton = findViewById(R.id.create);
+        countryNameView = findViewById(R.id.country_name);
+
+        createButton.setOnClickListener(v -> {
+            // Until c(...) has stored a country, a tap calls countryLoader.a again instead of
+            // saving anything.
+            if (countryCode == null) {
+                countryLoader.a(t());
+            } else {
+                progressDialog.show();
+                Calendar calendar = Calendar.getInstance();
+                @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat=new SimpleDateFormat("MMM dd, yyyy");
+                simpleDateFormat.format(calendar.getTime());
+                @SuppressLint("SimpleDateFormat") SimpleDateFormat realFormat=new SimpleDateFormat("hh:mm a");
+                realFormat.format(calendar.getTime());
+                String ali = "abcdefghijklmnopqrstuvwxyz";
+                ali = ali + ali.toUpperCase() + "0123456789";
+                char[] letters = ali.toCharArray();
+
+                StringBuilder builder = new StringBuilder();
+                for (int i = 0;i < 11;i++){
+                    builder.append(letters[new Random().nextInt(letters.length)]);
+                }
+                builder.toString();
+
+                SharedPreferences pref = getSharedPreferences("WithdrawC",MODE_PRIVATE);
+                SharedPreferences.Editor editor = pref.edit();
+                // The same "country" key is read in onStart, so once it is saved, every later
+                // start forwards straight to a withdraw screen.
+                editor.putString("country", countryCode);
+                editor.putInt("flag", flagResId);
+                editor.apply();
+
+                // Case-sensitive exact match. Any other code, including lowercase "in", takes the
+                // foreign branch.
+                if(countryCode.equals("IN")){
+                    SharedPreferences getPrefs1 = getSharedPreferences("FirstTimeW", MODE_PRIVATE);
+                    SharedPreferences.Editor e = getPrefs1.edit();
+                    e.putBoolean("first_time", true);
+                    e.apply();
+
+                    // then Next Page
+
+                    startActivity(new Intent(getApplicationContext(), WithdrawIndian.class));
+                    // Must come right after startActivity to apply to that transition.
+                    overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+                    finish();
+                    // Dismissed here so the dialog is not left attached to the finishing
+                    // activity's window.
+                    progressDialog.dismiss();
+                } else {
+                    SharedPreferences getPrefs1 = getSharedPreferences("FirstTimeW", MODE_PRIVATE);
+                    SharedPreferences.Editor e = getPrefs1.edit();
+                    e.putBoolean("first_time", true);
+                    e.apply();
+
+                    // next page
+                    startActivity(new Intent(getApplicationContext(), WithdrawForeign.class));
+                    overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+                    finish();
+                    progressDialog.dismiss();
+                }
+
+            }
+        });
+
+
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // Goes straight on to the withdraw screen that fits the saved country
+        SharedPreferences pref = getSharedPreferences("WithdrawC",MODE_PRIVATE);
+        // Replaces whatever c(...) stored. The default "" never equals "IN", so a missing country
+        // also leads to WithdrawForeign.
+        countryCode = pref.getString("country", "");
+
+        // onStart runs after onCreate and on every return to the screen, so this redirect and
+        // finish() happen each time.
+        if(countryCode.equals("IN")){
+            SharedPreferences getPrefs1 = getSharedPreferences("FirstTimeW", MODE_PRIVATE);
+            SharedPreferences.Editor e = getPrefs1.edit();
+            e.putBoolean("first_time", true);
+            e.apply();
+
+            // then Next Page
+
+            startActivity(new Intent(getApplicationContext(), WithdrawIndian.class));
+            overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+            finish();
+        } else {
+            SharedPreferences getPrefs1 = getSharedPreferences("FirstTimeW", MODE_PRIVATE);
+            SharedPreferences.Editor e = getPrefs1.edit();
+            e.putBoolean("first_time", true);
+            e.apply();
+
+            // next page
+            startActivity(new Intent(getApplicationContext(), WithdrawForeign.class));
+            overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+            finish();
+        }
+    }
+}

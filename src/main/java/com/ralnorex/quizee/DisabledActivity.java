@@ -1,0 +1,108 @@
+package com.ralnorex.quizee;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.earnify.earnmoney.quizee.R;
+import com.google.firebase.auth.FirebaseAuth;
+import com.ralnorex.quizee.Models.Earn;
+
+import q1.f.b.q.b;
+import q1.f.b.q.c;
+import q1.f.b.q.j;
+import q1.f.b.q.n;
+import q1.f.b.q.q_2;
+import q1.f.b.q.u.q0;
+
+import r.b.c.h;
+
+/**
+ * Shows the reason passed in the "reason" extra and offers an email appeal that carries account
+ * and device details.
+ */
+public class DisabledActivity extends h {
+
+    public String userName;
+    public String userEmail;
+    public String userId;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.disable_ui);
+
+        if (y() != null) {
+            y().f();
+        }
+
+        n query;
+        String reason = getIntent().getStringExtra("reason");
+
+        TextView textView = findViewById(R.id.d);
+        textView.setText(reason);
+
+        // userId stays null when f is null, and the query below then uses that null child.
+        if(FirebaseAuth.getInstance().f != null){
+            userId = FirebaseAuth.getInstance().f.S();
+        }
+
+        query = j.a().b("user").d(userId);
+        q_2 eventListener1 = new q_2() {
+            @Override
+            public void b(b dataSnapshot) {
+                // userName and userEmail stay null until this mapping returns a value. An appeal
+                // sent earlier contains "null" for them.
+                Earn movies = q1.f.b.q.u.x0.p.a.b(dataSnapshot.a_4.a.getValue(), Earn.class);
+                if (movies != null) {
+                    userName = movies.getName();
+                    userEmail = movies.getEmail();
+                }
+            }
+
+            @Override
+            public void a(c databaseError) {
+                // Concatenating with "" turns a null b into the text "null" instead of throwing.
+                Toast.makeText(DisabledActivity.this, "" + databaseError.b, Toast.LENGTH_SHORT).show();
+            }
+        };
+
+        query.a(new q0(query.a_4, eventListener1, query.c()));
+
+        RelativeLayout layout = findViewById(R.id.appeal);
+        layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // If the package lookup throws, vName stays null and the email gets no body text.
+                String vName = null;
+                try {
+                    PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+                    vName = pInfo.versionName;
+
+                    vName = "\n\n............................\n" + "Please don't remove this information\n Device OS: " + "Android \n Device Os version: " +
+                    Build.VERSION.RELEASE + "\n App Version: " + vName + "\n Name: " + userName + "\n Email: " + userEmail +
+                    "\n User Id: " + userId + "\n Reason: " + reason;
+                } catch (PackageManager.NameNotFoundException e) {
+                }
+
+                // SENDTO with a bare "mailto:" limits the chooser to apps that handle mailto. The
+                // recipient goes in EXTRA_EMAIL.
+                Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+                emailIntent.setData(Uri.parse("mailto:"));
+                String[] s = {"appeals@support.example"};
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, s);
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Appeal from Quizee");
+                emailIntent.putExtra(Intent.EXTRA_TEXT, vName);
+                startActivity(Intent.createChooser(emailIntent, "Email via"));
+            }
+        });
+    }
+
+}

@@ -1,0 +1,206 @@
+package com.ralnorex.quizee;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.earnify.earnmoney.quizee.R;
+import com.ralnorex.quizee.Models.OfferModel;
+import com.squareup.picasso.Picasso;
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.droidsonroids.gif.GifImageView;
+
+import app.listeners.Banner7Request;
+import app.listeners.OfferBannerResponse;
+import app.listeners.OfferClickListener;
+import app.listeners.OfferHideListener;
+import app.listeners.OfferListListener;
+import app.listeners.OfferStepsClickListener;
+import app.listeners.OfferTimerCallback;
+import app.network.endpoints.ApiEndpoints;
+
+import q1.b.a.g;
+import q1.f.b.q.j;
+import q1.f.b.q.n;
+import q1.f.b.q.u.q0;
+
+import r.b.c.h;
+
+public class OfferActivity extends h {
+    public List<OfferModel> offers;
+    public GifImageView gif;
+    public OfferAdapter adapter;
+    public ImageView btn7;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.offer_activity);
+        offers=new ArrayList<>();
+        gif=findViewById(R.id.gif);
+        ImageView close=findViewById(R.id.close);
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setNestedScrollingEnabled(false);
+        n offer = j.a().b("Offer");
+        OfferListListener listListener = new OfferListListener(this, recyclerView);
+        offer.a(new q0(offer.a_4, listListener, offer.c()));
+
+        btn7=findViewById(R.id.quiz_7);
+        btn7.setVisibility(View.VISIBLE);
+        Banner7Request banner7Request = new Banner7Request(this, 1, ApiEndpoints.GET_BANNER_URL, new OfferBannerResponse(this), new OfferHideListener(this));
+        g.i(this).a(banner7Request);
+    }
+
+    public static class OfferAdapter extends RecyclerView.g {
+
+        public final IUnityAdsShowListener showListener = new NoOpShowListener();
+        public final IUnityAdsLoadListener loadListener = new NoOpLoadListener();
+        public List<OfferModel> offers;
+        public Context context;
+        public String mediaType="video";
+        public Activity activity;
+
+        public OfferAdapter(Context context, List<OfferModel> offerModels,Activity activity){
+            this.context=context;
+            this.offers=offerModels;
+            this.activity=activity;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.d0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            final LayoutInflater layoutInflater= LayoutInflater.from(context);
+            View view=layoutInflater.inflate(R.layout.offer_list,parent,false);
+            return new OfferViewHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.d0 holder, final int position) {
+            final OfferViewHolder offerViewHolder=(OfferViewHolder)holder;
+            UnityAds.initialize(context, context.getString(R.string.unityId), false);
+            final SharedPreferences s = context.getSharedPreferences("user", 0);
+            String accountType = s.getString("referralCode", "");
+            int coinBalance = s.getInt("coins", 0);
+            final String id = s.getString("uid", "");
+            final String email=s.getString("email","");
+            int referalInt=(s.getInt("referred",0));
+            String referredBy=(s.getString("referredBy",""));
+
+
+            boolean hidden= offers.get(position).isHide();
+            offerViewHolder.hidden=hidden;
+            if(offerViewHolder.hidden){
+                ViewGroup.LayoutParams params = offerViewHolder.itemView.getLayoutParams();
+                params.height = 0;
+                offerViewHolder.itemView.setLayoutParams(params);
+            }
+
+
+            n mainDB = j.a().b("Offer");
+
+            n id2 = mainDB.d(offers.get(position).getKeyId()).d("completedUsers").d(id);
+            id2.b(new OfferTimerCallback(this,offerViewHolder));
+
+            offerViewHolder.nameText.setText(offers.get(position).getName());
+            offerViewHolder.descText.setText(offers.get(position).getDesc());
+            Picasso.get().load(offers.get(position).getImageLink()).into(offerViewHolder.logo);
+            offerViewHolder.coinText.setText(new StringBuilder().append("+").append(offers.get(position).getCoin()).toString());
+
+            offerViewHolder.clickArea.setOnClickListener(new OfferClickListener(this,offerViewHolder,position,id,referalInt,referredBy,email,id));
+
+            offerViewHolder.itemView.setOnClickListener(new OfferStepsClickListener(this,offerViewHolder,position,id));
+        }
+
+        @Override
+        public int getItemCount() {
+            return offers.size();
+        }
+
+        public class OfferViewHolder extends RecyclerView.d0 {
+
+            public CircleImageView logo;
+            public TextView coinText, nameText,descText;
+            public CardView clickArea;
+            public CountDownTimer timer;
+            public long startTime;
+            public boolean done,hidden,running;
+
+            public OfferViewHolder(@NonNull View itemView) {
+                super(itemView);
+
+                logo=itemView.findViewById(R.id.logo);
+                coinText=itemView.findViewById(R.id.coin);
+                nameText=itemView.findViewById(R.id.name);
+                descText=itemView.findViewById(R.id.desc);
+                clickArea=itemView.findViewById(R.id.click);
+            }
+        }
+
+            public static class NoOpShowListener implements IUnityAdsShowListener {
+
+            @Override
+            public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+
+            }
+
+            @Override
+            public void onUnityAdsShowStart(String s) {
+
+            }
+
+            @Override
+            public void onUnityAdsShowClick(String s) {
+
+            }
+
+            @Override
+            public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+
+            }
+
+        }
+
+        public static class NoOpLoadListener implements IUnityAdsLoadListener {
+
+            @Override
+            public void onUnityAdsAdLoaded(String s) {
+
+            }
+
+            @Override
+            public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+
+            }
+
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.ralnorex.quizee.Receivers;
+
+import android.content.SharedPreferences;
+
+import java.util.Objects;
+
+import app.common.util.prefs.PrefsManager;
+import q1.f.b.b0.e0;
+
+public class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
+    // Stores the new messaging token in shared preferences
+    @Override
+    public void h(String s) {
+        // getInstance runs before PrefsManager.context is read. requireNonNull throws
+        // NullPointerException if getInstance returns null.
+        Objects.requireNonNull(PrefsManager.getInstance(getApplicationContext()));
+        // Mode 0 is Context.MODE_PRIVATE.
+        SharedPreferences.Editor editor = PrefsManager.context.getSharedPreferences("TokenPreference", 0).edit();
+        editor.putString("tag_token", s);
+        editor.apply();
+    }
+
+    @Override
+    public void f(e0 remoteMessage) {
+
+    }
+
+}
