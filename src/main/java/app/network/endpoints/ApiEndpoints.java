@@ -4,9 +4,9 @@ public class ApiEndpoints {
 
     /**
      * All endpoint URLs are built from this base when the class loads. Names are appended
-     * directly, so the trailing slash must stay.
+     * directly, so the trailing slash must stay. The system property quizee.backend points it at another server.
      */
-    private static final String BASE_URL = "https://backend.example/api/";
+    private static final String BASE_URL = System.getProperty("quizee.backend", "https://backend.example/api/");
 
     public static final String REGISTER_URL               = BASE_URL + "register.php";
     public static final String LOGIN_URL                 = BASE_URL + "login.php";

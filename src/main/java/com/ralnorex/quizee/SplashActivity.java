@@ -17,9 +17,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.listeners.SplashContinueClickListener;
 
-import r.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SplashActivity extends h {
+public class SplashActivity extends AppCompatActivity {
 
     public boolean skipped=false;
     @Override
