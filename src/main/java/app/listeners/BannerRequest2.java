@@ -5,21 +5,21 @@ import com.ralnorex.quizee.WatchVideoActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class BannerRequest2 extends q1.c.b.x.k_2 {
+public class BannerRequest2 extends com.android.volley.toolbox.StringRequest {
 
     public BannerRequest2(
             WatchVideoActivity activity,
             int POST,
             String QUIZEE_BANNER,
-            q1.c.b.q_2.b responseListener,
-            q1.c.b.q_2.a errorListener
+            com.android.volley.Response.Listener responseListener,
+            com.android.volley.Response.ErrorListener errorListener
     ) {
         super(POST, QUIZEE_BANNER, responseListener, errorListener);
 
     }
 
     @Override
-    public Map<String, String> m() {
+    public Map<String, String> getParams() {
 
 
         // Set Parameters

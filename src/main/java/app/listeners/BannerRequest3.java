@@ -5,14 +5,14 @@ import com.ralnorex.quizee.FlipCardActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class BannerRequest3 extends q1.c.b.x.k_2 {
+public class BannerRequest3 extends com.android.volley.toolbox.StringRequest {
 
-    public BannerRequest3(FlipCardActivity activity, int method, String url, q1.c.b.q_2.b responseCallback, q1.c.b.q_2.a errorListener) {
+    public BannerRequest3(FlipCardActivity activity, int method, String url, com.android.volley.Response.Listener responseCallback, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, responseCallback, errorListener);
     }
 
     @Override
-    public Map<String, String> m() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("banner", "5");
         return params;

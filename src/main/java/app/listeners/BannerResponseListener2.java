@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BannerResponseListener2 implements q1.c.b.q_2.b {
+public class BannerResponseListener2 implements com.android.volley.Response.Listener {
     public final WatchVideoActivity activity;
 
     public BannerResponseListener2(WatchVideoActivity activity) {
@@ -18,7 +18,7 @@ public class BannerResponseListener2 implements q1.c.b.q_2.b {
     }
 
     @Override
-    public void a(Object responseBody) {
+    public void onResponse(Object responseBody) {
         String temp = (String) responseBody;
         try {
             JSONObject jsonObject = new JSONObject(temp);

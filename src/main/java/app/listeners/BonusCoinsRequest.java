@@ -3,12 +3,12 @@ package app.listeners;
 import java.util.HashMap;
 import java.util.Map;
 
-public class BonusCoinsRequest extends q1.c.b.x.k_2 {
+public class BonusCoinsRequest extends com.android.volley.toolbox.StringRequest {
     public final int coinsBonus;
     public final int lifeTimeBonus;
     public final BonusFetchResponseListener owner;
 
-    public BonusCoinsRequest(BonusFetchResponseListener owner, int method, String url, q1.c.b.q_2.b responseListener, q1.c.b.q_2.a errorListener, int coinsBonus, int lifeTimeBonus) {
+    public BonusCoinsRequest(BonusFetchResponseListener owner, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener, int coinsBonus, int lifeTimeBonus) {
         super(method, url, responseListener, errorListener);
         this.owner = owner;
         this.coinsBonus = coinsBonus;
@@ -16,7 +16,7 @@ public class BonusCoinsRequest extends q1.c.b.x.k_2 {
     }
 
     @Override
-    public Map<String, String> m() {
+    public Map<String, String> getParams() {
         int coins = coinsBonus + 500;
         int lifeTimeEarning = lifeTimeBonus + 500;
         String coinsString = String.valueOf(coins);

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import app.network.endpoints.ApiEndpoints;
 import app.network.RequestQueueHolder;
 
-public class BonusFetchResponseListener implements q1.c.b.q_2.b {
+public class BonusFetchResponseListener implements com.android.volley.Response.Listener {
     public final RegisterResponseListener2 parent;
 
     public BonusFetchResponseListener(RegisterResponseListener2 parent) {
@@ -15,7 +15,7 @@ public class BonusFetchResponseListener implements q1.c.b.q_2.b {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(Object result) {
         String response = (String) result;
         try {
             // Parse the JSON object from the response string

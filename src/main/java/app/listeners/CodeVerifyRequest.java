@@ -5,16 +5,16 @@ import com.ralnorex.quizee.NotificationFallback$CodeSender;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CodeVerifyRequest extends q1.c.b.x.k_2 {
+public class CodeVerifyRequest extends com.android.volley.toolbox.StringRequest {
     public final NotificationFallback$CodeSender fallback;
 
-    public CodeVerifyRequest(NotificationFallback$CodeSender fallback, int method, String url, q1.c.b.q_2.b responseCallback, q1.c.b.q_2.a errorListener) {
+    public CodeVerifyRequest(NotificationFallback$CodeSender fallback, int method, String url, com.android.volley.Response.Listener responseCallback, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, responseCallback, errorListener);
         this.fallback = fallback;
     }
 
     @Override
-    public Map<String, String> m() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("code", this.fallback.code);
         return params;

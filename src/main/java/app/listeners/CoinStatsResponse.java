@@ -11,7 +11,7 @@ import app.network.RequestQueueHolder;
  * {@link SignupResponseListener}'s response that reads the user's current coin
  * statistics and sends a coin update request for each record.
  */
-public class CoinStatsResponse implements q1.c.b.q_2.b {
+public class CoinStatsResponse implements com.android.volley.Response.Listener {
     public final SignupResponseListener owner;
 
     public CoinStatsResponse(SignupResponseListener owner) {
@@ -19,7 +19,7 @@ public class CoinStatsResponse implements q1.c.b.q_2.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String body = (String) response;
         try {
             JSONObject json = new JSONObject(body);
@@ -33,7 +33,7 @@ public class CoinStatsResponse implements q1.c.b.q_2.b {
                     CoinsSyncRequest coinsRequest = new CoinsSyncRequest(this, 1, ApiEndpoints.UPDATE_COINS_REFER_URL,
                             new UpdateResponseListener(this),
                             new NoOpSuccessListener(this), totalCoin, lifetime);
-                    RequestQueueHolder.getQueue(owner.owner.outer.holder.activity).addRequest(coinsRequest);
+                    RequestQueueHolder.getInstance(owner.owner.outer.holder.activity).add(coinsRequest);
                 }
             }
         } catch (JSONException e) {

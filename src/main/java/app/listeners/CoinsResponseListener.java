@@ -8,7 +8,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 
 import app.network.endpoints.ApiEndpoints;
-import app.network.queue.RequestQueueHolder;
+import app.network.RequestQueueHolder;
 
 public class CoinsResponseListener implements Response.Listener {
 

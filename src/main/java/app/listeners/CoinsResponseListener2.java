@@ -29,7 +29,7 @@ public class CoinsResponseListener2 implements Response.Listener {
                     int i2 = jSONObject2.getInt("coins");
                     int i3 = jSONObject2.getInt("lifeTimeEarning");
                     CoinsSyncRequest3 request = new CoinsSyncRequest3(this, 1, ApiEndpoints.UPDATE_COINS_REFER_URL, new EmptyResponseCallback(this), new NoOpErrorListener3(this), i2, i3);
-                    RequestQueueHolder.getInstance(owner.this$0).addToRequestQueue(request);
+                    RequestQueueHolder.getInstance(owner.this$0).add(request);
                 }
             }
         } catch (JSONException e) {

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CoinsResponseListener3 implements q1.c.b.q_2.b {
+public class CoinsResponseListener3 implements com.android.volley.Response.Listener {
     public final ReferRegisterResponse owner;
 
     public CoinsResponseListener3(ReferRegisterResponse owner) {
@@ -15,7 +15,7 @@ public class CoinsResponseListener3 implements q1.c.b.q_2.b {
     }
 
     @Override
-    public void a(Object responseBody) {
+    public void onResponse(Object responseBody) {
         String temp = (String) responseBody;
         try {
             final JSONObject jsonObject = new JSONObject(temp);
@@ -33,7 +33,7 @@ public class CoinsResponseListener3 implements q1.c.b.q_2.b {
                             new SilentErrorListener2(this),
                             coinsAmount,
                             lifetimeEarning);
-                    RequestQueueHolder.getQueue(owner.owner.parent.activity).add(updateRequest);
+                    RequestQueueHolder.getInstance(owner.owner.parent.activity).add(updateRequest);
                 }
             }
         } catch (JSONException e) {

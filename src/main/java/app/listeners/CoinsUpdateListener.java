@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.network.endpoints.ApiEndpoints;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -8,7 +10,7 @@ import com.ralnorex.quizee.FlipCardActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CoinsUpdateListener implements q1.c.b.q_2.b {
+public class CoinsUpdateListener implements com.android.volley.Response.Listener {
     public final FlipCardActivity activity;
     public final int LifeTimeConst,coins,LifeTimeEarning;
     public CoinsUpdateListener(FlipCardActivity activity, int coins, int LifeTimeEarning, int temp){
@@ -20,7 +22,7 @@ public class CoinsUpdateListener implements q1.c.b.q_2.b {
 
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String strResp=(String) response;
         try {
             JSONObject jsonObject=new JSONObject(strResp);
@@ -34,10 +36,10 @@ public class CoinsUpdateListener implements q1.c.b.q_2.b {
                 activity.totalCoinsText.setText(coins+"");
                 if(activity.referredCount==1){
                     CodeOnlyRequest request=new CodeOnlyRequest(this,1,
-                            TokenProvider.ApiEndpoints.FETCH_DATA_REFERRAL_URL,
+                            ApiEndpoints.FETCH_DATA_REFERRAL_URL,
                             new CoinsFetchResponseListener(this),
                             new IgnoredErrorListener(this));
-                    q1.b.a.g.i(activity).a(request);
+                    com.android.volley.toolbox.Volley.newRequestQueue(activity).add(request);
                 }
             }
 

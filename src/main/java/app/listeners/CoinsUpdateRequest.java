@@ -3,12 +3,12 @@ package app.listeners;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CoinsUpdateRequest extends q1.c.b.x.k_2 {
+public class CoinsUpdateRequest extends com.android.volley.toolbox.StringRequest {
     public final CoinsResponseListener3 owner;
     public final int coins;
     public final int lifeTimeEarning;
 
-    public CoinsUpdateRequest(CoinsResponseListener3 owner, int method, String url, q1.c.b.q_2.b responseCallback, q1.c.b.q_2.a errorListener, int coins, int lifeTimeEarning) {
+    public CoinsUpdateRequest(CoinsResponseListener3 owner, int method, String url, com.android.volley.Response.Listener responseCallback, com.android.volley.Response.ErrorListener errorListener, int coins, int lifeTimeEarning) {
         super(method, url, responseCallback, errorListener);
         this.owner = owner;
         this.coins = coins;
@@ -17,7 +17,7 @@ public class CoinsUpdateRequest extends q1.c.b.x.k_2 {
 
     // Adds a 500 coin bonus to both totals.
     @Override
-    public Map<String, String> m() {
+    public Map<String, String> getParams() {
         int updatedCoins = this.coins + 500;
         int updatedLifetimeEarning = this.lifeTimeEarning + 500;
 

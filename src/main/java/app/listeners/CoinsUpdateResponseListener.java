@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import app.network.endpoints.ApiEndpoints;
 import app.network.RequestQueueHolder;
 
-public class CoinsUpdateResponseListener implements q1.c.b.q_2.b {
+public class CoinsUpdateResponseListener implements com.android.volley.Response.Listener {
     public final ProfileHolder owner;
     public final int coins;
     public final int lifeTimeEarning;
@@ -20,7 +20,7 @@ public class CoinsUpdateResponseListener implements q1.c.b.q_2.b {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(Object result) {
         String response = (String) result;
         try {
             // Parse the response into a JSONObject

@@ -1,8 +1,8 @@
 package app.listeners;
 
-import q1.c.b.u;
+import com.android.volley.VolleyError;
 
-public class DismissErrorListener implements q1.c.b.q_2.a {
+public class DismissErrorListener implements com.android.volley.Response.ErrorListener {
 
     public final WithdrawForeignCallback holder;
 
@@ -11,7 +11,7 @@ public class DismissErrorListener implements q1.c.b.q_2.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         holder.activity.progressDialog.dismiss();
     }
 }

@@ -3,12 +3,12 @@ package app.listeners;
 import java.util.HashMap;
 import java.util.Map;
 
-import q1.c.b.x.k_2;
+import com.android.volley.toolbox.StringRequest;
 
-public class EmailSyncRequest extends k_2 {
+public class EmailSyncRequest extends StringRequest {
     public final OfferClickListener.ProfileHolder holder;
     public final String coins, lifeTimeEarning;
-    public EmailSyncRequest(OfferClickListener.ProfileHolder holder, int method, String url, q1.c.b.q_2.b listener, q1.c.b.q_2.a error, String coins, String lifeTimeEarning){
+    public EmailSyncRequest(OfferClickListener.ProfileHolder holder, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener error, String coins, String lifeTimeEarning){
         super(method, url, listener, error);
         this.holder=holder;
         this.coins=coins;
@@ -16,7 +16,7 @@ public class EmailSyncRequest extends k_2 {
     }
 
     @Override
-    public Map<String, String> m(){
+    public Map<String, String> getParams(){
         Map<String,String> params =new HashMap<>();
         params.put("email",holder.outer.offerLink);
         params.put("coins",coins);

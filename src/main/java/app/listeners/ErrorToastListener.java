@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
-public class ErrorToastListener implements q1.c.b.q_2.a {
+public class ErrorToastListener implements com.android.volley.Response.ErrorListener {
     public final ProfileHolder owner;
 
     public ErrorToastListener(ProfileHolder owner) {
@@ -10,7 +10,7 @@ public class ErrorToastListener implements q1.c.b.q_2.a {
     }
 
     @Override
-    public void a(q1.c.b.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Toast.makeText(owner.outer.holder.activity, "+error" + error, Toast.LENGTH_SHORT).show();
     }
 }

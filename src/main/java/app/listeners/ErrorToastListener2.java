@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
-public class ErrorToastListener2 implements q1.c.b.q_2.a {
+public class ErrorToastListener2 implements com.android.volley.Response.ErrorListener {
     public final ReferLookupResponseListener host;
 
     public ErrorToastListener2(ReferLookupResponseListener host) {
@@ -10,7 +10,7 @@ public class ErrorToastListener2 implements q1.c.b.q_2.a {
     }
 
     @Override
-    public void a(q1.c.b.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         StringBuilder sb = new StringBuilder();
         sb.append("");
         sb.append(error.getMessage());

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Listener for {@link FlipCardActivity} that handles the banner response.
  */
-public class FlipCardBannerResponse implements q1.c.b.q_2.b {
+public class FlipCardBannerResponse implements com.android.volley.Response.Listener {
     public final FlipCardActivity activity;
 
     public FlipCardBannerResponse(FlipCardActivity activity) {
@@ -21,7 +21,7 @@ public class FlipCardBannerResponse implements q1.c.b.q_2.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String body = (String) response;
         try {
             final JSONObject jsonObject = new JSONObject(body);

@@ -5,13 +5,13 @@ import java.util.Map;
 
 import com.ralnorex.quizee.FlipCardActivity;
 
-import q1.c.b.x.k_2;
+import com.android.volley.toolbox.StringRequest;
 
-public class FlipCardSyncRequest extends k_2 {
+public class FlipCardSyncRequest extends StringRequest {
     public final String coins, lifeTimeEarning;
     public final FlipCardActivity activity;
 
-    public FlipCardSyncRequest(FlipCardActivity activity, int method, String url, q1.c.b.q_2.b listener, q1.c.b.q_2.a error, String coins, String lifeTimeEarning){
+    public FlipCardSyncRequest(FlipCardActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener error, String coins, String lifeTimeEarning){
         super(method, url, listener, error);
         this.activity=activity;
         this.coins=coins;
@@ -19,7 +19,7 @@ public class FlipCardSyncRequest extends k_2 {
     }
 
     @Override
-    public Map<String, String> m(){
+    public Map<String, String> getParams(){
         Map<String,String> params =new HashMap<>();
         params.put("email",activity.userEmail);
         params.put("coins",coins);

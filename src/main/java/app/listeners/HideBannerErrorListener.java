@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralnorex.quizee.FlipCardActivity;
 
-public class HideBannerErrorListener implements q1.c.b.q_2.a {
+public class HideBannerErrorListener implements com.android.volley.Response.ErrorListener {
     public final FlipCardActivity activity;
 
     public HideBannerErrorListener(FlipCardActivity activity) {
@@ -12,7 +12,7 @@ public class HideBannerErrorListener implements q1.c.b.q_2.a {
     }
 
     @Override
-    public void a(q1.c.b.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.quizImage5.setVisibility(View.GONE);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralnorex.quizee.WatchVideoActivity;
 
-public class HideProgressOnErrorListener implements q1.c.b.q_2.a {
+public class HideProgressOnErrorListener implements com.android.volley.Response.ErrorListener {
     public final WatchVideoActivity activity;
 
     public HideProgressOnErrorListener(WatchVideoActivity activity) {
@@ -12,7 +12,7 @@ public class HideProgressOnErrorListener implements q1.c.b.q_2.a {
     }
 
     @Override
-    public void a(q1.c.b.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.quiz4Image.setVisibility(View.GONE);
 
     }

@@ -3,13 +3,13 @@ package app.listeners;
 /**
  * Ignores request errors.
  */
-public class IgnoreErrorListener implements q1.c.b.q_2.a {
+public class IgnoreErrorListener implements com.android.volley.Response.ErrorListener {
 
     public IgnoreErrorListener(SignupResponseListener owner) {
     }
 
     @Override
-    public void a(q1.c.b.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
     }
 }

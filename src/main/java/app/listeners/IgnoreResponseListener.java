@@ -1,11 +1,11 @@
 package app.listeners;
 
-public class IgnoreResponseListener implements q1.c.b.q_2.b {
+public class IgnoreResponseListener implements com.android.volley.Response.Listener {
     public IgnoreResponseListener(ShareCoinsFetchListener owner) {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // Nothing to do
     }
 }

@@ -1,11 +1,11 @@
 package app.listeners;
 
-public class IgnoredResponseListener2 implements q1.c.b.q_2.b {
+public class IgnoredResponseListener2 implements com.android.volley.Response.Listener {
     public IgnoredResponseListener2(RewardsResponseListener owner) {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // Nothing to do
     }
 }

@@ -2,15 +2,15 @@ package app.listeners;
 
 import com.ralnorex.quizee.MainActivity;
 
-import q1.c.b.u;
+import com.android.volley.VolleyError;
 
-public class IgnoringErrorListener implements q1.c.b.q_2.a {
+public class IgnoringErrorListener implements com.android.volley.Response.ErrorListener {
     public IgnoringErrorListener(MainActivity.ReferralLookup holder) {
 
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.ralnorex.quizee.InviteEarnings;
 
-public class InviteEarningsErrorListener implements q1.c.b.q_2.a {
+public class InviteEarningsErrorListener implements com.android.volley.Response.ErrorListener {
     public final InviteEarnings earningsScreen;
 
     public InviteEarningsErrorListener(InviteEarnings earningsScreen) {
@@ -12,7 +12,7 @@ public class InviteEarningsErrorListener implements q1.c.b.q_2.a {
     }
 
     @Override
-    public void a(q1.c.b.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         earningsScreen.loadingDialog.dismiss();
         Toast.makeText(earningsScreen, q1.c.a.a.a.o("")
                 .append(error.getMessage())

@@ -8,7 +8,7 @@ import com.ralnorex.quizee.MainActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginResponseListener2 implements q1.c.b.q_2.b {
+public class LoginResponseListener2 implements com.android.volley.Response.Listener {
     public final CoinsResponseListener3 outer;
 
     public LoginResponseListener2(CoinsResponseListener3 coinsListener) {
@@ -17,7 +17,7 @@ public class LoginResponseListener2 implements q1.c.b.q_2.b {
 
     // Both outcomes store the login and open the main screen.
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         try {
             String message = new JSONObject((String) response).getString("message");
             CoinsResponseListener3 outer = this.outer;

@@ -1,13 +1,13 @@
 package app.listeners;
 
-import q1.c.b.u;
+import com.android.volley.VolleyError;
 
-public class NoOpErrorListener2 implements q1.c.b.q_2.a {
+public class NoOpErrorListener2 implements com.android.volley.Response.ErrorListener {
     public NoOpErrorListener2(app.listeners.WatchVideoCoinsCallback holder) {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

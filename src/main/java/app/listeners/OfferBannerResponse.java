@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Listener for {@link OfferActivity} that handles the response for banner images.
  */
-public class OfferBannerResponse implements q1.c.b.q_2.b {
+public class OfferBannerResponse implements com.android.volley.Response.Listener {
     public final OfferActivity activity;
 
     public OfferBannerResponse(OfferActivity activity) {
@@ -21,7 +21,7 @@ public class OfferBannerResponse implements q1.c.b.q_2.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String body = (String) response;
         try {
             JSONObject jsonObject = new JSONObject(body);

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.network.endpoints.ApiEndpoints;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -175,10 +177,10 @@ public class OfferClickListener implements View.OnClickListener {
             int updatedLifeTimeEarning = adapter.offers.get(position).getCoin() + lifeTimeEarning;
             String coinsText = String.valueOf(updatedCoins);
             String lteText = String.valueOf(updatedLifeTimeEarning);
-            EmailSyncRequest request = new EmailSyncRequest(this, 1, TokenProvider.ApiEndpoints.UPDATE_COINS_URL,
+            EmailSyncRequest request = new EmailSyncRequest(this, 1, ApiEndpoints.UPDATE_COINS_URL,
                     new OfferUpdateResponseListener(this, updatedCoins, updatedLifeTimeEarning),
                     new OfferFailureListener(this), coinsText, lteText);
-            q1.b.a.g.i(adapter.context).a(request);
+            com.android.volley.toolbox.Volley.newRequestQueue(adapter.context).add(request);
         }
     }
 }

@@ -16,7 +16,7 @@ public class OfferCodeRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> m() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("code", owner.code);
         return params;

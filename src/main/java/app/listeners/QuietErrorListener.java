@@ -1,11 +1,11 @@
 package app.listeners;
 
-public class QuietErrorListener implements q1.c.b.q_2.a {
+public class QuietErrorListener implements com.android.volley.Response.ErrorListener {
     public QuietErrorListener(RegisterResponseListener2 owner) {
     }
 
     @Override
-    public void a(q1.c.b.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Nothing to do
     }
 }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-public class RedeemFailureListener implements q1.c.b.q_2.a {
+public class RedeemFailureListener implements com.android.volley.Response.ErrorListener {
     public final WithdrawResponseListener owner;
 
     public RedeemFailureListener(WithdrawResponseListener owner) {
@@ -8,7 +8,7 @@ public class RedeemFailureListener implements q1.c.b.q_2.a {
     }
 
     @Override
-    public void a(q1.c.b.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         owner.activity.progressDialog.dismiss();
     }
 }

@@ -9,7 +9,7 @@ import com.ralnorex.quizee.RedeemSuccessful;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RedeemResponseListener implements q1.c.b.q_2.b {
+public class RedeemResponseListener implements com.android.volley.Response.Listener {
     public final WithdrawForeignCallback holder;
     public final int coins;
     public final int lifeTimeEarning;
@@ -22,7 +22,7 @@ public class RedeemResponseListener implements q1.c.b.q_2.b {
 
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String strResp = (String) response;
         try {
             JSONObject jsonObject = new JSONObject(strResp);

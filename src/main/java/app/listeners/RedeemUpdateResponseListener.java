@@ -8,7 +8,7 @@ import com.ralnorex.quizee.RedeemSuccessful;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RedeemUpdateResponseListener implements q1.c.b.q_2.b {
+public class RedeemUpdateResponseListener implements com.android.volley.Response.Listener {
     public final WithdrawResponseListener owner;
     public final int coins;
     public final int lifeTimeEarning;
@@ -20,7 +20,7 @@ public class RedeemUpdateResponseListener implements q1.c.b.q_2.b {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(Object result) {
         String response = (String) result;
         try {
             JSONObject json = new JSONObject(response);

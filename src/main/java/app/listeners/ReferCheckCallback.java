@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.network.endpoints.ApiEndpoints;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -39,10 +41,10 @@ public class ReferCheckCallback implements Response.Listener {
                 final String referCode = generator.randomString(15);
                 activity.selectedCountry = activity.countryCodePicker.getSelectedCountryName();
                 activity.progressDialog.show();
-                SignupRequest signupRequest = new SignupRequest(this, 1, TokenProvider.ApiEndpoints.REGISTER_URL,
+                SignupRequest signupRequest = new SignupRequest(this, 1, ApiEndpoints.REGISTER_URL,
                         new RegisterResponseListener(this,userName),
                         new ShowErrorToastListener(this), generator, userEmail, userName, referCode);
-                RequestQueueHolder.getInstance(activity).addToRequestQueue(signupRequest);
+                RequestQueueHolder.getInstance(activity).add(signupRequest);
             }
             if (message.equals("Not Found")) {
                 BottomSheetDialog dialog = new BottomSheetDialog(activity,R.style.BottomSheetDialogTheme);

@@ -14,8 +14,8 @@ import com.android.volley.toolbox.StringRequest;
 import com.ralnorex.quizee.MainActivity;
 
 import app.network.endpoints.ApiEndpoints;
-import app.listeners.endpoints.TokenProvider;
-import app.network.queue.RequestQueueHolder;
+import app.network.endpoints.TokenProvider;
+import app.network.RequestQueueHolder;
 
 import java.util.HashMap;
 import java.util.Map;

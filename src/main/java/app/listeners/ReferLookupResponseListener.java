@@ -14,7 +14,7 @@ import app.sheet.BottomSheetDialog;
 import com.ralnorex.quizee.RegsiterActivity;
 
 import app.network.endpoints.ApiEndpoints;
-import app.network.queue.RequestQueueHolder;
+import app.network.RequestQueueHolder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

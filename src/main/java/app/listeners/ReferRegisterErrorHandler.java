@@ -7,7 +7,7 @@ import com.ralnorex.quizee.ReferRegisterActivity;
 /**
  * Shows the errors that occur when registering using the refer activity.
  */
-public class ReferRegisterErrorHandler implements q1.c.b.q_2.a {
+public class ReferRegisterErrorHandler implements com.android.volley.Response.ErrorListener {
     public final ReferRegisterActivity.RegisterHandler.RegisterCallback owner;
 
     public ReferRegisterErrorHandler(ReferRegisterActivity.RegisterHandler.RegisterCallback owner) {
@@ -15,7 +15,7 @@ public class ReferRegisterErrorHandler implements q1.c.b.q_2.a {
     }
 
     @Override
-    public void a(q1.c.b.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Toast.makeText(owner.outer.activity, new StringBuilder().append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -13,7 +13,7 @@ import app.network.RequestQueueHolder;
 /**
  * Handles the response when registering using the refer activity.
  */
-public class ReferRegisterResponse implements q1.c.b.q_2.b {
+public class ReferRegisterResponse implements com.android.volley.Response.Listener {
     public final ReferRegisterActivity.RegisterHandler.RegisterCallback owner;
 
     public ReferRegisterResponse(ReferRegisterActivity.RegisterHandler.RegisterCallback owner) {
@@ -21,7 +21,7 @@ public class ReferRegisterResponse implements q1.c.b.q_2.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String body = (String) response;
         try {
             JSONObject jObject = new JSONObject(body);
@@ -30,7 +30,7 @@ public class ReferRegisterResponse implements q1.c.b.q_2.b {
                 case "Success":
                     ReferralDataRequest request = new ReferralDataRequest(this, 1, ApiEndpoints.FETCH_DATA_REFERRAL_URL,
                             new CoinsResponseListener3(this), new NoOpErrorListener(this));
-                    RequestQueueHolder.getQueue(owner.outer.activity).addRequest(request);
+                    RequestQueueHolder.getInstance(owner.outer.activity).add(request);
                     break;
                 case "Email Already Registered":
                     owner.outer.activity.progressDialog.dismiss();

@@ -5,16 +5,16 @@ import com.ralnorex.quizee.InviteEarnings;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ReferralCodeRequest extends q1.c.b.x.k_2 {
+public class ReferralCodeRequest extends com.android.volley.toolbox.StringRequest {
     public final String referralCode;
 
-    public ReferralCodeRequest(InviteEarnings inviteEarnings, int method, String url, q1.c.b.q_2.b responseListener, q1.c.b.q_2.a errorListener, String referralCode) {
+    public ReferralCodeRequest(InviteEarnings inviteEarnings, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener, String referralCode) {
         super(method, url, responseListener, errorListener);
         this.referralCode = referralCode;
     }
 
     @Override
-    public Map<String, String> m() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("referralCode", referralCode);
 

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import app.network.endpoints.TokenProvider;
 
-public class ReferredSignupRequest extends q1.c.b.x.k_2 {
+public class ReferredSignupRequest extends com.android.volley.toolbox.StringRequest {
 
     public final ReferralSignupTask signupTask;
     public final ReferralCodeGenerator codeGenerator;
@@ -18,8 +18,8 @@ public class ReferredSignupRequest extends q1.c.b.x.k_2 {
             ReferralSignupTask signupTask,
             int POST,
             String SIGNUP,
-            q1.c.b.q_2.b responseListener,
-            q1.c.b.q_2.a errorListener,
+            com.android.volley.Response.Listener responseListener,
+            com.android.volley.Response.ErrorListener errorListener,
             ReferralCodeGenerator codeGenerator,
             String name,
             String email,
@@ -35,7 +35,7 @@ public class ReferredSignupRequest extends q1.c.b.x.k_2 {
 
 
     @Override
-    public Map<String, String> m() {
+    public Map<String, String> getParams() {
         // Create Parameters
         String coins = String.valueOf(5000);
         String lifeTimeEarning = String.valueOf(5000);

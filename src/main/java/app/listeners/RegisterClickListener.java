@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.network.endpoints.ApiEndpoints;
-import app.listeners.api.TokenProvider;
+import app.network.endpoints.TokenProvider;
 import app.network.RequestQueueHolder;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -43,9 +43,9 @@ public class RegisterClickListener implements View.OnClickListener{
 
             registerSession.activity.selectedCountry = registerSession.activity.countryCodePicker.getSelectedCountryName();
             registerSession.activity.progressDialog.show();
-            q1.c.b.x.k_2 registerRequest = new q1.c.b.x.k_2(1, ApiEndpoints.REGISTER_URL, new q1.c.b.q_2.b() {
+            com.android.volley.toolbox.StringRequest registerRequest = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.REGISTER_URL, new com.android.volley.Response.Listener() {
                 @Override
-                public void a(Object responseBody) {
+                public void onResponse(Object responseBody) {
                     final String temp = (String) responseBody;
                     try {
                         final JSONObject jsonObject = new JSONObject(temp);
@@ -84,14 +84,14 @@ public class RegisterClickListener implements View.OnClickListener{
                         e.printStackTrace();
                     }
                 }
-            }, new q1.c.b.q_2.a() {
+            }, new com.android.volley.Response.ErrorListener() {
                 @Override
-                public void a(q1.c.b.u error) {
+                public void onErrorResponse(com.android.volley.VolleyError error) {
                     Toast.makeText(registerSession.activity,""+error.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             }){
                 @Override
-                public Map<String, String> m() {
+                public Map<String, String> getParams() {
                     final String coins = String.valueOf(5000);
                     final String lifetimeEarning = String.valueOf(5000);
                     final String loginCount = String.valueOf(0);
@@ -117,12 +117,12 @@ public class RegisterClickListener implements View.OnClickListener{
                     return parameters;
                 }
             };
-            RequestQueueHolder.getQueue(registerSession.activity).add(registerRequest);
+            RequestQueueHolder.getInstance(registerSession.activity).add(registerRequest);
         }
         else {
-            q1.c.b.x.k_2 referralRequest = new q1.c.b.x.k_2(1, ApiEndpoints.CHECK_REFERRAL_CODE_URL, new q1.c.b.q_2.b() {
+            com.android.volley.toolbox.StringRequest referralRequest = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.CHECK_REFERRAL_CODE_URL, new com.android.volley.Response.Listener() {
                 @Override
-                public void a(Object responseBody) {
+                public void onResponse(Object responseBody) {
                     String temp = (String) responseBody;
                     try {
                         JSONObject jsonObject = new JSONObject(temp);
@@ -145,7 +145,7 @@ public class RegisterClickListener implements View.OnClickListener{
                                     name,
                                     email,
                                     uid);
-                            RequestQueueHolder.getQueue(registerSession.activity).add(referredRegister);
+                            RequestQueueHolder.getInstance(registerSession.activity).add(referredRegister);
                         }
                         if (message.equals("No Referral Code Found")){
                             registerSession.activity.progressDialog.dismiss();
@@ -155,20 +155,20 @@ public class RegisterClickListener implements View.OnClickListener{
                         e.printStackTrace();
                     }
                 }
-            }, new q1.c.b.q_2.a() {
+            }, new com.android.volley.Response.ErrorListener() {
                 @Override
-                public void a(q1.c.b.u error) {
+                public void onErrorResponse(com.android.volley.VolleyError error) {
 
                 }
             }){
                 @Override
-                public Map<String, String> m() {
+                public Map<String, String> getParams() {
                     final HashMap<String, String> parameters = new HashMap<>();
                     parameters.put("referralCode",referralCode);
                     return parameters;
                 }
             };
-            RequestQueueHolder.getQueue(registerSession.activity).add(referralRequest);
+            RequestQueueHolder.getInstance(registerSession.activity).add(referralRequest);
         }
     }
 }

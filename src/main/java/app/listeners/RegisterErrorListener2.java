@@ -2,16 +2,16 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import q1.c.b.u;
+import com.android.volley.VolleyError;
 
-public class RegisterErrorListener2 implements q1.c.b.q_2.a {
+public class RegisterErrorListener2 implements com.android.volley.Response.ErrorListener {
     public final ReferCodeClickListener.RegisterHolder holder;
     public RegisterErrorListener2(ReferCodeClickListener.RegisterHolder holder){
         this.holder=holder;
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(holder.outer.holder.activity, "" +error.getMessage(),Toast.LENGTH_SHORT).show();
     }
 }

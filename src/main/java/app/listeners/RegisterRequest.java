@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.listeners.api.TokenProvider;
+import app.network.endpoints.TokenProvider;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.ralnorex.quizee.ReferRegisterActivity;

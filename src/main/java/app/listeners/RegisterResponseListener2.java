@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.network.endpoints.ApiEndpoints;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -10,7 +12,7 @@ import com.ralnorex.quizee.MainActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RegisterResponseListener2 implements q1.c.b.q_2.b {
+public class RegisterResponseListener2 implements com.android.volley.Response.Listener {
     public final ReferCodeClickListener.RegisterHolder holder;
     public final String email;
     public RegisterResponseListener2(ReferCodeClickListener.RegisterHolder holder, String email){
@@ -19,7 +21,7 @@ public class RegisterResponseListener2 implements q1.c.b.q_2.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String strResp=(String) response;
         try {
             JSONObject jsonObject=new JSONObject(strResp);
@@ -27,9 +29,9 @@ public class RegisterResponseListener2 implements q1.c.b.q_2.b {
             switch(returnedMsg){
                 case "Success":
                     BonusRequestListener requestListener =new BonusRequestListener(this,1,
-                            TokenProvider.ApiEndpoints.FETCH_DATA_REFERRAL_URL,
+                            ApiEndpoints.FETCH_DATA_REFERRAL_URL,
                             new BonusFetchResponseListener(this), new QuietErrorListener(this));
-                    q1.b.a.g.i(holder.outer.holder.activity).a(requestListener);
+                    com.android.volley.toolbox.Volley.newRequestQueue(holder.outer.holder.activity).add(requestListener);
                     break;
                 case "Some error occurred please try again":
                     holder.outer.holder.activity.dialog.dismiss();

@@ -3,12 +3,12 @@ package app.listeners;
 import java.util.HashMap;
 import java.util.Map;
 
-import q1.c.b.x.k_2;
+import com.android.volley.toolbox.StringRequest;
 
-public class RewardRequest extends k_2{
+public class RewardRequest extends StringRequest{
     public final RewardsResponseListener holder;
     public final int coinsTemp,lifeDate;
-    public RewardRequest(RewardsResponseListener holder, int method, String url, q1.c.b.q_2.b listener, q1.c.b.q_2.a error, int coinsTemp, int lifeDate){
+    public RewardRequest(RewardsResponseListener holder, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener error, int coinsTemp, int lifeDate){
         super(method, url, listener, error);
         this.holder=holder;
         this.coinsTemp=coinsTemp;
@@ -16,7 +16,7 @@ public class RewardRequest extends k_2{
     }
 
     @Override
-    public Map<String, String> m(){
+    public Map<String, String> getParams(){
         int temporaryCoin=holder.holder.totalCoins/10,temporaryLifeTotal=holder.holder.totalCoins/10;
         temporaryCoin+=coinsTemp;
         temporaryLifeTotal+=lifeDate;

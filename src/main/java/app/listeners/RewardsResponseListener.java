@@ -1,18 +1,20 @@
 package app.listeners;
 
+import app.network.endpoints.ApiEndpoints;
+
 import com.ralnorex.quizee.MainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RewardsResponseListener implements q1.c.b.q_2.b {
+public class RewardsResponseListener implements com.android.volley.Response.Listener {
     public final MainActivity.ReferralLookup holder;
     public RewardsResponseListener(MainActivity.ReferralLookup holder){
         this.holder=holder;
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String strResp=(String) response;
         try {
             JSONObject rootObject=new JSONObject(strResp);
@@ -23,11 +25,11 @@ public class RewardsResponseListener implements q1.c.b.q_2.b {
                     JSONObject jsonObject=dataArray.getJSONObject(i);
                     int coins=jsonObject.getInt("coins"),lifeTimeEarning=jsonObject.getInt("lifeTimeEarning");
                     RewardRequest requestRewards=new RewardRequest(this,1,
-                            TokenProvider.ApiEndpoints.UPDATE_COINS_REFER_URL,
+                            ApiEndpoints.UPDATE_COINS_REFER_URL,
                             new IgnoredResponseListener2(this),
                             new MutedErrorListener(this),
                             coins,lifeTimeEarning);
-                    q1.b.a.g.i(holder.mainActivity).a(requestRewards);
+                    com.android.volley.toolbox.Volley.newRequestQueue(holder.mainActivity).add(requestRewards);
                 }
 
             }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import app.network.endpoints.ApiEndpoints;
 import app.network.RequestQueueHolder;
 
-public class ShareCoinsFetchListener implements q1.c.b.q_2.b {
+public class ShareCoinsFetchListener implements com.android.volley.Response.Listener {
     public final WatchVideoCoinsCallback owner;
 
     public ShareCoinsFetchListener(WatchVideoCoinsCallback owner) {
@@ -15,7 +15,7 @@ public class ShareCoinsFetchListener implements q1.c.b.q_2.b {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(Object result) {
         String response = (String) result;
         try {
             // Parse the JSON object from the response string

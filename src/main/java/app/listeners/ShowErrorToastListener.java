@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.util.CustomTabsHelper;
 
-public class ShowErrorToastListener implements q1.c.b.q_2.a {
+public class ShowErrorToastListener implements com.android.volley.Response.ErrorListener {
     public final SignupActivity activity;
 
     public ShowErrorToastListener(SignupActivity activity) {
@@ -12,7 +12,7 @@ public class ShowErrorToastListener implements q1.c.b.q_2.a {
     }
 
     @Override
-    public void a(q1.c.b.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Toast.makeText(activity.context, CustomTabsHelper.newBuilder("").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
 
     }

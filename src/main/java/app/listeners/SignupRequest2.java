@@ -3,16 +3,16 @@ package app.listeners;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.listeners.token.TokenProvider;
+import app.network.endpoints.TokenProvider;
 
-public class SignupRequest2 extends q1.c.b.x.k_2 {
+public class SignupRequest2 extends com.android.volley.toolbox.StringRequest {
     public final ReferLookupResponseListener host;
     public final ReferralCodeGenerator codeGenerator;
     public final String name;
     public final String email;
     public final String uid;
 
-    public SignupRequest2(ReferLookupResponseListener host, int method, String url, q1.c.b.q_2.b responseCallback, q1.c.b.q_2.a errorListener, ReferralCodeGenerator codeGenerator, String name, String email, String uid) {
+    public SignupRequest2(ReferLookupResponseListener host, int method, String url, com.android.volley.Response.Listener responseCallback, com.android.volley.Response.ErrorListener errorListener, ReferralCodeGenerator codeGenerator, String name, String email, String uid) {
         super(method, url, responseCallback, errorListener);
         this.host = host;
         this.codeGenerator = codeGenerator;
@@ -22,7 +22,7 @@ public class SignupRequest2 extends q1.c.b.x.k_2 {
     }
 
     @Override
-    public Map<String, String> m() {
+    public Map<String, String> getParams() {
         // New accounts start with 5000 coins.
         String coins = String.valueOf(5000);
         String zero = String.valueOf(0);

@@ -37,7 +37,7 @@ public class SignupResponseListener implements Response.Listener {
                             new CoinStatsResponse(this),
                             new IgnoreErrorListener(this));
 
-                    RequestQueueHolder.getInstance(owner.parent.wrapper.activity).addToRequestQueue(stringRequest);
+                    RequestQueueHolder.getInstance(owner.parent.wrapper.activity).add(stringRequest);
                     break;
                 case "Email Already Registered":
                     owner.parent.wrapper.activity.loadingDialog.dismiss();

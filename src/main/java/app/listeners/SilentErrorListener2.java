@@ -1,11 +1,11 @@
 package app.listeners;
 
-public class SilentErrorListener2 implements q1.c.b.q_2.a {
+public class SilentErrorListener2 implements com.android.volley.Response.ErrorListener {
 
     public SilentErrorListener2(CoinsResponseListener3 coinsListener) {
     }
 
     @Override
-    public void a(q1.c.b.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

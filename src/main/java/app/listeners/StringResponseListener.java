@@ -1,6 +1,6 @@
 package app.listeners;
 
-public class StringResponseListener implements q1.c.b.q_2.b {
+public class StringResponseListener implements com.android.volley.Response.Listener {
 
 
     public StringResponseListener(OwnerActivity ownerActivity) {
@@ -9,7 +9,7 @@ public class StringResponseListener implements q1.c.b.q_2.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String str = (String) response;
 
 

@@ -4,16 +4,16 @@ import android.widget.Toast;
 
 import com.ralnorex.quizee.FlipCardActivity;
 
-import q1.c.b.u;
+import com.android.volley.VolleyError;
 
-public class ToastErrorListener implements q1.c.b.q_2.a {
+public class ToastErrorListener implements com.android.volley.Response.ErrorListener {
     public final FlipCardActivity activity;
     public ToastErrorListener(FlipCardActivity activity){
         this.activity=activity;
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(activity,"+error"+error,Toast.LENGTH_SHORT).show();
     }
 }

@@ -20,7 +20,7 @@ public class UpdateCoinsRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> m() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("email", owner.activity.userEmail);
         params.put("coins", coins);

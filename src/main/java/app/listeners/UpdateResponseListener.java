@@ -9,7 +9,7 @@ import com.ralnorex.quizee.MainActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UpdateResponseListener implements q1.c.b.q_2.b {
+public class UpdateResponseListener implements com.android.volley.Response.Listener {
     public final CoinStatsResponse response;
 
     public UpdateResponseListener(CoinStatsResponse response) {
@@ -17,7 +17,7 @@ public class UpdateResponseListener implements q1.c.b.q_2.b {
     }
 
     @Override
-    public void a(Object responseBody) {
+    public void onResponse(Object responseBody) {
         String temp = (String) responseBody;
         try {
             final JSONObject jsonObject = new JSONObject(temp);

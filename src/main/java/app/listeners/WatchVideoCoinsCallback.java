@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.network.endpoints.ApiEndpoints;
+
 import android.content.SharedPreferences;
 
 import com.android.volley.Response;
@@ -39,10 +41,10 @@ public class WatchVideoCoinsCallback implements Response.Listener {
                 if (activity.referredCount == 1) {
                     VerifyCodeRequest2 verifyCodeRequest2 = new VerifyCodeRequest2(
                             this, 1,
-                            TokenProvider.ApiEndpoints.FETCH_DATA_REFERRAL_URL,
+                            ApiEndpoints.FETCH_DATA_REFERRAL_URL,
                             new VerifyCodeSuccessListener(this),
                             new VerifyCodeErrorListener(this));
-                    RequestQueueHolder.getInstance(activity).addToRequestQueue(verifyCodeRequest2);
+                    RequestQueueHolder.getInstance(activity).add(verifyCodeRequest2);
                 }
             }
         } catch (JSONException e) {

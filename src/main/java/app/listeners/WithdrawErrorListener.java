@@ -2,9 +2,9 @@ package app.listeners;
 
 import com.ralnorex.quizee.WithdrawIndian;
 
-import q1.c.b.u;
+import com.android.volley.VolleyError;
 
-public class WithdrawErrorListener implements q1.c.b.q_2.a {
+public class WithdrawErrorListener implements com.android.volley.Response.ErrorListener {
     public final WithdrawIndian activity;
 
     public WithdrawErrorListener(WithdrawIndian activity){
@@ -12,7 +12,7 @@ public class WithdrawErrorListener implements q1.c.b.q_2.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.network.endpoints.ApiEndpoints;
+
 import android.content.SharedPreferences;
 
 import com.android.volley.Response;
@@ -43,10 +45,10 @@ public class WithdrawForeignCallback implements Response.Listener {
                 int new_lte = lte;
                 String s_coins = String.valueOf(new_coins);
                 String s_lte = String.valueOf(new_lte);
-                UpdateCoinsRequest updateCoinsRequest = new UpdateCoinsRequest(this, 1, TokenProvider.ApiEndpoints.UPDATE_COINS_URL,
+                UpdateCoinsRequest updateCoinsRequest = new UpdateCoinsRequest(this, 1, ApiEndpoints.UPDATE_COINS_URL,
                         new RedeemResponseListener(this, new_coins, new_lte),
                         new DismissErrorListener(this), s_coins, s_lte);
-                RequestQueueHolder.getInstance(activity).addToRequestQueue(updateCoinsRequest);
+                RequestQueueHolder.getInstance(activity).add(updateCoinsRequest);
             }
         } catch (JSONException e) {
             e.printStackTrace();

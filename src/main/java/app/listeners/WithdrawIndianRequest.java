@@ -20,7 +20,7 @@ public class WithdrawIndianRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> m() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("email", activity.userEmail);
         params.put("coins", coins);

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.network.endpoints.ApiEndpoints;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -8,7 +10,7 @@ import com.ralnorex.quizee.WithdrawIndian;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WithdrawResponseListener implements q1.c.b.q_2.b {
+public class WithdrawResponseListener implements com.android.volley.Response.Listener {
     public final WithdrawIndian activity;
     public final int LifeTimeConst,coins,LifeTimeEarning;
     public WithdrawResponseListener(WithdrawIndian activity, int coins, int LifeTimeEarning, int temp){
@@ -20,7 +22,7 @@ public class WithdrawResponseListener implements q1.c.b.q_2.b {
 
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String strResp=(String) response;
         try {
             JSONObject jsonObject=new JSONObject(strResp);
@@ -38,12 +40,12 @@ public class WithdrawResponseListener implements q1.c.b.q_2.b {
                 String coinsText = String.valueOf(updatedCoins);
                 String lteText = String.valueOf(lifeTimeEarning);
                 WithdrawSyncRequest request2=new WithdrawSyncRequest(this,1,
-                        TokenProvider.ApiEndpoints.UPDATE_COINS_URL,
+                        ApiEndpoints.UPDATE_COINS_URL,
                         new RedeemUpdateResponseListener(this,
                                 updatedCoins,lifeTimeEarning),
                         new RedeemFailureListener(this),
                         coinsText,lteText);
-                q1.b.a.g.i(activity).a(request2);
+                com.android.volley.toolbox.Volley.newRequestQueue(activity).add(request2);
             }
 
         }catch (JSONException jsonException){

@@ -39,7 +39,7 @@ public class WithdrawSuccessListener implements OnSuccessListener {
                 new WithdrawForeignCallback(activity, coins, lifeTimeEarning, extraCoins),
                 new WithdrawForeignErrorCallback(activity),
                 coinString, lifeTime);
-        RequestQueueHolder.getInstance(activity).addToRequestQueue(stringRequest);
+        RequestQueueHolder.getInstance(activity).add(stringRequest);
 
     }
 }

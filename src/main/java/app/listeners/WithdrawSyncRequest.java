@@ -3,12 +3,12 @@ package app.listeners;
 import java.util.HashMap;
 import java.util.Map;
 
-import q1.c.b.x.k_2;
+import com.android.volley.toolbox.StringRequest;
 
-public class WithdrawSyncRequest extends k_2 {
+public class WithdrawSyncRequest extends StringRequest {
    public final String coins, lifeTimeEarning;
    public final WithdrawResponseListener holder;
-    public WithdrawSyncRequest(WithdrawResponseListener holder, int method, String url, q1.c.b.q_2.b listener, q1.c.b.q_2.a error, String coins, String lifeTimeEarning) {
+    public WithdrawSyncRequest(WithdrawResponseListener holder, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener error, String coins, String lifeTimeEarning) {
         super(method, url, listener, error);
         this.holder=holder;
         this.coins=coins;
@@ -16,7 +16,7 @@ public class WithdrawSyncRequest extends k_2 {
     }
 
     @Override
-    public Map<String, String> m(){
+    public Map<String, String> getParams(){
         Map<String,String> params =new HashMap<>();
         params.put("email",holder.activity.userEmail);
         params.put("coins",coins);

@@ -1,6 +1,6 @@
 package app.promo;
 
-public class BannerErrorHandler implements q1.c.b.q_2.a {
+public class BannerErrorHandler implements com.android.volley.Response.ErrorListener {
 
     public final QuizFragment fragment;
 
@@ -9,7 +9,7 @@ public class BannerErrorHandler implements q1.c.b.q_2.a {
     }
 
     @Override
-    public void a(q1.c.b.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // 8 is View.GONE: on any error the banner image gives up its space.
         fragment.quiz2Image.setVisibility(8);
     }

@@ -2,7 +2,7 @@ package app.promo;
 
 import android.view.View;
 
-public class BannerErrorListener implements q1.c.b.q_2.a {
+public class BannerErrorListener implements com.android.volley.Response.ErrorListener {
     public final QuizFragment fragment;
 
     public BannerErrorListener(QuizFragment fragment) {
@@ -10,7 +10,7 @@ public class BannerErrorListener implements q1.c.b.q_2.a {
     }
 
     @Override
-    public void a(q1.c.b.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Any request error hides the banner; GONE also frees its layout space.
         fragment.gamesImage.setVisibility(View.GONE);
     }

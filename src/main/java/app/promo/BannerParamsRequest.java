@@ -7,9 +7,9 @@ import java.util.Map;
  * Parameter for banner request
  */
 
-public class BannerParamsRequest extends q1.c.b.x.k_2 {
-    public BannerParamsRequest(QuizFragment host, int method, String url, q1.c.b.q_2.b
-            responseListener, q1.c.b.q_2.a errorListener) {
+public class BannerParamsRequest extends com.android.volley.toolbox.StringRequest {
+    public BannerParamsRequest(QuizFragment host, int method, String url, com.android.volley.Response.Listener
+            responseListener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
     }
 
@@ -17,7 +17,7 @@ public class BannerParamsRequest extends q1.c.b.x.k_2 {
      * Form parameters sent with the request; a new map on each call, so callers may change it.
      */
     @Override
-    public Map<String, String> m() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("banner", "2");
         return params;

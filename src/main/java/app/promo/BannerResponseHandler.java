@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BannerResponseHandler implements q1.c.b.q_2.b {
+public class BannerResponseHandler implements com.android.volley.Response.Listener {
 
     public final QuizFragment fragment;
 
@@ -18,7 +18,7 @@ public class BannerResponseHandler implements q1.c.b.q_2.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // The response must be a String; anything else throws ClassCastException, which is not
         // caught here.
         String responseString = (String) response;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Applies the banner response: a server image when marked YES, otherwise one of 13 bundled images
  * with a link chosen by its index.
  */
-public class BannerResponseListener implements q1.c.b.q_2.b {
+public class BannerResponseListener implements com.android.volley.Response.Listener {
     public final QuizFragment fragment;
 
     public BannerResponseListener(QuizFragment fragment) {
@@ -21,7 +21,7 @@ public class BannerResponseListener implements q1.c.b.q_2.b {
     }
 
     @Override
-    public void a(Object responseObject) {
+    public void onResponse(Object responseObject) {
         String response = (String) responseObject;
         try {
             JSONObject jsonObject = new JSONObject(response);

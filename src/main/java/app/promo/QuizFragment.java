@@ -192,7 +192,7 @@ public class QuizFragment extends Fragment {
 
                             VerifyCodeRequest verifyCodeRequest = new VerifyCodeRequest(this, Request.Method.POST, ApiEndpoints.FETCH_DATA_REFERRAL_URL, new CoinsResponseCallback(this), new ProfileErrorCallback(this));
 
-                            RequestQueue requestQueue = q1.b.a.g.i(getActivity());
+                            RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
                             requestQueue.add(verifyCodeRequest);
 
                         }
@@ -219,7 +219,7 @@ public class QuizFragment extends Fragment {
 
         };
 
-        RequestQueue requestQueue = q1.b.a.g.i(getActivity());
+        RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
         requestQueue.getCache().clear();
         requestQueue.add(request);
 
@@ -408,7 +408,7 @@ public class QuizFragment extends Fragment {
         if (getActivity() != null) {
 
             final BannerRequest getBannerRequest = new BannerRequest(this, Request.Method.POST, ApiEndpoints.GET_BANNER_URL, new BannerResponseListener(QuizFragment.this), new BannerErrorListener(QuizFragment.this));
-            RequestQueue requestQueue = q1.b.a.g.i(getActivity());
+            RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
             requestQueue.getCache().clear();
             requestQueue.add(getBannerRequest);
 
@@ -419,7 +419,7 @@ public class QuizFragment extends Fragment {
         if (getActivity() != null) {
 
             final BannerParamsRequest bannerParamsRequest = new BannerParamsRequest(this, Request.Method.POST, ApiEndpoints.GET_BANNER_URL, new BannerResponseHandler(QuizFragment.this), new BannerErrorHandler(QuizFragment.this) );
-            RequestQueue requestQueue = q1.b.a.g.i(getActivity());
+            RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
             requestQueue.getCache().clear();
             requestQueue.add(bannerParamsRequest);
 
@@ -493,7 +493,7 @@ public class QuizFragment extends Fragment {
 
             if (getActivity() != null) {
 
-                RequestQueue requestQueue = q1.b.a.g.i(getActivity());
+                RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
                 requestQueue.getCache().clear();
                 requestQueue.add(emailRequest);
 

@@ -3,12 +3,12 @@ package app.promo;
 /*
 Response listener
  */
-public class StringResponseListener implements q1.c.b.q_2.b {
+public class StringResponseListener implements com.android.volley.Response.Listener {
     public StringResponseListener(CoinsResponseCallback host) {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // The cast assumes a String response; any other type throws ClassCastException.
         String res = (String) response;
     }

@@ -19,13 +19,13 @@ import app.country.picker.c;
 import app.country.picker.d;
 import app.country.picker.f;
 
-import r.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Country picker screen. Once a country is chosen, tapping create saves it and moves on to the
  * withdraw screen for that country.
  */
-public class CreateUser extends h implements f {
+public class CreateUser extends AppCompatActivity implements f {
 
     public String countryCode = null;
 

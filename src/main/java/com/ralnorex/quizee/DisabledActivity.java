@@ -22,13 +22,13 @@ import q1.f.b.q.n;
 import q1.f.b.q.q_2;
 import q1.f.b.q.u.q0;
 
-import r.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the reason passed in the "reason" extra and offers an email appeal that carries account
  * and device details.
  */
-public class DisabledActivity extends h {
+public class DisabledActivity extends AppCompatActivity {
 
     public String userName;
     public String userEmail;

@@ -46,7 +46,7 @@ import q1.a.a.i3;
 import q1.a.a.l2;
 import q1.a.a.m;
 import q1.a.a.u0;
-import q1.b.a.g;
+import com.android.volley.toolbox.Volley;
 import app.listeners.FlipCardFlipListener;
 import app.listeners.SecondFlipCardFlipListener;
 import app.listeners.FlipCardSlot17Listener;
@@ -647,11 +647,11 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
 
         quizImage5.setVisibility(View.VISIBLE);
         BannerRequest3 bannerRequest3 = new BannerRequest3(FlipCardActivity.this, 1, ApiEndpoints.GET_BANNER_URL, new BannerResponseListener(FlipCardActivity.this), new HideBannerErrorListener(FlipCardActivity.this));
-        g.i(FlipCardActivity.this).a(bannerRequest3);
+        Volley.newRequestQueue(FlipCardActivity.this).add(bannerRequest3);
 
         quizImage6.setVisibility(View.VISIBLE);
         Banner6Request banner6Request = new Banner6Request(FlipCardActivity.this, 1, ApiEndpoints.GET_BANNER_URL, new FlipCardBannerResponse(FlipCardActivity.this), new FlipCardHideListener(FlipCardActivity.this));
-        g.i(FlipCardActivity.this).a(banner6Request);
+        Volley.newRequestQueue(FlipCardActivity.this).add(banner6Request);
 
 
         // Set OnFlipListener for flipCard1
@@ -1688,7 +1688,7 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
                 new CoinsUpdateListener(flipCardActivity,updatedCoins,updatedLTE,coin),
                 new ToastErrorListener(flipCardActivity),
                 updatedCoinsString,updatedLTEString);
-        g.i(flipCardActivity).a(updateCoins);
+        Volley.newRequestQueue(flipCardActivity).add(updateCoins);
     }
 
     public static void showInterstitial(FlipCardActivity flipCardActivity) {

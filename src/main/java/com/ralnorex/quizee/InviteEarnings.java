@@ -29,16 +29,16 @@ import app.listeners.InviteEarningsResponseListener;
 import app.listeners.ReferralCodeRequest;
 import app.network.endpoints.ApiEndpoints;
 import app.referral.ui.ReferredFriendsAdapter;
-import q1.b.a.g;
+import com.android.volley.toolbox.Volley;
 import q1.f.b.o.p;
 
-import r.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists referred friends and shows the stored coin total. The list is filled through the network
  * request listeners.
  */
-public class InviteEarnings extends h {
+public class InviteEarnings extends AppCompatActivity {
 
     public ReferredFriendsAdapter adapter;
     public RecyclerView recyclerView;
@@ -135,7 +135,7 @@ public class InviteEarnings extends h {
         // this screen.
         ReferralCodeRequest request = new ReferralCodeRequest(InviteEarnings.this, 1, ApiEndpoints.LIST_REFERRED_FRIENDS_URL,
                 new InviteEarningsResponseListener(InviteEarnings.this), new InviteEarningsErrorListener(InviteEarnings.this), referralCode);
-        g.i(InviteEarnings.this).a(request);
+        Volley.newRequestQueue(InviteEarnings.this).add(request);
 
         RelativeLayout notification = findViewById(R.id.refer);
         notification.setOnClickListener(v -> {

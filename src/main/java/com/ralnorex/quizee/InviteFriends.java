@@ -25,13 +25,13 @@ import app.listeners.ShareInviteClickListener;
 import app.listeners.ShareInviteListener;
 import app.listeners.TwitterShareClickListener;
 
-import r.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the referral link from the "referLink" extra with copy and share actions. Each action's
  * listener receives this activity.
  */
-public class InviteFriends extends h {
+public class InviteFriends extends AppCompatActivity {
 
     public String referralLink;
     public ClipboardManager clipboardManager;

@@ -23,15 +23,15 @@ import app.network.endpoints.ApiEndpoints;
 import app.share.util.IntentLauncher;
 import app.core.common.browser.LinkFallback;
 
-import q1.b.a.g;
-import q1.c.b.q_2;
-import q1.c.b.u;
-import q1.c.b.x.k_2;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
-import r.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import r.d.a.j;
 
-public class NotificationFallback extends h {
+public class NotificationFallback extends AppCompatActivity {
     public static final int ZERO=0;
     public MediaPlayer player;
     public boolean paused=false;
@@ -48,10 +48,10 @@ public class NotificationFallback extends h {
         final String nc=String.valueOf(newCoin);
         final String nl=String.valueOf(newLte);
 
-        k_2 s2=new k_2(1, ApiEndpoints.UPDATE_COINS_URL,
-                new q_2.b() {
+        StringRequest s2=new StringRequest(1, ApiEndpoints.UPDATE_COINS_URL,
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         try {
                             JSONObject jsonObject=new JSONObject((String) response);
                             String message=jsonObject.getString("message");
@@ -64,7 +64,7 @@ public class NotificationFallback extends h {
                                     CodeVerifyRequest s2 = new CodeVerifyRequest(this, 1, ApiEndpoints.FETCH_DATA_REFERRAL_URL,
                                                     new CoinsResponseListener2(this),
                                                     new EmptyErrorListener2(this));
-                                            g.i(NotificationFallback.this).a(s2);
+                                            Volley.newRequestQueue(NotificationFallback.this).add(s2);
 
                                 }
 
@@ -73,13 +73,13 @@ public class NotificationFallback extends h {
                             j.printStackTrace();
                         }
                     }
-                }, new q_2.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }){
             @Override
-            public Map<String, String> m(){
+            public Map<String, String> getParams(){
                 HashMap<String,String> map=new HashMap<String, String>();
                 map.put("email",null);
                 map.put("coins",nc);
@@ -87,7 +87,7 @@ public class NotificationFallback extends h {
                 return map;
             }
         };
-        g.i(NotificationFallback.this).a(s2);
+        Volley.newRequestQueue(NotificationFallback.this).add(s2);
     }
 
 

@@ -39,14 +39,14 @@ import app.listeners.OfferStepsClickListener;
 import app.listeners.OfferTimerCallback;
 import app.network.endpoints.ApiEndpoints;
 
-import q1.b.a.g;
+import com.android.volley.toolbox.Volley;
 import q1.f.b.q.j;
 import q1.f.b.q.n;
 import q1.f.b.q.u.q0;
 
-import r.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class OfferActivity extends h {
+public class OfferActivity extends AppCompatActivity {
     public List<OfferModel> offers;
     public GifImageView gif;
     public OfferAdapter adapter;
@@ -77,7 +77,7 @@ public class OfferActivity extends h {
         btn7=findViewById(R.id.quiz_7);
         btn7.setVisibility(View.VISIBLE);
         Banner7Request banner7Request = new Banner7Request(this, 1, ApiEndpoints.GET_BANNER_URL, new OfferBannerResponse(this), new OfferHideListener(this));
-        g.i(this).a(banner7Request);
+        Volley.newRequestQueue(this).add(banner7Request);
     }
 
     public static class OfferAdapter extends RecyclerView.g {

@@ -45,16 +45,16 @@ import app.listeners.RegisterRequest;
 import app.listeners.RegisterRequest2;
 import app.network.endpoints.ApiEndpoints;
 import app.promo.QuizFragment;
-import app.requests.queue.RequestQueueHolder;
+import app.network.RequestQueueHolder;
 
-import q1.c.b.q_2;
-import q1.c.b.u;
-import q1.c.b.x.k_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import q1.f.b.o.p;
 
-import r.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ReferRegisterActivity extends h implements CountryListener {
+public class ReferRegisterActivity extends AppCompatActivity implements CountryListener {
     public FirebaseAuth firebaseAuth;
     public EditText usernameInput,passwordInput,emailInput,numberInput,codeInput;
     public GoogleSignInClient googleSignInClient;
@@ -79,7 +79,7 @@ public class ReferRegisterActivity extends h implements CountryListener {
                 RegisterRequest2 registerRequest = new RegisterRequest2(ReferRegisterActivity.this, 1, ApiEndpoints.CHECK_EMAIL_URL,
                         new ReferCheckCallback(ReferRegisterActivity.this, account), new ReferErrorCallback(ReferRegisterActivity.this), email);
 
-                RequestQueueHolder.getInstance(ReferRegisterActivity.this).a(registerRequest);
+                RequestQueueHolder.getInstance(ReferRegisterActivity.this).add(registerRequest);
 
 
             } catch (ApiException ignored) {
@@ -173,16 +173,16 @@ public class ReferRegisterActivity extends h implements CountryListener {
             }else if(referralCode.isEmpty()){
                 codeInput.setError("Required"); codeInput.requestFocus();progressDialog.dismiss();
             }else {
-                k_2 rr=new k_2(1, ApiEndpoints.CHECK_REFERRAL_CODE_URL, new q_2.b() {
+                StringRequest rr=new StringRequest(1, ApiEndpoints.CHECK_REFERRAL_CODE_URL, new Response.Listener() {
                     @Override
-                    public void a(Object response){
+                    public void onResponse(Object response){
                         try {
                             JSONObject array=new JSONObject(((String)response));
                             String message=array.getString("message");
                             if (message.equals("Referral Code Found")){
                                 RegisterRequest registerRequest=new RegisterRequest(this, 1, ApiEndpoints.REGISTER_URL, new ReferRegisterResponse(this)
                                         , new ReferRegisterErrorHandler(this));
-                                RequestQueueHolder.getInstance(ReferRegisterActivity.this).a(registerRequest);
+                                RequestQueueHolder.getInstance(ReferRegisterActivity.this).add(registerRequest);
 
                             }
                             if (message.equals("No Referral Code Found")){
@@ -196,14 +196,14 @@ public class ReferRegisterActivity extends h implements CountryListener {
                             e.printStackTrace();
                         }
                     }
-                }, new q_2.a() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void a(u error) {
+                    public void onErrorResponse(VolleyError error) {
 
                     }
                 }) {
                     @Override
-                    public Map<String, String> m() {
+                    public Map<String, String> getParams() {
 
                         Map<String,String> params=new HashMap<>();
                         params.put("referralCode",referralCode);
@@ -211,7 +211,7 @@ public class ReferRegisterActivity extends h implements CountryListener {
                         return params;
                     }
                 };
-                RequestQueueHolder.getInstance(ReferRegisterActivity.this).a(rr);
+                RequestQueueHolder.getInstance(ReferRegisterActivity.this).add(rr);
 
 
 
@@ -233,7 +233,7 @@ public class ReferRegisterActivity extends h implements CountryListener {
 
         if (currentUser != null) {
             QuizFragment quizFragment = new QuizFragment();
-            r.m.a.k_2 fragmentManager = (r.m.a.k_2) t();
+            r.m.a.StringRequest fragmentManager = (r.m.a.StringRequest) t();
             r.m.a.a fragmentTransaction = new r.m.a.a(fragmentManager);
             fragmentTransaction.f(R.id.frame_container,quizFragment,null,2);
             fragmentTransaction.d();

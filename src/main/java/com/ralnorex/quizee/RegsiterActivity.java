@@ -44,17 +44,17 @@ import app.listeners.RandomStringGenerator;
 import app.listeners.ReferLookupResponseListener;
 import app.listeners.RegisterErrorListener;
 import app.network.endpoints.ApiEndpoints;
-import app.quiz.listeners.network.TokenProvider;
-import app.requests.queue.RequestQueueHolder;
+import app.network.endpoints.TokenProvider;
+import app.network.RequestQueueHolder;
 
-import q1.c.b.q_2;
-import q1.c.b.u;
-import q1.c.b.x.k_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import q1.f.b.o.p;
 
-import r.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class RegsiterActivity extends h implements CountryListener, GoogleApiClient.OnConnectionFailedListener {
+public class RegsiterActivity extends AppCompatActivity implements CountryListener, GoogleApiClient.OnConnectionFailedListener {
     public FirebaseAuth firebaseAuth;
     public EditText usernameInput, passwordInput, emailInput, numberInput;
     public GoogleSignInClient googleSignInClient;
@@ -78,7 +78,7 @@ public class RegsiterActivity extends h implements CountryListener, GoogleApiCli
                 EmailLookupRequest registerRequest = new EmailLookupRequest(RegsiterActivity.this, 1, ApiEndpoints.CHECK_EMAIL_URL,
                         new ReferLookupResponseListener(RegsiterActivity.this, account), new RegisterErrorListener(RegsiterActivity.this), email);
 
-                RequestQueueHolder.getInstance(RegsiterActivity.this).a(registerRequest);
+                RequestQueueHolder.getInstance(RegsiterActivity.this).add(registerRequest);
 
             } catch (ApiException ignored) {
                 Toast.makeText(RegsiterActivity.this, "Google sign in failed", Toast.LENGTH_SHORT).show();
@@ -183,9 +183,9 @@ public class RegsiterActivity extends h implements CountryListener, GoogleApiCli
             }else if(passwordString.length()<6){
                 passwordInput.setError("Less than 6 characters"); passwordInput.requestFocus();progressDialog.dismiss();
             }else {
-                k_2 registerRequest = new k_2(1, ApiEndpoints.REGISTER_URL, new q_2.b() {
+                StringRequest registerRequest = new StringRequest(1, ApiEndpoints.REGISTER_URL, new Response.Listener() {
                     @Override
-                    public void a(Object response){
+                    public void onResponse(Object response){
                         try {
                             JSONObject array=new JSONObject(((String)response));
                             String message=array.getString("message");
@@ -219,14 +219,14 @@ public class RegsiterActivity extends h implements CountryListener, GoogleApiCli
                             e.printStackTrace();
                         }
                     }
-                }, new q_2.a() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void a(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         Toast.makeText(RegsiterActivity.this, ("" + error.getMessage()), Toast.LENGTH_SHORT).show();
                     }
                 }) {
                     @Override
-                    public Map<String, String> m() {
+                    public Map<String, String> getParams() {
                         String coins=String.valueOf(5000);
                         String zero=String.valueOf(0);
                         String token= TokenProvider.getInstance(RegsiterActivity.this).getToken();
@@ -250,7 +250,7 @@ public class RegsiterActivity extends h implements CountryListener, GoogleApiCli
                         return params;
                     }
                 };
-                RequestQueueHolder.getInstance(RegsiterActivity.this).a(registerRequest);
+                RequestQueueHolder.getInstance(RegsiterActivity.this).add(registerRequest);
             }
         });
         TextView alreadys =findViewById(R.id.alreadys);

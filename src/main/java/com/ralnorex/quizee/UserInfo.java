@@ -12,9 +12,9 @@ import android.widget.Toast;
 
 import com.earnify.earnmoney.quizee.R;
 
-import r.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class UserInfo extends h {
+public class UserInfo extends AppCompatActivity {
     public ClipData clipData;
     public TextView uidText;
 

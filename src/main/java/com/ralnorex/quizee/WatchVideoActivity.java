@@ -40,9 +40,9 @@ import app.listeners.WatchVideoShortClickListener;
 import app.network.RequestQueueHolder;
 import app.network.endpoints.ApiEndpoints;
 
-import r.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class WatchVideoActivity extends h {
+public class WatchVideoActivity extends AppCompatActivity {
     public Dialog progressDialog;
     public TextView totalCoinsText;
     public RelativeLayout row1, row2, row3, row4, row5, row6, row7, row8;
@@ -82,7 +82,7 @@ public class WatchVideoActivity extends h {
         String lifetimeEarnings = String.valueOf(update_lte);
         WatchVideoRequest updateCoinsRequest;
         updateCoinsRequest = new WatchVideoRequest(watchVideoActivity, 1, ApiEndpoints.UPDATE_COINS_URL, new WatchVideoCoinsCallback(watchVideoActivity, update_coins, update_lte, reward), new WatchVideoErrorCallback(watchVideoActivity), coinAmount, lifetimeEarnings);
-        RequestQueueHolder.getInstance(watchVideoActivity).addToRequestQueue(updateCoinsRequest);
+        RequestQueueHolder.getInstance(watchVideoActivity).add(updateCoinsRequest);
     }
     public final void startTimer1() {
         endTime1 = System.currentTimeMillis() + millisLeft1;
@@ -222,10 +222,10 @@ public class WatchVideoActivity extends h {
         quiz4Image = findViewById(R.id.quiz_4);
         quiz3Image.setVisibility(View.VISIBLE);
         request = new BannerRequest(WatchVideoActivity.this, 1, ApiEndpoints.GET_BANNER_URL, new BannerResponseListener2(WatchVideoActivity.this), new HideBannerListener(WatchVideoActivity.this));
-        RequestQueueHolder.getInstance(WatchVideoActivity.this).addToRequestQueue(request);
+        RequestQueueHolder.getInstance(WatchVideoActivity.this).add(request);
         quiz4Image.setVisibility(View.VISIBLE);
         BannerRequest2 request2 = new BannerRequest2(WatchVideoActivity.this, 1, ApiEndpoints.GET_BANNER_URL, new BannerLoadListener(WatchVideoActivity.this), new HideProgressOnErrorListener(WatchVideoActivity.this));
-        RequestQueueHolder.getInstance(WatchVideoActivity.this).addToRequestQueue(request2);
+        RequestQueueHolder.getInstance(WatchVideoActivity.this).add(request2);
 
         progressDialog = new Dialog(WatchVideoActivity.this);
         progressDialog.setContentView(R.layout.progress_layout);

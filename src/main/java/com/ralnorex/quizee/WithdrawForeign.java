@@ -26,9 +26,9 @@ import app.listeners.WithdrawForeignClickListener;
 import app.listeners.WithdrawForeignUnlockClickListener;
 import app.listeners.WithdrawSubmitClickListener;
 
-import r.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class WithdrawForeign extends h implements CountryListener {
+public class WithdrawForeign extends AppCompatActivity implements CountryListener {
     public static final int DEFAULT_VALUE = 0;
     public TextView countryName, countryCode1, countryCode2, countryCode3, countryCode4,totalBalance,amountWithdraw,cashbackCoins;
     public ImageView flagView,cashbackIcon;

@@ -18,7 +18,7 @@ import java.text.DecimalFormat;
 import app.country.picker.Country;
 import app.country.picker.CountryListener;
 import app.country.picker.CountryPicker;
-import app.network.queue.RequestQueueHolder;
+import app.network.RequestQueueHolder;
 import app.listeners.AmountSelectListener;
 import app.listeners.GooglePayModeClickListener;
 import app.listeners.IndianPaytmModeClickListener;
@@ -35,9 +35,9 @@ import app.listeners.WithdrawIndianRequest;
 import app.listeners.WithdrawResponseListener;
 import app.network.endpoints.ApiEndpoints;
 
-import r.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class WithdrawIndian extends h implements CountryListener {
+public class WithdrawIndian extends AppCompatActivity implements CountryListener {
     public TextView countryName, countryCode1, countryCode2, countryCode3, countryCode4, availableBalance, totalBalance, cashbackCoins;
     public ImageView flagView, icon1, icon2, icon3, icon4, cashbackIcon;
     public int flagResId, selectedPosition, selectedAmount, coins, withdrawMode;
@@ -75,7 +75,7 @@ public class WithdrawIndian extends h implements CountryListener {
                 lteStr
         );
 
-        RequestQueueHolder.getInstance(activity).addToRequestQueue(stringRequest);
+        RequestQueueHolder.getInstance(activity).add(stringRequest);
     }
 
     // Formats a number with a K/M/B/T/P/E suffix once it reaches thousands

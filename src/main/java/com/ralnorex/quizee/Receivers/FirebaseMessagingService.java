@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 import java.util.Objects;
 
 import app.common.util.prefs.PrefsManager;
-import q1.f.b.b0.e0;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
     // Stores the new messaging token in shared preferences
     @Override
-    public void h(String s) {
+    public void onNewToken(String s) {
         // getInstance runs before PrefsManager.context is read. requireNonNull throws
         // NullPointerException if getInstance returns null.
         Objects.requireNonNull(PrefsManager.getInstance(getApplicationContext()));
@@ -21,7 +21,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     }
 
     @Override
-    public void f(e0 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
     }
 
