@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import app.browser.BrowserUtils;
-import app.helpers.CustomTabsHelper;
+import app.BrowserUtils;
+import app.browser.CustomTabsHelper;
 
 import com.earnify.earnmoney.quizee.R;
 import com.ralnorex.quizee.FlipCardActivity;
@@ -27,7 +27,7 @@ public class BannerLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        CustomTabColorSchemeParams.Builder colorSchemeBuilder = CustomTabsHelper.putExtraAndCreateColorBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+        CustomTabColorSchemeParams.Builder colorSchemeBuilder = CustomTabsHelper.createBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
         colorSchemeBuilder.mToolbarColor = Integer.valueOf(owner.activity.getResources().getColor(R.color.colorPrimaryDark) | -16777216);
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {

@@ -1,13 +1,16 @@
 package app.listeners;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import app.browser.BrowserPackageResolver;
-import app.util.CustomTabsHelper;
+import app.BrowserUtils;
+import app.browser.CustomTabsHelper;
 
 import com.earnify.earnmoney.quizee.R;
 import com.ralnorex.quizee.WatchVideoActivity;
@@ -25,24 +28,24 @@ public class BannerLinkClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final Intent actionIntent = new Intent(Intent.ACTION_VIEW);
-        r.d.a.a colorBuilder = CustomTabsHelper.prepareCustomTabsIntent(actionIntent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
-        colorBuilder.a = owner.activity.getResources().getColor(R.color.colorPrimaryDark) | 0xff000000;
+        CustomTabColorSchemeParams.Builder colorBuilder = CustomTabsHelper.createBuilder(actionIntent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+        colorBuilder.setToolbarColor(owner.activity.getResources().getColor(R.color.colorPrimaryDark) | 0xff000000);
         actionIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         if (!actionIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
             CustomTabsHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, actionIntent);
         }
         actionIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer toolbarColor = colorBuilder.a;
+        Integer toolbarColor = colorBuilder.build().toolbarColor;
         Bundle bundle = new Bundle();
         if (toolbarColor != null) {
             bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
         actionIntent.putExtras(bundle);
         actionIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
-        r.d.a.j intent = new r.d.a.j(actionIntent, null);
+        CustomTabsIntent intent = CustomTabsHelper.toCustomTabsIntent(actionIntent);
         WatchVideoActivity activity = owner.activity;
         Uri uri = Uri.parse(linkUrl);
-        String packageName = BrowserPackageResolver.findPackageName(activity);
+        String packageName = BrowserUtils.getCustomTabsPackage(activity);
         if (packageName == null) {
             // No custom tabs browser found: open the link in Chrome, or in any browser
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl));
@@ -54,10 +57,9 @@ public class BannerLinkClickListener2 implements View.OnClickListener {
                 activity.startActivity(browserIntent);
             }
         } else {
-            intent.a_4.setPackage(packageName);
-            intent.a_4.setData(uri);
-            Intent launchIntent = intent.a_4;
-            Object lock = r.i.c.a.a;
+            intent.intent.setPackage(packageName);
+            intent.intent.setData(uri);
+            Intent launchIntent = intent.intent;
             activity.startActivity(launchIntent, null);
         }
     }

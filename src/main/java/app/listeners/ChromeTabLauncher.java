@@ -1,5 +1,8 @@
 package app.listeners;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import app.BrowserUtils;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,7 +14,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import com.earnify.earnmoney.quizee.R;
 import com.ralnorex.quizee.FlipCardActivity;
 
-import app.util.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 public class ChromeTabLauncher implements android.view.View.OnClickListener {
     public final BannerResponseListener owner;
@@ -26,8 +29,8 @@ public class ChromeTabLauncher implements android.view.View.OnClickListener {
     public void onClick(View v) {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        r.d.a.a customTabsBuilder = CustomTabsHelper.newBuilderWithExtra(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
-        customTabsBuilder.a = owner.activity.getResources().getColor(R.color.colorPrimaryDark) | 0xff000000;
+        CustomTabColorSchemeParams.Builder customTabsBuilder = CustomTabsHelper.createBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+        customTabsBuilder.setToolbarColor(owner.activity.getResources().getColor(R.color.colorPrimaryDark) | 0xff000000);
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
 
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -45,7 +48,7 @@ public class ChromeTabLauncher implements android.view.View.OnClickListener {
         FlipCardActivity activity=owner.activity;
         Uri uri=Uri.parse(url);
         String str=url;
-        String packageName = q1.f.a.c.a.r(activity);
+        String packageName = BrowserUtils.getCustomTabsPackage(activity);
         // Without a custom tabs package, open the URL in Chrome or else in any browser.
         if (packageName == null) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
-import app.helpers.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.browser.CustomTabsHelper;
+
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
@@ -16,16 +18,16 @@ public class Coin11FlipListener implements EasyFlipView.OnFlipAnimationListener 
     @Override
     public void onViewFlipCompleted(EasyFlipView card, EasyFlipView.FlipState newSide) {
         FlipCardActivity.showUnityVideoAd(this.activity);
-        q1.c.a.a.a.x(this.activity.progressDialog).postDelayed(new Runnable() {
+        CustomTabsHelper.showWithHandler(this.activity.progressDialog).postDelayed(new Runnable() {
             @Override
             public void run() {
                 Coin11FlipListener.this.activity.progressDialog.dismiss();
             }
         }, 3000L);
         TextView textView = this.activity.pointText11;
-        q1.c.a.a.a.A(q1.c.a.a.a.o("+"), this.activity.randomBonus11, textView);
+        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), this.activity.randomBonus11, textView);
         this.activity.flipCard11.setFlipEnabled(false);
-        SharedPreferences.Editor preferencesEditor = q1.c.a.a.a.m(this.activity, "TimePrefs", 0, "isTimeRunning11", true);
+        SharedPreferences.Editor preferencesEditor = CustomTabsHelper.editWithBoolean(this.activity, "TimePrefs", 0, "isTimeRunning11", true);
         preferencesEditor.putInt("coin11", this.activity.randomBonus11);
         preferencesEditor.apply();
         // Card locks again after 30 to 60 minutes.

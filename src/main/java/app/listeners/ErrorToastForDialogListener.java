@@ -1,8 +1,7 @@
 package app.listeners;
 
 import android.widget.Toast;
-
-import app.util.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 public class ErrorToastForDialogListener implements com.android.volley.Response.ErrorListener {
     public final ReferralSignupTask activity;
@@ -13,7 +12,7 @@ public class ErrorToastForDialogListener implements com.android.volley.Response.
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        Toast.makeText(activity.outer.signupActivity.context, CustomTabsHelper.newBuilder("").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.outer.signupActivity.context, CustomTabsHelper.newStringBuilder("").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
-import app.common.util.helpers.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 public class FlipCardCoinEightListener implements EasyFlipView.OnFlipAnimationListener {
     public final FlipCardActivity activity;
@@ -20,7 +20,7 @@ public class FlipCardCoinEightListener implements EasyFlipView.OnFlipAnimationLi
     public void onViewFlipCompleted(EasyFlipView easyFlipView, EasyFlipView.FlipState newCurrentSide) {
         FlipCardActivity.showUnityVideoAd(activity);
 
-        CustomTabsHelper.dialogHandler(activity.progressDialog).postDelayed(new Runnable() {
+        CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Dismiss the dialog after three seconds
@@ -29,7 +29,7 @@ public class FlipCardCoinEightListener implements EasyFlipView.OnFlipAnimationLi
         }, 3000);
 
         TextView pointText = activity.pointText8;
-        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newBuilder("+"), activity.randomBonus8, pointText);
+        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus8, pointText);
 
         // disable card
         activity.flipCard8.setFlipEnabled(false);

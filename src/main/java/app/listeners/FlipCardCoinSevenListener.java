@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
-import app.common.util.helpers.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 public class FlipCardCoinSevenListener implements EasyFlipView.OnFlipAnimationListener {
     public final FlipCardActivity activity;
@@ -20,7 +20,7 @@ public class FlipCardCoinSevenListener implements EasyFlipView.OnFlipAnimationLi
     public void onViewFlipCompleted(EasyFlipView easyFlipView, EasyFlipView.FlipState newCurrentSide) {
         FlipCardActivity.showUnityVideoAd(activity);
 
-        CustomTabsHelper.dialogHandler(activity.progressDialog).postDelayed(new Runnable() {
+        CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Dismiss the dialog after three seconds
@@ -29,7 +29,7 @@ public class FlipCardCoinSevenListener implements EasyFlipView.OnFlipAnimationLi
         }, 3000);
 
         TextView pointText = activity.pointText7;
-        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newBuilder("+"), activity.randomBonus7, pointText);
+        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus7, pointText);
 
         // disable card
         activity.flipCard7.setFlipEnabled(false);

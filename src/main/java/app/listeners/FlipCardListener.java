@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
-import app.util.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 public class FlipCardListener implements com.wajahatkarim3.easyflipview.EasyFlipView.OnFlipAnimationListener {
     public final FlipCardActivity activity;
@@ -17,7 +17,7 @@ public class FlipCardListener implements com.wajahatkarim3.easyflipview.EasyFlip
     @Override
     public void onViewFlipCompleted(EasyFlipView easyFlipView, EasyFlipView.FlipState newCurrentSide) {
         FlipCardActivity.showUnityVideoAd(activity);
-        CustomTabsHelper.newHandlerFor(activity.progressDialog).postDelayed(new Runnable() {
+        CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
             @Override
             public void run() {
                 activity.progressDialog.dismiss();
@@ -25,7 +25,7 @@ public class FlipCardListener implements com.wajahatkarim3.easyflipview.EasyFlip
         }, 3000);
         CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus9, activity.pointText9);
         activity.flipCard9.setFlipEnabled(false);
-        SharedPreferences.Editor editor1 = CustomTabsHelper.editAndPutBoolean(activity, "TimePrefs", 0, "isTimeRunning9", true);
+        SharedPreferences.Editor editor1 = CustomTabsHelper.editWithBoolean(activity, "TimePrefs", 0, "isTimeRunning9", true);
         editor1.putInt("coin9", activity.randomBonus9);
         editor1.apply();
         activity.millisLeft9 = 1800000 + activity.random.nextInt(1800000);

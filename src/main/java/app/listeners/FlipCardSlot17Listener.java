@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
-import app.support.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 /**
  * Listener for flip card slot 17.
@@ -25,7 +25,7 @@ public class FlipCardSlot17Listener implements EasyFlipView.OnFlipAnimationListe
     @Override
     public void onViewFlipCompleted(EasyFlipView flipView, EasyFlipView.FlipState newCurrentSide) {
         FlipCardActivity.showInterstitial(activity);
-        CustomTabsHelper.showAndGetHandler(activity.progressDialog).postDelayed(new Runnable() {
+        CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
             public void run() {
                 activity.progressDialog.dismiss();
             }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
-import app.util.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
@@ -19,7 +19,7 @@ public class FlipFinishListener implements EasyFlipView.b {
     public void a(EasyFlipView easyFlipView, EasyFlipView.a newCurrentSide) {
         FlipCardActivity.requestInterstitialAd(activity);
         
-        CustomTabsHelper.getHandler(activity.progressDialog).postDelayed(new Runnable() {
+        CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
             @Override
             public void run() {
                 activity.progressDialog.dismiss();
@@ -27,10 +27,10 @@ public class FlipFinishListener implements EasyFlipView.b {
         }, 3000);
         
         TextView pointText14 = activity.pointText14;
-        CustomTabsHelper.appendCoins(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus14, pointText14);
+        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus14, pointText14);
         activity.flipCard14.setFlipEnabled(false);
         
-        final SharedPreferences.Editor timer2Prefs = CustomTabsHelper.getPrefsEditor(activity, "TimePrefs", 0, "isTimeRunning14", true);
+        final SharedPreferences.Editor timer2Prefs = CustomTabsHelper.editWithBoolean(activity, "TimePrefs", 0, "isTimeRunning14", true);
         timer2Prefs.putInt("coin14", activity.randomBonus14);
         timer2Prefs.apply();
         

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
-import app.util.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 public class FlipRewardFiveListener implements EasyFlipView.b {
     public final FlipCardActivity activity;
@@ -19,17 +19,17 @@ public class FlipRewardFiveListener implements EasyFlipView.b {
     public void a(EasyFlipView easyFlipView, EasyFlipView.a newCurrentSide) {
 
         FlipCardActivity.showUnityVideoAd(activity);
-        CustomTabsHelper.handlerFor(activity.progressDialog).postDelayed(new Runnable() {
+        CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
             @Override
             public void run() {
                 activity.progressDialog.dismiss();
             }
         }, 3000);
 
-        CustomTabsHelper.animatePoints(CustomTabsHelper.newBuilder("+"), activity.randomBonus5, activity.pointText5);
+        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus5, activity.pointText5);
         activity.flipCard5.setFlipEnabled(false);
 
-        SharedPreferences.Editor editor = CustomTabsHelper.openPrefsEditor(activity,"TimePrefs",0,"isTimeRunning5",true);
+        SharedPreferences.Editor editor = CustomTabsHelper.editWithBoolean(activity,"TimePrefs",0,"isTimeRunning5",true);
         editor.putInt("coin5", activity.randomBonus5);
         editor.apply();
 

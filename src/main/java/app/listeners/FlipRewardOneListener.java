@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
-import app.util.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 public class FlipRewardOneListener implements EasyFlipView.b {
     public final FlipCardActivity activity;
@@ -19,12 +19,12 @@ public class FlipRewardOneListener implements EasyFlipView.b {
     public void a(EasyFlipView easyFlipView, EasyFlipView.a newCurrentSide) {
         activity.progressDialog.show();
         FlipCardActivity.showUnityVideoAd(activity);
-        CustomTabsHelper.handlerFor(activity.progressDialog).postDelayed(new DismissProgressRunnable(this), 3000);
+        CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new DismissProgressRunnable(this), 3000);
 
-        CustomTabsHelper.animatePoints(CustomTabsHelper.newBuilder("+"), activity.randomBonus1, activity.pointText1);
+        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus1, activity.pointText1);
         activity.flipCard1.setFlipEnabled(false);
 
-        SharedPreferences.Editor editor = CustomTabsHelper.openPrefsEditor(activity,"TimePrefs",0,"isTimeRunning1",true);
+        SharedPreferences.Editor editor = CustomTabsHelper.editWithBoolean(activity,"TimePrefs",0,"isTimeRunning1",true);
         editor.putInt("coin1", activity.randomBonus1);
         editor.apply();
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
-import app.util.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 public class FlipRewardSixListener implements EasyFlipView.b {
     public final FlipCardActivity activity;
@@ -17,17 +17,17 @@ public class FlipRewardSixListener implements EasyFlipView.b {
     @Override
     public void a(EasyFlipView easyFlipView, EasyFlipView.a newCurrentSide) {
         FlipCardActivity.showUnityVideoAd(activity);
-        CustomTabsHelper.handlerFor(activity.progressDialog).postDelayed(new Runnable() {
+        CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
             @Override
             public void run() {
                 activity.progressDialog.dismiss();
             }
         }, 3000);
 
-        CustomTabsHelper.animatePoints(CustomTabsHelper.newBuilder("+"), activity.randomBonus6, activity.pointText6);
+        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus6, activity.pointText6);
         activity.flipCard6.setFlipEnabled(false);
 
-        SharedPreferences.Editor editor = CustomTabsHelper.openPrefsEditor(activity,"TimePrefs",0,"isTimeRunning6",true);
+        SharedPreferences.Editor editor = CustomTabsHelper.editWithBoolean(activity,"TimePrefs",0,"isTimeRunning6",true);
         editor.putInt("coin6", activity.randomBonus6);
         editor.apply();
 

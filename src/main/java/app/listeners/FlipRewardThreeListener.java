@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
-import app.util.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 public class FlipRewardThreeListener implements EasyFlipView.b {
     public final FlipCardActivity activity;
@@ -18,17 +18,17 @@ public class FlipRewardThreeListener implements EasyFlipView.b {
     public void a(EasyFlipView easyFlipView, EasyFlipView.a newCurrentSide) {
 
         FlipCardActivity.showUnityVideoAd(activity);
-        CustomTabsHelper.handlerFor(activity.progressDialog).postDelayed(new Runnable() {
+        CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
             @Override
             public void run() {
                 activity.progressDialog.dismiss();
             }
         }, 3000);
 
-        CustomTabsHelper.animatePoints(CustomTabsHelper.newBuilder("+"), activity.randomBonus3, activity.pointText3);
+        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus3, activity.pointText3);
         activity.flipCard3.setFlipEnabled(false);
 
-        SharedPreferences.Editor editor = CustomTabsHelper.openPrefsEditor(activity,"TimePrefs",0,"isTimeRunning3",true);
+        SharedPreferences.Editor editor = CustomTabsHelper.editWithBoolean(activity,"TimePrefs",0,"isTimeRunning3",true);
         editor.putInt("coin3", activity.randomBonus3);
         editor.apply();
 

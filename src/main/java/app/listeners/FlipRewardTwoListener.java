@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
-import app.util.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 public class FlipRewardTwoListener implements EasyFlipView.b {
     public final FlipCardActivity activity;
@@ -17,17 +17,17 @@ public class FlipRewardTwoListener implements EasyFlipView.b {
     @Override
     public void a(EasyFlipView easyFlipView, EasyFlipView.a newCurrentSide) {
         FlipCardActivity.showUnityVideoAd(activity);
-        CustomTabsHelper.handlerFor(activity.progressDialog).postDelayed(new Runnable() {
+        CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
             @Override
             public void run() {
                 activity.progressDialog.dismiss();
             }
         }, 3000);
 
-        CustomTabsHelper.animatePoints(CustomTabsHelper.newBuilder("+"), activity.randomBonus2, activity.pointText2);
+        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus2, activity.pointText2);
         activity.flipCard2.setFlipEnabled(false);
 
-        SharedPreferences.Editor editor = CustomTabsHelper.openPrefsEditor(activity,"TimePrefs",0,"isTimeRunning2",true);
+        SharedPreferences.Editor editor = CustomTabsHelper.editWithBoolean(activity,"TimePrefs",0,"isTimeRunning2",true);
         editor.putInt("coin2", activity.randomBonus2);
         editor.apply();
 

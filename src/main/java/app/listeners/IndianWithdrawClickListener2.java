@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import app.util.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 import com.earnify.earnmoney.quizee.R;
 import com.ralnorex.quizee.WithdrawIndian;
@@ -29,10 +29,10 @@ public class IndianWithdrawClickListener2 implements View.OnClickListener{
             withdrawActivity.rupeeAmount = 200;
             withdrawActivity.rupeeText = CustomTabsHelper.newStringBuilder("₹ ").append(withdrawActivity.rupeeAmount).toString();
             withdrawActivity.cashbackIcon.setVisibility(View.VISIBLE);
-            withdrawActivity.countryCode1.setTextColor(r.i.c.a.b(withdrawActivity, R.color.whiteTextColor));
-            withdrawActivity.countryCode2.setTextColor(r.i.c.a.b(withdrawActivity, R.color.colorAccent));
-            withdrawActivity.countryCode3.setTextColor(r.i.c.a.b(withdrawActivity, R.color.colorAccent));
-            withdrawActivity.countryCode4.setTextColor(r.i.c.a.b(withdrawActivity, R.color.colorAccent));
+            withdrawActivity.countryCode1.setTextColor(androidx.core.content.ContextCompat.getColor(withdrawActivity, R.color.whiteTextColor));
+            withdrawActivity.countryCode2.setTextColor(androidx.core.content.ContextCompat.getColor(withdrawActivity, R.color.colorAccent));
+            withdrawActivity.countryCode3.setTextColor(androidx.core.content.ContextCompat.getColor(withdrawActivity, R.color.colorAccent));
+            withdrawActivity.countryCode4.setTextColor(androidx.core.content.ContextCompat.getColor(withdrawActivity, R.color.colorAccent));
         }
         else {
             withdrawActivity.optionSelected = false;

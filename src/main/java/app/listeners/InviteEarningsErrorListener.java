@@ -1,7 +1,7 @@
 package app.listeners;
 
+import app.browser.CustomTabsHelper;
 import android.widget.Toast;
-
 import com.ralnorex.quizee.InviteEarnings;
 
 public class InviteEarningsErrorListener implements com.android.volley.Response.ErrorListener {
@@ -14,7 +14,7 @@ public class InviteEarningsErrorListener implements com.android.volley.Response.
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         earningsScreen.loadingDialog.dismiss();
-        Toast.makeText(earningsScreen, q1.c.a.a.a.o("")
+        Toast.makeText(earningsScreen, CustomTabsHelper.newStringBuilder("")
                 .append(error.getMessage())
                 .toString(), Toast.LENGTH_SHORT).show();
     }

@@ -20,7 +20,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.ralnorex.quizee.Models.CompletedModel;
 import com.ralnorex.quizee.OfferActivity;
 
-import app.util.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 public class OfferStepsClickListener implements View.OnClickListener {
     public final OfferActivity.OfferAdapter owner;

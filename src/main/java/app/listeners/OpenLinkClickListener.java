@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.browser.customtabs.CustomTabsIntent;
-import app.browser.BrowserUtils;
+import app.BrowserUtils;
 import com.earnify.earnmoney.quizee.R;
 import com.ralnorex.quizee.WatchVideoActivity;
 
@@ -29,7 +29,7 @@ public class OpenLinkClickListener implements View.OnClickListener {
 
         WatchVideoActivity activity = owner.activity;
         Uri uri = Uri.parse(url);
-        String browser = BrowserUtils.getPackageNameToUse(activity);
+        String browser = BrowserUtils.getCustomTabsPackage(activity);
         if (browser == null) {
             // No Custom Tabs browser: try Chrome, then any app that can open the link
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));

@@ -1,5 +1,10 @@
 package app.listeners;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import app.browser.CustomTabsHelper;
+import app.BrowserUtils;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,30 +26,29 @@ public class OpenLinkClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        r.d.a.a colorParams = q1.c.a.a.a.I(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
-        colorParams.a = Integer.valueOf(this.owner.activity.getResources().getColor(R.color.colorPrimaryDark) | -16777216);
+        CustomTabColorSchemeParams.Builder colorParams = CustomTabsHelper.createBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+        colorParams.setToolbarColor(Integer.valueOf(this.owner.activity.getResources().getColor(R.color.colorPrimaryDark) | -16777216));
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            q1.c.a.a.a.y("android.support.customtabs.extra.SESSION", null, intent);
+            CustomTabsHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer num = colorParams.a;
+        Integer num = colorParams.build().toolbarColor;
         Bundle bundle = new Bundle();
         if (num != null) {
             bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", num.intValue());
         }
         intent.putExtras(bundle);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
-        r.d.a.j customTabsIntent = new r.d.a.j(intent, null);
+        CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(intent);
         WatchVideoActivity activity = this.owner.activity;
         Uri uri = Uri.parse(this.url);
         String str = this.url;
-        String packageName = q1.f.a.c.a.r(activity);
+        String packageName = BrowserUtils.getCustomTabsPackage(activity);
         if (packageName != null) {
-            customTabsIntent.a_4.setPackage(packageName);
-            customTabsIntent.a_4.setData(uri);
-            Intent intent2 = customTabsIntent.a_4;
-            Object obj = r.i.c.a.a;
+            customTabsIntent.intent.setPackage(packageName);
+            customTabsIntent.intent.setData(uri);
+            Intent intent2 = customTabsIntent.intent;
             activity.startActivity(intent2, null);
             return;
         }

@@ -1,8 +1,7 @@
 package app.listeners;
 
 import java.util.Random;
-
-import app.helpers.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 public class RandomStringGenerator {
     public final char[] alphabet = CustomTabsHelper.newStringBuilder("abcdefghijklmnopqrstuvwxyz").append("abcdefghijklmnopqrstuvwxyz".toUpperCase()).append("0123456789").toString().toCharArray();

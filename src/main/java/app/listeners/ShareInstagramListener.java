@@ -10,7 +10,7 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralnorex.quizee.InviteFriends;
 
-import app.util.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 public final class ShareInstagramListener implements View.OnClickListener {
 
@@ -33,8 +33,8 @@ public final class ShareInstagramListener implements View.OnClickListener {
                 intent.setType("text/plain");
                 intent.putExtra(
                         "android.intent.extra.TEXT",
-                        CustomTabsHelper.build(
-                                CustomTabsHelper.newBuilder("Quizee- Play Quiz & Earn money Unlimited Cash 2021 \n \nHi friend, install Quizee!, play quiz, games and earn real Cash \uD83D\uDCB8. \n \nRegister now & get 5000 Bonus Coins by using my REFER CODE => "),
+                        CustomTabsHelper.concat(
+                                CustomTabsHelper.newStringBuilder("Quizee- Play Quiz & Earn money Unlimited Cash 2021 \n \nHi friend, install Quizee!, play quiz, games and earn real Cash \uD83D\uDCB8. \n \nRegister now & get 5000 Bonus Coins by using my REFER CODE => "),
                                 activity.referralLink,
                                 "\n \nDownload Quizee Now \uD83D\uDC47 \n \nhttps://play.google.com/store/apps/details?id=",
                                 "com.example.app")
@@ -43,7 +43,7 @@ public final class ShareInstagramListener implements View.OnClickListener {
                 activity.startActivity(intent);
             } else {
 
-                ForegroundColorSpan colorSpan = new ForegroundColorSpan(r.i.c.a.b(activity, android.R.color.white));
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(activity, android.R.color.white));
                 SpannableStringBuilder snackBarText = new SpannableStringBuilder("No Application Found.");
                 snackBarText.setSpan(colorSpan, 0, snackBarText.length(), 18);
                 Snackbar.j(v, snackBarText, 0).k();

@@ -1,8 +1,7 @@
 package app.listeners;
 
 import android.widget.Toast;
-
-import app.util.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 public class ShowErrorToastListener implements com.android.volley.Response.ErrorListener {
     public final SignupActivity activity;
@@ -13,7 +12,7 @@ public class ShowErrorToastListener implements com.android.volley.Response.Error
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        Toast.makeText(activity.context, CustomTabsHelper.newBuilder("").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.context, CustomTabsHelper.newStringBuilder("").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
 
     }
 }

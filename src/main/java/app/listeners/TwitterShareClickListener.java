@@ -10,7 +10,7 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralnorex.quizee.InviteFriends;
 
-import app.support.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 /**
  * Listener for {@link InviteFriends}'s button click that handles opening app
@@ -40,7 +40,7 @@ public final class TwitterShareClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 return;
             }
-            int color = r.i.c.a.b(activity, android.R.color.white);
+            int color = androidx.core.content.ContextCompat.getColor(activity, android.R.color.white);
             ForegroundColorSpan span = new ForegroundColorSpan(color);
             SpannableStringBuilder builder = new SpannableStringBuilder("No Application Found.");
             builder.setSpan(span, 0, builder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.browser.CustomTabsHelper;
+
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -32,7 +34,7 @@ public class VideoReward30MinListener implements View.OnClickListener {
 
             WatchVideoActivity.grantReward(activity,100);
 
-            q1.c.a.a.a.x(activity.progressDialog).postDelayed(new Runnable() {
+            CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     activity.progressDialog.dismiss();

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import app.helpers.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 import com.ralnorex.quizee.WatchVideoActivity;
 import com.unity3d.ads.UnityAds;

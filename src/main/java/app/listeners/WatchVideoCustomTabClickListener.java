@@ -1,5 +1,8 @@
 package app.listeners;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,8 +12,8 @@ import android.view.View;
 import com.earnify.earnmoney.quizee.R;
 import com.ralnorex.quizee.WatchVideoActivity;
 
-import app.browser.BrowserUtils;
-import app.support.CustomTabsHelper;
+import app.BrowserUtils;
+import app.browser.CustomTabsHelper;
 
 /**
  * {@code android.view.View.OnClickListener} that opens a URL in a custom tab.
@@ -33,21 +36,21 @@ public class WatchVideoCustomTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        r.d.a.a customTabsBuilder = CustomTabsHelper.createBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
-        customTabsBuilder.a = this.parent.activity.getResources().getColor(R.color.colorPrimaryDark) | -16777216;
+        CustomTabColorSchemeParams.Builder customTabsBuilder = CustomTabsHelper.createBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+        customTabsBuilder.setToolbarColor(this.parent.activity.getResources().getColor(R.color.colorPrimaryDark) | -16777216);
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            CustomTabsHelper.putNullExtra("android.support.customtabs.extra.SESSION", null, intent);
+            CustomTabsHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer toolbarColor = customTabsBuilder.a;
+        Integer toolbarColor = customTabsBuilder.build().toolbarColor;
         Bundle bundle = new Bundle();
         if (toolbarColor != null) {
             bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
         intent.putExtras(bundle);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
-        r.d.a.j customTabsIntent = new r.d.a.j(intent, null);
+        CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(intent);
         WatchVideoActivity activity = this.parent.activity;
         Uri uri = Uri.parse(this.url);
         String link = this.url;
@@ -63,10 +66,9 @@ public class WatchVideoCustomTabClickListener implements View.OnClickListener {
                 activity.startActivity(browserIntent);
             }
         } else {
-            customTabsIntent.a_4.setPackage(packageName);
-            customTabsIntent.a_4.setData(uri);
-            Intent tabIntent = customTabsIntent.a_4;
-            Object ignored = r.i.c.a.a;
+            customTabsIntent.intent.setPackage(packageName);
+            customTabsIntent.intent.setData(uri);
+            Intent tabIntent = customTabsIntent.intent;
             activity.startActivity(tabIntent, null);
         }
     }

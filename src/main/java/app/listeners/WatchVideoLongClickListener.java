@@ -9,7 +9,7 @@ import com.earnify.earnmoney.quizee.R;
 import com.ralnorex.quizee.WatchVideoActivity;
 import com.unity3d.ads.UnityAds;
 
-import app.common.util.helpers.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 public class WatchVideoLongClickListener implements View.OnClickListener {
     public final WatchVideoActivity activity;
@@ -37,7 +37,7 @@ public class WatchVideoLongClickListener implements View.OnClickListener {
             //grant the reward coins
             WatchVideoActivity.grantReward(activity, 50);
 
-            CustomTabsHelper.dialogHandler(activity.progressDialog).postDelayed(new Runnable() {
+            CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Dismiss the dialog after three seconds

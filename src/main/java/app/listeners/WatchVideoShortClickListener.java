@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.ralnorex.quizee.WatchVideoActivity;
 import com.unity3d.ads.UnityAds;
 
-import app.common.util.helpers.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 public class WatchVideoShortClickListener implements View.OnClickListener {
     public final WatchVideoActivity activity;
@@ -35,7 +35,7 @@ public class WatchVideoShortClickListener implements View.OnClickListener {
             //grant the reward coins
             WatchVideoActivity.grantReward(activity, 20);
 
-            CustomTabsHelper.dialogHandler(activity.progressDialog).postDelayed(new Runnable() {
+            CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Dismiss the dialog after three seconds

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.browser.CustomTabsHelper;
+
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -29,16 +31,16 @@ public class WithdrawForeignUnlockClickListener implements View.OnClickListener 
             this.target.fourthAmount.setBackgroundResource(R.drawable.amount_bg);
             WithdrawForeign withdrawForeign2 = this.target;
             withdrawForeign2.dollarAmount = 10;
-            withdrawForeign2.dollarText = q1.c.a.a.a.o("$ ").append(this.target.dollarAmount).toString();
+            withdrawForeign2.dollarText = CustomTabsHelper.newStringBuilder("$ ").append(this.target.dollarAmount).toString();
             this.target.cashbackIcon.setVisibility(View.VISIBLE);
             WithdrawForeign withdrawForeign3 = this.target;
-            withdrawForeign3.countryCode1.setTextColor(r.i.c.a.b(withdrawForeign3, R.color.whiteTextColor));
+            withdrawForeign3.countryCode1.setTextColor(androidx.core.content.ContextCompat.getColor(withdrawForeign3, R.color.whiteTextColor));
             WithdrawForeign withdrawForeign4 = this.target;
-            withdrawForeign4.countryCode2.setTextColor(r.i.c.a.b(withdrawForeign4, R.color.colorAccent));
+            withdrawForeign4.countryCode2.setTextColor(androidx.core.content.ContextCompat.getColor(withdrawForeign4, R.color.colorAccent));
             WithdrawForeign withdrawForeign5 = this.target;
-            withdrawForeign5.countryCode3.setTextColor(r.i.c.a.b(withdrawForeign5, R.color.colorAccent));
+            withdrawForeign5.countryCode3.setTextColor(androidx.core.content.ContextCompat.getColor(withdrawForeign5, R.color.colorAccent));
             WithdrawForeign withdrawForeign6 = this.target;
-            withdrawForeign6.countryCode4.setTextColor(r.i.c.a.b(withdrawForeign6, R.color.colorAccent));
+            withdrawForeign6.countryCode4.setTextColor(androidx.core.content.ContextCompat.getColor(withdrawForeign6, R.color.colorAccent));
             return;
         }
         withdrawForeign.cashbackUnlocked = false;

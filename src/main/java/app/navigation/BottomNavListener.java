@@ -110,7 +110,7 @@ public class BottomNavListener implements MenuBuilder.Callback{
                     Uri uri=Uri.parse("https://PUBLISHER_ID.win.qureka.com");
 
                     final String packageName =
-                            BrowserUtils.resolveDefaultBrowser(selectListener.mainActivity);
+                            BrowserUtils.getCustomTabsPackage(selectListener.mainActivity);
 
                     // Without a custom tabs capable browser, open the page in Chrome or any viewer.
                     if (packageName == null) {
@@ -159,7 +159,7 @@ public class BottomNavListener implements MenuBuilder.Callback{
                     Uri uri1=Uri.parse("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID");
 
                     final String packageName1 =
-                            BrowserUtils.resolveDefaultBrowser(selectListener.mainActivity);
+                            BrowserUtils.getCustomTabsPackage(selectListener.mainActivity);
 
                     if (packageName1 == null) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID"));

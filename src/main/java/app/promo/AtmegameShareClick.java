@@ -1,5 +1,8 @@
 package app.promo;
 
+import app.browser.CustomTabsHelper;
+import app.BrowserUtils;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,13 +26,13 @@ public class AtmegameShareClick implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
         // Full alpha is forced: 0x00336699 | 0xff000000 gives 0xff336699.
-        Integer color = q1.c.a.a.a.b(
+        Integer color = CustomTabsHelper.getColor(
                 fragment, R.color.colorPrimaryDark) | 0xff000000;
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         // Leaves any session extra already present; Custom Tab browsers look for this key even
         // with a null value.
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            q1.c.a.a.a.y(
+            CustomTabsHelper.putBinderExtra(
                     "android.support.customtabs.extra.SESSION", null, intent);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -40,12 +43,12 @@ public class AtmegameShareClick implements View.OnClickListener {
         intent.putExtras(colorBundle);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
 
-        r.m.a.e activity = fragment.i();
+        androidx.fragment.app.FragmentActivity activity = fragment.i();
         // uri and newUrl hold the same link, and each launch path uses a different one, so change
         // both together.
         Uri uri = Uri.parse("http://www.atmegame.com/?utm_source=YOUR_SOURCE&utm_medium=YOUR_SOURCE");
         String newUrl = "http://www.atmegame.com/?utm_source=YOUR_SOURCE&utm_medium=YOUR_SOURCE";
-        String packageName = q1.f.a.c.a.r(activity);
+        String packageName = BrowserUtils.getCustomTabsPackage(activity);
         // No Custom Tabs browser found: try Chrome, then any browser
         if (packageName == null) {
             Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(newUrl));

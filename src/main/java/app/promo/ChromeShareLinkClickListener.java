@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.browser.CustomTabsHelper;
-import app.util.BrowserUtils;
+import app.BrowserUtils;
 import com.earnify.earnmoney.quizee.R;
 
 /**
@@ -55,7 +55,7 @@ public class ChromeShareLinkClickListener implements View.OnClickListener {
         /*
             Custom tabs fallback
          */
-        r.m.a.e activity = host.i();
+        androidx.fragment.app.FragmentActivity activity = host.i();
         Uri thisUri = Uri.parse(url);
         String packageName = BrowserUtils.getCustomTabsPackage(activity);
         //If we cant find a package name, it means theres no browser that supports
@@ -75,7 +75,6 @@ public class ChromeShareLinkClickListener implements View.OnClickListener {
             // The custom tab extras apply only within the package found above.
             intent.setPackage(packageName);
             intent.setData(thisUri);
-            Object compatState = r.i.c.a.a;
             activity.startActivity(intent, null);
         }
     }

@@ -1,5 +1,8 @@
 package app.promo;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,7 +15,7 @@ import com.earnify.earnmoney.quizee.R;
 import com.ralnorex.quizee.MainActivity;
 import app.share.util.IntentLauncher;
 import app.share.util.QurekaLinkCallback;
-import app.support.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 public class ChromeTabsBackButtonListener implements View.OnClickListener {
     public final QuizFragment fragment;
@@ -34,8 +37,8 @@ public class ChromeTabsBackButtonListener implements View.OnClickListener {
         Bitmap bmp = BitmapFactory.decodeResource(fragment.i().getResources(), R.drawable.ic_keyboard_backspace_black_24dp, options);
         PendingIntent pendingIntent = PendingIntent.getActivity(fragment.i(), 1001, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        r.d.a.a builder = CustomTabsHelper.putExtraAndCreateBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
-        builder.a = 0xff000000 | CustomTabsHelper.getColor(fragment, R.color.colorPrimaryDark);
+        CustomTabColorSchemeParams.Builder builder = CustomTabsHelper.createBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+        builder.setToolbarColor(0xff000000 | CustomTabsHelper.getColor(fragment, R.color.colorPrimaryDark));
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         // Toolbar "Back" action that returns to MainActivity
         Bundle opt1 = new Bundle();
@@ -49,14 +52,14 @@ public class ChromeTabsBackButtonListener implements View.OnClickListener {
             CustomTabsHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer option = builder.a;
+        Integer option = builder.build().toolbarColor;
         Bundle opt = new Bundle();
         if (option != null) {
             opt.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", option);
         }
         intent.putExtras(opt);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
-        r.d.a.j customTabsIntent = new r.d.a.j(intent, null);
+        CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(intent);
         IntentLauncher.launchIntent(fragment.i(), customTabsIntent, Uri.parse("https://327.win.qureka.com"), new QurekaLinkCallback());
     }
 }

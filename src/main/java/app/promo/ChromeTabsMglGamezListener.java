@@ -1,5 +1,7 @@
 package app.promo;
 
+import app.BrowserUtils;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,7 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.earnify.earnmoney.quizee.R;
-import app.support.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 public class ChromeTabsMglGamezListener implements View.OnClickListener {
     public final QuizFragment fragment;
@@ -33,9 +35,9 @@ public class ChromeTabsMglGamezListener implements View.OnClickListener {
         }
         intent.putExtras(opt);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
-        r.m.a.e context = fragment.i();
+        androidx.fragment.app.FragmentActivity context = fragment.i();
         Uri uri = Uri.parse("https://327.win.mglgamez.com/");
-        String packageName = q1.f.a.c.a.r(context);
+        String packageName = BrowserUtils.getCustomTabsPackage(context);
         if (packageName == null) {
             // No Custom Tabs provider: open in Chrome, or in any browser if Chrome is missing
             Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://327.win.mglgamez.com/"));
@@ -49,7 +51,6 @@ public class ChromeTabsMglGamezListener implements View.OnClickListener {
         } else {
             intent.setPackage(packageName);
             intent.setData(uri);
-            Object lock = r.i.c.a.a;
             context.startActivity(intent, null);
         }
     }

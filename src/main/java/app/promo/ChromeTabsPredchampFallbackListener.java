@@ -1,5 +1,8 @@
 package app.promo;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,7 +11,7 @@ import android.view.View;
 import com.earnify.earnmoney.quizee.R;
 import app.share.util.IntentLauncher;
 import app.share.util.PredchampTabsFallback;
-import app.support.CustomTabsHelper;
+import app.browser.CustomTabsHelper;
 
 public class ChromeTabsPredchampFallbackListener implements View.OnClickListener {
     public final QuizFragment fragment;
@@ -21,21 +24,21 @@ public class ChromeTabsPredchampFallbackListener implements View.OnClickListener
     public void onClick(View v) {
         fragment.awaitingReward = true;
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        r.d.a.a builder = CustomTabsHelper.putExtraAndCreateBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
-        builder.a = 0xff000000 | CustomTabsHelper.getColor(fragment, R.color.colorPrimaryDark);
+        CustomTabColorSchemeParams.Builder builder = CustomTabsHelper.createBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+        builder.setToolbarColor(0xff000000 | CustomTabsHelper.getColor(fragment, R.color.colorPrimaryDark));
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
             CustomTabsHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer option = builder.a;
+        Integer option = builder.build().toolbarColor;
         Bundle opt = new Bundle();
         if (option != null) {
             opt.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", option);
         }
         intent.putExtras(opt);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
-        r.d.a.j customTabsIntent = new r.d.a.j(intent, null);
+        CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(intent);
         IntentLauncher.launchIntent(fragment.i(), customTabsIntent, Uri.parse("https://327.win.predchamp.com/"), new PredchampTabsFallback());
     }
 }

@@ -1,5 +1,9 @@
 package app.promo;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import app.browser.CustomTabsHelper;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -22,22 +26,22 @@ public class GamezopShareClick implements View.OnClickListener {
         // Set before the launch, so the flag stays true even if building the intent throws.
         fragment.awaitingReward = true;
         Intent actionIntent = new Intent(Intent.ACTION_VIEW);
-        r.d.a.a builder = q1.c.a.a.a.I(
+        CustomTabColorSchemeParams.Builder builder = CustomTabsHelper.createBuilder(
                 actionIntent,"android.support.customtabs.extra.SHARE_MENU_ITEM", true);
 
         // OR with 0xff000000 forces full alpha: 0x00336699 becomes 0xff336699.
-        int color = q1.c.a.a.a.b(
+        int color = CustomTabsHelper.getColor(
                 fragment, R.color.colorPrimaryDark) | 0xff000000;
-        builder.a = color;
+        builder.setToolbarColor(color);
         // Custom Tabs browsers read these exact android.support strings; 1 shows the page title.
         actionIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
 
         if (!actionIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            q1.c.a.a.a.y(
+            CustomTabsHelper.putBinderExtra(
                     "android.support.customtabs.extra.SESSION", null, actionIntent);
         }
         actionIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer intColor = builder.a;
+        Integer intColor = builder.build().toolbarColor;
         Bundle colorBundle = new Bundle();
         if (intColor != null) {
             colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", intColor);
@@ -45,7 +49,7 @@ public class GamezopShareClick implements View.OnClickListener {
         actionIntent.putExtras(colorBundle);
         // The androidx prefix on this key is the protocol name; 1 turns sharing on.
         actionIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
-        r.d.a.j customTabsIntent = new r.d.a.j(actionIntent, null );
+        CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(actionIntent);
         IntentLauncher.launchIntent(fragment.i(), customTabsIntent, Uri.parse("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID"), new GamezopLinkCallback());
     }
 }

@@ -1,5 +1,10 @@
 package app.promo;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import app.browser.CustomTabsHelper;
+import app.BrowserUtils;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,34 +30,34 @@ public class NoBannerLinkOpener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        r.d.a.a colorParams = q1.c.a.a.a.I(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+        CustomTabColorSchemeParams.Builder colorParams = CustomTabsHelper.createBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
         // OR-ing 0xFF000000 forces full opacity, e.g. a resolved 0x003F51B5 becomes 0xFF3F51B5, so
         // the toolbar colour is never transparent.
-        colorParams.a = q1.c.a.a.a.b(bannerHandler.fragment, R.color.colorPrimaryDark) | 0xFF000000;
+        colorParams.setToolbarColor(CustomTabsHelper.getColor(bannerHandler.fragment, R.color.colorPrimaryDark) | 0xFF000000);
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         // The session extra is set only when absent, so one already present stays untouched.
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            q1.c.a.a.a.y("android.support.customtabs.extra.SESSION", null, intent);
+            CustomTabsHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer toolbarColor = colorParams.a;
+        Integer toolbarColor = colorParams.build().toolbarColor;
         Bundle colorBundle = new Bundle();
         if (toolbarColor != null) {
             colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
         intent.putExtras(colorBundle);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
-        r.d.a.j customTabsIntent = new r.d.a.j(intent, null);
+        CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(intent);
 
 
-        r.m.a.e bannerActivity = bannerHandler.fragment.i();
+        androidx.fragment.app.FragmentActivity bannerActivity = bannerHandler.fragment.i();
         Uri uriUrl = Uri.parse(url);
-        String packageName = q1.f.a.c.a.r(bannerActivity);
+        String packageName = BrowserUtils.getCustomTabsPackage(bannerActivity);
         // A non-null package name pins the intent to that app together with the link.
         if (packageName != null) {
-            customTabsIntent.a_4.setPackage(packageName);
-            customTabsIntent.a_4.setData(uriUrl);
-            bannerActivity.startActivity(customTabsIntent.a_4, null);
+            customTabsIntent.intent.setPackage(packageName);
+            customTabsIntent.intent.setData(uriUrl);
+            bannerActivity.startActivity(customTabsIntent.intent, null);
         } else {
             // No browser which supports Custom Tabs, opening the URL with default behaviour.
             Intent defaultIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

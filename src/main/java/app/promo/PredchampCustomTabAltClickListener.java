@@ -1,5 +1,8 @@
 package app.promo;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -34,18 +37,18 @@ public class PredchampCustomTabAltClickListener implements View.OnClickListener 
             Custom tabs intent builder to build the required intent
              */
         final Intent intent = new Intent(Intent.ACTION_VIEW);
-        r.d.a.a builder = CustomTabsHelper.createBuilder(intent,
+        CustomTabColorSchemeParams.Builder builder = CustomTabsHelper.createBuilder(intent,
                 "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
         // Full alpha is forced, e.g. 0x00336699 becomes 0xFF336699; the value is kept on the
         // builder and read back below.
-        builder.a = CustomTabsHelper.getColor(host, R.color.colorPrimaryDark) | 0xff000000;
+        builder.setToolbarColor(CustomTabsHelper.getColor(host, R.color.colorPrimaryDark) | 0xff000000);
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         // A session key with a null binder marks the intent as a custom tab.
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
             CustomTabsHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer toolbarColor = builder.a;
+        Integer toolbarColor = builder.build().toolbarColor;
         Bundle bundle = new Bundle();
         if (toolbarColor != null) {
             bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -54,7 +57,7 @@ public class PredchampCustomTabAltClickListener implements View.OnClickListener 
         // A value of 1 turns the share action on in the tab.
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
 
-        r.d.a.j customTabsIntent = new r.d.a.j(intent, null);
+        CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(intent);
 
         // The address is passed with a fallback handler rather than set on the intent here.
         IntentLauncher.launchIntent(host.i(), customTabsIntent, Uri.parse(url), new PredchampTabsFallback());

@@ -1,5 +1,9 @@
 package app.promo;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import app.browser.CustomTabsHelper;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,29 +28,29 @@ public class QurekaShareCopyClick implements View.OnClickListener {
         // Set before the launch, so the flag holds even if building or starting the intent throws.
         fragment.awaitingReward = true;
         Intent actionIntent = new Intent(Intent.ACTION_VIEW);
-        r.d.a.a builder = q1.c.a.a.a.I(
+        CustomTabColorSchemeParams.Builder builder = CustomTabsHelper.createBuilder(
                 actionIntent,"android.support.customtabs.extra.SHARE_MENU_ITEM", true);
 
         // Full alpha is forced: 0x00336699 | 0xff000000 gives 0xff336699.
-        int color = q1.c.a.a.a.b(
+        int color = CustomTabsHelper.getColor(
                 fragment, R.color.colorPrimaryDark) | 0xff000000;
-        builder.a = color;
+        builder.setToolbarColor(color);
         // These android.support key strings are what Custom Tabs browsers read; 1 shows the title.
         actionIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
 
         if (!actionIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            q1.c.a.a.a.y(
+            CustomTabsHelper.putBinderExtra(
                     "android.support.customtabs.extra.SESSION", null, actionIntent);
         }
         actionIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer intColor = builder.a;
+        Integer intColor = builder.build().toolbarColor;
         Bundle colorBundle = new Bundle();
         if (intColor != null) {
             colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", intColor);
         }
         actionIntent.putExtras(colorBundle);
         actionIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
-        r.d.a.j customTabsIntent = new r.d.a.j(actionIntent, null );
+        CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(actionIntent);
         // This body is identical to QurekaShareClick; keep the two in step.
         IntentLauncher.launchIntent(fragment.i(), customTabsIntent, Uri.parse("https://YOUR_QUREKA_ID.win.qureka.com"), new QurekaLinkCallback());
     }

@@ -1,5 +1,10 @@
 package app.promo;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import app.browser.CustomTabsHelper;
+import app.BrowserUtils;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,23 +26,23 @@ public class RandomBannerClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent actionIntent = new Intent(Intent.ACTION_VIEW);
-        r.d.a.a builder = q1.c.a.a.a.I(
+        CustomTabColorSchemeParams.Builder builder = CustomTabsHelper.createBuilder(
                 actionIntent,"android.support.customtabs.extra.SHARE_MENU_ITEM", true);
 
         // OR with 0xff000000 makes the color opaque: 0x00336699 becomes 0xff336699.
-        int color = q1.c.a.a.a.b(
+        int color = CustomTabsHelper.getColor(
                 bannerHandler.fragment, R.color.colorPrimaryDark) | 0xff000000;
-        builder.a = color;
+        builder.setToolbarColor(color);
         actionIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
 
         // Left alone if a session extra is already there; Custom Tabs browsers need the key
         // present, null or not.
         if (!actionIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            q1.c.a.a.a.y(
+            CustomTabsHelper.putBinderExtra(
                     "android.support.customtabs.extra.SESSION", null, actionIntent);
         }
         actionIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer intColor = builder.a;
+        Integer intColor = builder.build().toolbarColor;
         Bundle colorBundle = new Bundle();
         if (intColor != null) {
             colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", intColor);
@@ -45,12 +50,12 @@ public class RandomBannerClick implements View.OnClickListener {
         actionIntent.putExtras(colorBundle);
         // The androidx prefix on this key is the protocol name; 1 means sharing on.
         actionIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
-        r.d.a.j customTabsIntent = new r.d.a.j(actionIntent, null );
+        CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(actionIntent);
 
-        r.m.a.e activity = bannerHandler.fragment.i();
+        androidx.fragment.app.FragmentActivity activity = bannerHandler.fragment.i();
         Uri uri = Uri.parse(url);
         String newUrl = url;
-        String packageName = q1.f.a.c.a.r(activity);
+        String packageName = BrowserUtils.getCustomTabsPackage(activity);
         // No Custom Tabs browser found: try Chrome, then any browser
         if (packageName == null) {
             // This fallback has no Custom Tabs extras, so the URL opens as an ordinary browser
@@ -67,9 +72,9 @@ public class RandomBannerClick implements View.OnClickListener {
             }
         } else {
             // Only this branch uses the Custom Tabs intent, pinned to the package returned above.
-            customTabsIntent.a_4.setPackage(packageName);
-            customTabsIntent.a_4.setData(uri);
-            activity.startActivity(customTabsIntent.a_4, null);
+            customTabsIntent.intent.setPackage(packageName);
+            customTabsIntent.intent.setData(uri);
+            activity.startActivity(customTabsIntent.intent, null);
         }
     }
 }

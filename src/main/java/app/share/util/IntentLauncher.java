@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.browser.tabs.helper.BrowserUtils;
-import r.d.a.j;
+import app.BrowserUtils;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 public class IntentLauncher {
 
@@ -13,9 +13,9 @@ public class IntentLauncher {
      * Opens url in the package that BrowserUtils finds. When none is found, only the fallback runs
      * and intent is left untouched.
      */
-    public static void launchIntent(Activity activity, j intent,
+    public static void launchIntent(Activity activity, CustomTabsIntent intent,
                                     Uri url, Fallback fallback) {
-        String packageName = BrowserUtils.findBrowserPackage(activity);
+        String packageName = BrowserUtils.getCustomTabsPackage(activity);
 
         if (packageName == null) {
             // No package to open the link with; let the caller handle it
@@ -23,10 +23,9 @@ public class IntentLauncher {
         } else {
             // These setters change the Intent held in the caller's object, so it keeps the package
             // and data after this call.
-            intent.a_4.setPackage(packageName);
-            intent.a_4.setData(url);
-            Intent launchIntent = intent.a_4;
-            Object lock = r.i.c.a.a;
+            intent.intent.setPackage(packageName);
+            intent.intent.setData(url);
+            Intent launchIntent = intent.intent;
             activity.startActivity(launchIntent, null);
         }
     }

@@ -1,5 +1,8 @@
 package com.ralnorex.quizee;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import app.browser.CustomTabsHelper;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -29,7 +32,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
-import r.d.a.j;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 public class NotificationFallback extends AppCompatActivity {
     public static final int ZERO=0;
@@ -110,12 +113,12 @@ public class NotificationFallback extends AppCompatActivity {
         player=MediaPlayer.create(getApplicationContext(),R.raw.gem);
 
         Intent i = new Intent(Intent.ACTION_VIEW);
-        r.d.a.a builder = q1.c.a.a.a.I(i,"android.support.customtabs.extra.SHARE_MENU_ITEM", true);
-        builder.a = getResources().getColor(R.color.colorPrimaryDark) | 0xFF000000;
+        CustomTabColorSchemeParams.Builder builder = CustomTabsHelper.createBuilder(i,"android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+        builder.setToolbarColor(getResources().getColor(R.color.colorPrimaryDark) | 0xFF000000);
         i.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-        if (!i.hasExtra("android.support.customtabs.extra.SESSION")) q1.c.a.a.a.y("android.support.customtabs.extra.SESSION", null, i);
+        if (!i.hasExtra("android.support.customtabs.extra.SESSION")) CustomTabsHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, i);
         i.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer toolbarColor = builder.a;
+        Integer toolbarColor = builder.build().toolbarColor;
         Bundle bundle = new Bundle();
         if (toolbarColor != null) bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         i.putExtras(bundle);
