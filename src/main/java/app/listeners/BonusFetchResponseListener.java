@@ -44,13 +44,13 @@ public class BonusFetchResponseListener implements com.android.volley.Response.L
                             this,
                             1,
                             ApiEndpoints.UPDATE_COINS_REFER_URL,
-                            new BonusSyncResponseListener(this),
-                            new BonusSyncErrorListener(this),
+                            new LoginResponseListener(this),
+                            new LoginErrorListener(this),
                             coins,
                             lifeTimeEarning
                     );
 
-                    RequestQueueHolder.getInstance(parent.holder.outer.holder.context).add(request);
+                    RequestQueueHolder.getInstance(parent.holder.outer.holder.activity).add(request);
                 }
             }
         } catch (JSONException e) {

@@ -33,7 +33,7 @@ public class CoinStatsResponse implements com.android.volley.Response.Listener {
                     CoinsSyncRequest coinsRequest = new CoinsSyncRequest(this, 1, ApiEndpoints.UPDATE_COINS_REFER_URL,
                             new UpdateResponseListener(this),
                             new NoOpSuccessListener(this), totalCoin, lifetime);
-                    RequestQueueHolder.getInstance(owner.owner.outer.holder.activity).add(coinsRequest);
+                    RequestQueueHolder.getInstance(owner.owner.outer.registerSession.activity).add(coinsRequest);
                 }
             }
         } catch (JSONException e) {

@@ -33,7 +33,7 @@ public class CoinsResponseListener3 implements com.android.volley.Response.Liste
                             new SilentErrorListener2(this),
                             coinsAmount,
                             lifetimeEarning);
-                    RequestQueueHolder.getInstance(owner.owner.parent.activity).add(updateRequest);
+                    RequestQueueHolder.getInstance(owner.owner.activity).add(updateRequest);
                 }
             }
         } catch (JSONException e) {

@@ -25,7 +25,7 @@ public class CoinsUpdateRequest extends com.android.volley.toolbox.StringRequest
         String lifetimeValue = String.valueOf(updatedLifetimeEarning);
 
         Map<String, String> params = new HashMap<>();
-        params.put("code", this.owner.holder.account.code);
+        params.put("code", this.owner.owner.owner.code);
         params.put("coins", coinsValue);
         params.put("lifeTimeEarning", lifetimeValue);
 

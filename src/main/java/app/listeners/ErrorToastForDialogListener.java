@@ -12,7 +12,7 @@ public class ErrorToastForDialogListener implements com.android.volley.Response.
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        Toast.makeText(activity.outer.signupActivity.context, CustomTabsHelper.newStringBuilder("").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.outer.registerSession.activity, CustomTabsHelper.newStringBuilder("").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -24,23 +24,23 @@ public class LoginResponseListener2 implements com.android.volley.Response.Liste
             String message1 = "Updated Successfully";
 
             if (message.equals(message1)) {
-                outer.holder.account.parent.activity.dialog.dismiss();
-                SharedPreferences.Editor editor = outer.holder.account.parent.activity.getSharedPreferences("Check", 0).edit();
+                outer.owner.owner.activity.progressDialog.dismiss();
+                SharedPreferences.Editor editor = outer.owner.owner.activity.getSharedPreferences("Check", 0).edit();
                 editor.putBoolean("isLoggedIn", true);
-                editor.putString("email", outer.holder.account.email);
+                editor.putString("email", outer.owner.owner.email);
                 editor.apply();
-                outer.holder.account.parent.activity.startActivity(new Intent(outer.holder.account.parent.activity, MainActivity.class));
-                outer.holder.account.parent.activity.finish();
+                outer.owner.owner.activity.startActivity(new Intent(outer.owner.owner.activity, MainActivity.class));
+                outer.owner.owner.activity.finish();
                 return;
             }
 
-            outer.holder.account.parent.activity.dialog.dismiss();
-            SharedPreferences.Editor editor = outer.holder.account.parent.activity.getSharedPreferences("Check", 0).edit();
+            outer.owner.owner.activity.progressDialog.dismiss();
+            SharedPreferences.Editor editor = outer.owner.owner.activity.getSharedPreferences("Check", 0).edit();
             editor.putBoolean("isLoggedIn", true);
-            editor.putString("email", outer.holder.account.email);
+            editor.putString("email", outer.owner.owner.email);
             editor.apply();
-            outer.holder.account.parent.activity.startActivity(new Intent(outer.holder.account.parent.activity, MainActivity.class));
-            outer.holder.account.parent.activity.finish();
+            outer.owner.owner.activity.startActivity(new Intent(outer.owner.owner.activity, MainActivity.class));
+            outer.owner.owner.activity.finish();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import com.android.volley.Response;
 import com.earnify.earnmoney.quizee.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import app.sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ralnorex.quizee.ReferRegisterActivity;
 
 import org.json.JSONException;
@@ -35,8 +35,8 @@ public class ReferCheckCallback implements Response.Listener {
             JSONObject jsonObject = new JSONObject(rresponse);
             String message = jsonObject.getString("message");
             if (message.equals("Found")) {
-                final String userName = account.d;
-                final String userEmail = account.e;
+                final String userName = account.getEmail();
+                final String userEmail = account.getDisplayName();
                 RandomStringGenerator generator = new RandomStringGenerator();
                 final String referCode = generator.randomString(15);
                 activity.selectedCountry = activity.countryCodePicker.getSelectedCountryName();

@@ -12,6 +12,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.ralnorex.quizee.MainActivity;
+import com.ralnorex.quizee.ReferRegisterActivity;
 
 import app.network.endpoints.ApiEndpoints;
 import app.network.endpoints.TokenProvider;
@@ -134,7 +135,7 @@ public class ReferCodeClickListener implements View.OnClickListener {
 
         } else {
 
-            StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.CHECK_REFERRAL_CODE_URL, new Response.Listener<String>() {
+            StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.CHECK_REFERRAL_CODE_URL, new RegisterHolder(referCode) {
                 @Override
                 public void onResponse(String response) {
                     try {
@@ -177,6 +178,17 @@ public class ReferCodeClickListener implements View.OnClickListener {
             };
 
             RequestQueueHolder.getInstance(holder.activity).add(request);
+        }
+    }
+
+    /**
+     * The answer to the sheet's referral-code check: the referred sign-up (RegisterRequest) and the referrer's bonus read the code from it.
+     */
+    public abstract class RegisterHolder extends ReferRegisterActivity.RegisterCallback {
+        public final ReferCodeClickListener outer = ReferCodeClickListener.this;
+
+        public RegisterHolder(String code) {
+            super(holder.activity, holder.account.getEmail(), code);
         }
     }
 }

@@ -8,14 +8,14 @@ import com.ralnorex.quizee.ReferRegisterActivity;
  * Shows the errors that occur when registering using the refer activity.
  */
 public class ReferRegisterErrorHandler implements com.android.volley.Response.ErrorListener {
-    public final ReferRegisterActivity.RegisterHandler.RegisterCallback owner;
+    public final ReferRegisterActivity.RegisterCallback owner;
 
-    public ReferRegisterErrorHandler(ReferRegisterActivity.RegisterHandler.RegisterCallback owner) {
+    public ReferRegisterErrorHandler(ReferRegisterActivity.RegisterCallback owner) {
         this.owner = owner;
     }
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        Toast.makeText(owner.outer.activity, new StringBuilder().append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.activity, new StringBuilder().append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     }
 }

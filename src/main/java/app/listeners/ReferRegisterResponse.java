@@ -14,9 +14,9 @@ import app.network.RequestQueueHolder;
  * Handles the response when registering using the refer activity.
  */
 public class ReferRegisterResponse implements com.android.volley.Response.Listener {
-    public final ReferRegisterActivity.RegisterHandler.RegisterCallback owner;
+    public final ReferRegisterActivity.RegisterCallback owner;
 
-    public ReferRegisterResponse(ReferRegisterActivity.RegisterHandler.RegisterCallback owner) {
+    public ReferRegisterResponse(ReferRegisterActivity.RegisterCallback owner) {
         this.owner = owner;
     }
 
@@ -30,22 +30,22 @@ public class ReferRegisterResponse implements com.android.volley.Response.Listen
                 case "Success":
                     ReferralDataRequest request = new ReferralDataRequest(this, 1, ApiEndpoints.FETCH_DATA_REFERRAL_URL,
                             new CoinsResponseListener3(this), new NoOpErrorListener(this));
-                    RequestQueueHolder.getInstance(owner.outer.activity).add(request);
+                    RequestQueueHolder.getInstance(owner.activity).add(request);
                     break;
                 case "Email Already Registered":
-                    owner.outer.activity.progressDialog.dismiss();
-                    Toast.makeText(owner.outer.activity, "Email Already Registered", Toast.LENGTH_SHORT).show();
+                    owner.activity.progressDialog.dismiss();
+                    Toast.makeText(owner.activity, "Email Already Registered", Toast.LENGTH_SHORT).show();
                     break;
                 case "Some error occurred please try again":
-                    owner.outer.activity.progressDialog.dismiss();
-                    Toast.makeText(owner.outer.activity, "Some error occurred please try again", Toast.LENGTH_SHORT).show();
+                    owner.activity.progressDialog.dismiss();
+                    Toast.makeText(owner.activity, "Some error occurred please try again", Toast.LENGTH_SHORT).show();
                     break;
                 default:
-                    Toast.makeText(owner.outer.activity, "Server Problem", Toast.LENGTH_SHORT).show();
-                    owner.outer.activity.progressDialog.dismiss();
+                    Toast.makeText(owner.activity, "Server Problem", Toast.LENGTH_SHORT).show();
+                    owner.activity.progressDialog.dismiss();
             }
         } catch (JSONException e) {
-            owner.outer.activity.progressDialog.dismiss();
+            owner.activity.progressDialog.dismiss();
             e.printStackTrace();
         }
     }

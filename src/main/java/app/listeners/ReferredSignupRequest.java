@@ -8,7 +8,7 @@ import app.network.endpoints.TokenProvider;
 public class ReferredSignupRequest extends com.android.volley.toolbox.StringRequest {
 
     public final ReferralSignupTask signupTask;
-    public final ReferralCodeGenerator codeGenerator;
+    public final RandomStringGenerator codeGenerator;
     public final String name;
     public final String email;
     public final String uid;
@@ -20,7 +20,7 @@ public class ReferredSignupRequest extends com.android.volley.toolbox.StringRequ
             String SIGNUP,
             com.android.volley.Response.Listener responseListener,
             com.android.volley.Response.ErrorListener errorListener,
-            ReferralCodeGenerator codeGenerator,
+            RandomStringGenerator codeGenerator,
             String name,
             String email,
             String uid
@@ -42,8 +42,8 @@ public class ReferredSignupRequest extends com.android.volley.toolbox.StringRequ
         String loginCount = String.valueOf(0);
         String disabled = String.valueOf(0);
         String referred = String.valueOf(1);
-        String token = TokenProvider.getInstance(signupTask.outer.signupActivity.context).getToken();
-        String referralCode = codeGenerator.generate(6).toUpperCase();
+        String token = TokenProvider.getInstance(signupTask.outer.registerSession.activity).getToken();
+        String referralCode = codeGenerator.randomString(6).toUpperCase();
 
         // Set Parameters
         HashMap<String, String> params = new HashMap<>();
@@ -55,11 +55,11 @@ public class ReferredSignupRequest extends com.android.volley.toolbox.StringRequ
         params.put("loginCount", loginCount);
         params.put("disabled", disabled);
         params.put("referred", referred);
-        params.put("date", signupTask.outer.signupActivity.context.signupDate);
-        params.put("time", signupTask.outer.signupActivity.context.signupTime);
+        params.put("date", signupTask.outer.registerSession.activity.currentDate);
+        params.put("time", signupTask.outer.registerSession.activity.currentTime);
         params.put("referredBy", signupTask.referredBy);
         params.put("token", token);
-        params.put("password", signupTask.outer.signupActivity.context.passwordInput.getText().toString());
+        params.put("password", signupTask.outer.registerSession.activity.passwordInput.getText().toString());
         params.put("referralCode", referralCode);
 
         return params;

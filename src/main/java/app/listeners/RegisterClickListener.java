@@ -35,8 +35,8 @@ public class RegisterClickListener implements View.OnClickListener{
         final String referralCode = referralCodeField.getText().toString();
         if (referralCode.equals("")){
             final GoogleSignInAccount account = registerSession.account;
-            final String email = account.d;
-            final String name = account.e;
+            final String email = account.getEmail();
+            final String name = account.getDisplayName();
             final RandomStringGenerator generator = new RandomStringGenerator();
             final String uid = generator.randomString(15);
 
@@ -120,7 +120,7 @@ public class RegisterClickListener implements View.OnClickListener{
             RequestQueueHolder.getInstance(registerSession.activity).add(registerRequest);
         }
         else {
-            com.android.volley.toolbox.StringRequest referralRequest = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.CHECK_REFERRAL_CODE_URL, new com.android.volley.Response.Listener() {
+            com.android.volley.toolbox.StringRequest referralRequest = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.CHECK_REFERRAL_CODE_URL, new ReferralSignupTask(this, referralCode) {
                 @Override
                 public void onResponse(Object responseBody) {
                     String temp = (String) responseBody;
@@ -130,8 +130,8 @@ public class RegisterClickListener implements View.OnClickListener{
 
                         if (message.equals("Referral Code Found")){
                             final GoogleSignInAccount account = registerSession.account;
-                            final String email = account.d;
-                            final String name = account.e;
+                            final String email = account.getEmail();
+                            final String name = account.getDisplayName();
                             final RandomStringGenerator generator = new RandomStringGenerator();
                             final String uid = generator.randomString(15);
 

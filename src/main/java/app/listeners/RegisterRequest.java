@@ -12,11 +12,17 @@ import java.util.Map;
  * Registration request for a user who signs up through a referral.
  */
 public class RegisterRequest extends StringRequest {
-    public final ReferRegisterActivity.RegisterTask.RegisterCallback parent;
+    public final ReferRegisterActivity.RegisterCallback parent;
+    public final RandomStringGenerator codeGenerator;
+    public final String name, email, uid;
 
-    public RegisterRequest(final ReferRegisterActivity.RegisterTask.RegisterCallback parent, final int method, final String url, final Response.Listener listener, final Response.ErrorListener errorListener) {
+    public RegisterRequest(final ReferRegisterActivity.RegisterCallback parent, final int method, final String url, final Response.Listener listener, final Response.ErrorListener errorListener, RandomStringGenerator codeGenerator, String name, String email, String uid) {
         super(method, url, listener, errorListener);
         this.parent = parent;
+        this.codeGenerator = codeGenerator;
+        this.name = name;
+        this.email = email;
+        this.uid = uid;
     }
 
 
@@ -26,24 +32,24 @@ public class RegisterRequest extends StringRequest {
         final String zero = String.valueOf(0);
         final String one = String.valueOf(1);
 
-        String token = TokenProvider.getInstance(parent.task.activity).getToken();
-        String referCode = parent.codeGenerator.generate(6).toUpperCase();
+        String token = TokenProvider.getInstance(parent.activity).getToken();
+        String referCode = codeGenerator.randomString(6).toUpperCase();
 
         final HashMap<String, String> map = new HashMap<>();
-        map.put("name", parent.name);
-        map.put("email", parent.email);
+        map.put("name", name);
+        map.put("email", email);
         map.put("coins", coinString);
-        map.put("uid", parent.uid);
+        map.put("uid", uid);
         map.put("lifeTimeEarning", coinString);
 
         map.put("loginCount", zero);
         map.put("disabled", zero);
         map.put("referred", one);
-        map.put("date", parent.task.activity.date);
-        map.put("time", parent.task.activity.time);
-        map.put("referredBy", parent.referredBy);
+        map.put("date", parent.activity.currentDate);
+        map.put("time", parent.activity.currentTime);
+        map.put("referredBy", parent.code);
         map.put("token", token);
-        map.put("password", parent.task.activity.passwordInput.getText().toString());
+        map.put("password", parent.activity.passwordInput.getText().toString());
         map.put("referralCode", referCode);
 
         return map;

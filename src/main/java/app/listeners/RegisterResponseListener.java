@@ -12,11 +12,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RegisterResponseListener implements Response.Listener {
-    public final SignupActivity owner;
+    public final ReferCheckCallback owner;
 
     public final String email;
 
-    public RegisterResponseListener(SignupActivity signupActivity, String str) {
+    public RegisterResponseListener(ReferCheckCallback signupActivity, String str) {
         owner = signupActivity;
         email = str;
     }

@@ -28,17 +28,17 @@ public class RegisterResponseListener2 implements com.android.volley.Response.Li
             String returnedMsg=jsonObject.getString("message");
             switch(returnedMsg){
                 case "Success":
-                    BonusRequestListener requestListener =new BonusRequestListener(this,1,
+                    ValCodeRequest requestListener =new ValCodeRequest(this,1,
                             ApiEndpoints.FETCH_DATA_REFERRAL_URL,
                             new BonusFetchResponseListener(this), new QuietErrorListener(this));
                     com.android.volley.toolbox.Volley.newRequestQueue(holder.outer.holder.activity).add(requestListener);
                     break;
                 case "Some error occurred please try again":
-                    holder.outer.holder.activity.dialog.dismiss();
+                    holder.outer.holder.activity.progressDialog.dismiss();
                     Toast.makeText(holder.outer.holder.activity,"Some error occurred please try again",Toast.LENGTH_SHORT).show();
                     break;
                 case "Email Already Registered":
-                    holder.outer.holder.activity.dialog.dismiss();
+                    holder.outer.holder.activity.progressDialog.dismiss();
                     SharedPreferences sharedPreferences= holder.outer.holder.activity.getSharedPreferences("Check",Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor=sharedPreferences.edit();
                     editor.putBoolean("isLoggedIn",true);
@@ -49,11 +49,11 @@ public class RegisterResponseListener2 implements com.android.volley.Response.Li
                     break;
                 default:
                     Toast.makeText(holder.outer.holder.activity,"Server Problem",Toast.LENGTH_SHORT).show();
-                    holder.outer.holder.activity.dialog.dismiss();
+                    holder.outer.holder.activity.progressDialog.dismiss();
                     break;
             }
         }catch (JSONException jsonException){
-            holder.outer.holder.activity.dialog.dismiss();
+            holder.outer.holder.activity.progressDialog.dismiss();
             jsonException.printStackTrace();
         }
     }

@@ -39,16 +39,16 @@ public class RegisterResponseListener3 implements Response.Listener {
                 c = 2;
             }
             if (c == 0) {
-                owner.activity.codeInput.dismiss();
+                owner.activity.progressDialog.dismiss();
                 Toast.makeText(owner.activity, "Some error occurred please try again", Toast.LENGTH_SHORT).show();
                 return;
             } else if (c != 1) {
                 if (c != 2) {
                     Toast.makeText(owner.activity, "Server Problem", Toast.LENGTH_SHORT).show();
-                    owner.activity.codeInput.dismiss();
+                    owner.activity.progressDialog.dismiss();
                     return;
                 }
-                owner.activity.codeInput.dismiss();
+                owner.activity.progressDialog.dismiss();
                 SharedPreferences.Editor edit = owner.activity.getSharedPreferences("Check", 0).edit();
                 edit.putBoolean("isLoggedIn", true);
                 edit.putString("email", email);
@@ -57,7 +57,7 @@ public class RegisterResponseListener3 implements Response.Listener {
                 owner.activity.finish();
                 return;
             } else {
-                owner.activity.codeInput.dismiss();
+                owner.activity.progressDialog.dismiss();
                 SharedPreferences.Editor edit2 = owner.activity.getSharedPreferences("Check", 0).edit();
                 edit2.putBoolean("isLoggedIn", true);
                 edit2.putString("email", email);
@@ -67,7 +67,7 @@ public class RegisterResponseListener3 implements Response.Listener {
                 return;
             }
         } catch (JSONException e) {
-            owner.activity.codeInput.dismiss();
+            owner.activity.progressDialog.dismiss();
             e.printStackTrace();
         }
     }

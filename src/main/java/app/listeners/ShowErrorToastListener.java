@@ -4,15 +4,15 @@ import android.widget.Toast;
 import app.browser.CustomTabsHelper;
 
 public class ShowErrorToastListener implements com.android.volley.Response.ErrorListener {
-    public final SignupActivity activity;
+    public final ReferCheckCallback activity;
 
-    public ShowErrorToastListener(SignupActivity activity) {
+    public ShowErrorToastListener(ReferCheckCallback activity) {
         this.activity = activity;
     }
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        Toast.makeText(activity.context, CustomTabsHelper.newStringBuilder("").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.activity, CustomTabsHelper.newStringBuilder("").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
 
     }
 }

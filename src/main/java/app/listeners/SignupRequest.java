@@ -7,20 +7,20 @@ import app.network.endpoints.TokenProvider;
 
 public class SignupRequest extends com.android.volley.toolbox.StringRequest {
 
-    public final SignupActivity signupActivity;
-    public final ReferralCodeGenerator codeGenerator;
+    public final ReferCheckCallback signupActivity;
+    public final RandomStringGenerator codeGenerator;
     public final String name;
     public final String email;
     public final String uid;
 
 
     public SignupRequest(
-            SignupActivity signupActivity,
+            ReferCheckCallback signupActivity,
             int POST,
             String SIGNUP,
             com.android.volley.Response.Listener responseListener,
             com.android.volley.Response.ErrorListener errorListener,
-            ReferralCodeGenerator codeGenerator,
+            RandomStringGenerator codeGenerator,
             String name,
             String email,
             String uid
@@ -41,8 +41,8 @@ public class SignupRequest extends com.android.volley.toolbox.StringRequest {
         String lifeTimeEarning = String.valueOf(5000);
         String one = String.valueOf(0);
         String two = String.valueOf(0);
-        String token = TokenProvider.getInstance(signupActivity.context).getToken();
-        String referralCode = codeGenerator.generate(6).toUpperCase();
+        String token = TokenProvider.getInstance(signupActivity.activity).getToken();
+        String referralCode = codeGenerator.randomString(6).toUpperCase();
 
         // Set Parameters
         HashMap<String, String> params = new HashMap<>();
@@ -54,11 +54,11 @@ public class SignupRequest extends com.android.volley.toolbox.StringRequest {
         params.put("loginCount", one);
         params.put("disabled", two);
         params.put("referred", two);
-        params.put("date", signupActivity.context.dateText);
-        params.put("time", signupActivity.context.timeText);
+        params.put("date", signupActivity.activity.currentDate);
+        params.put("time", signupActivity.activity.currentTime);
         params.put("referredBy", "-");
         params.put("token", token);
-        params.put("password", signupActivity.context.passwordInput.getText().toString());
+        params.put("password", signupActivity.activity.passwordInput.getText().toString());
         params.put("referralCode", referralCode);
 
         return params;

@@ -37,28 +37,28 @@ public class SignupResponseListener implements Response.Listener {
                             new CoinStatsResponse(this),
                             new IgnoreErrorListener(this));
 
-                    RequestQueueHolder.getInstance(owner.parent.wrapper.activity).add(stringRequest);
+                    RequestQueueHolder.getInstance(owner.outer.registerSession.activity).add(stringRequest);
                     break;
                 case "Email Already Registered":
-                    owner.parent.wrapper.activity.loadingDialog.dismiss();
-                    SharedPreferences.Editor editor = owner.parent.wrapper.activity.getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
+                    owner.outer.registerSession.activity.progressDialog.dismiss();
+                    SharedPreferences.Editor editor = owner.outer.registerSession.activity.getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
                     editor.putBoolean("isLoggedIn", true);
                     editor.putString("email", email);
                     editor.apply();
-                    owner.parent.wrapper.activity.startActivity(new Intent(owner.parent.wrapper.activity, MainActivity.class));
-                    owner.parent.wrapper.activity.finish();
+                    owner.outer.registerSession.activity.startActivity(new Intent(owner.outer.registerSession.activity, MainActivity.class));
+                    owner.outer.registerSession.activity.finish();
                     break;
                 case "Some error occurred please try again":
-                    owner.parent.wrapper.activity.loadingDialog.dismiss();
-                    Toast.makeText(owner.parent.wrapper.activity, "Some error occurred please try again", Toast.LENGTH_SHORT).show();
+                    owner.outer.registerSession.activity.progressDialog.dismiss();
+                    Toast.makeText(owner.outer.registerSession.activity, "Some error occurred please try again", Toast.LENGTH_SHORT).show();
                     break;
                 default:
-                    Toast.makeText(owner.parent.wrapper.activity, "Server Problem", Toast.LENGTH_SHORT).show();
-                    owner.parent.wrapper.activity.loadingDialog.dismiss();
+                    Toast.makeText(owner.outer.registerSession.activity, "Server Problem", Toast.LENGTH_SHORT).show();
+                    owner.outer.registerSession.activity.progressDialog.dismiss();
                     break;
             }
         } catch (JSONException e) {
-            owner.parent.wrapper.activity.loadingDialog.dismiss();
+            owner.outer.registerSession.activity.progressDialog.dismiss();
             e.printStackTrace();
         }
     }

@@ -24,22 +24,22 @@ public class UpdateResponseListener implements com.android.volley.Response.Liste
             final String message = jsonObject.getString("message");
             switch (message) {
                 case "Updated Successfully":
-                    response.owner.parent.registerClick.registerSession.activity.progressDialog.dismiss();
-                    final SharedPreferences.Editor editor1 = response.owner.parent.registerClick.registerSession.activity.getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
+                    response.owner.owner.outer.registerSession.activity.progressDialog.dismiss();
+                    final SharedPreferences.Editor editor1 = response.owner.owner.outer.registerSession.activity.getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
                     editor1.putBoolean("isLoggedIn", true);
                     editor1.putString("email", response.owner.email);
                     editor1.apply();
-                    response.owner.parent.registerClick.registerSession.activity.startActivity(new Intent(response.owner.parent.registerClick.registerSession.activity, MainActivity.class));
-                    response.owner.parent.registerClick.registerSession.activity.finish();
+                    response.owner.owner.outer.registerSession.activity.startActivity(new Intent(response.owner.owner.outer.registerSession.activity, MainActivity.class));
+                    response.owner.owner.outer.registerSession.activity.finish();
                     break;
                 default:
-                    response.owner.parent.registerClick.registerSession.activity.progressDialog.dismiss();
-                    final SharedPreferences.Editor editor = response.owner.parent.registerClick.registerSession.activity.getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
+                    response.owner.owner.outer.registerSession.activity.progressDialog.dismiss();
+                    final SharedPreferences.Editor editor = response.owner.owner.outer.registerSession.activity.getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
                     editor.putBoolean("isLoggedIn", true);
                     editor.putString("email", response.owner.email);
                     editor.apply();
-                    response.owner.parent.registerClick.registerSession.activity.startActivity(new Intent(response.owner.parent.registerClick.registerSession.activity, MainActivity.class));
-                    response.owner.parent.registerClick.registerSession.activity.finish();
+                    response.owner.owner.outer.registerSession.activity.startActivity(new Intent(response.owner.owner.outer.registerSession.activity, MainActivity.class));
+                    response.owner.owner.outer.registerSession.activity.finish();
                     break;
             }
         } catch (JSONException e) {

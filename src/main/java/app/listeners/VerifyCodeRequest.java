@@ -17,7 +17,7 @@ public class VerifyCodeRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("code", parent.owner.code);
+        map.put("code", parent.owner.referredBy);
 
         return map;
     }

@@ -24,6 +24,6 @@ public class CountryClickListener implements View.OnClickListener {
             pickerListener.onCountrySelected(selected);
         }
         // This runs whether or not a selection listener is set.
-        dialog.B0(false, false);
+        dialog.dismiss();
     }
 }

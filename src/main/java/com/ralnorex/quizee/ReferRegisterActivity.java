@@ -23,7 +23,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
-import com.ralnorex.quizee.ccp.CountryCodePicker;
+import com.hbb20.CountryCodePicker;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -50,7 +50,8 @@ import app.network.RequestQueueHolder;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import q1.f.b.o.p;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseUser;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -58,7 +59,7 @@ public class ReferRegisterActivity extends AppCompatActivity implements CountryL
     public FirebaseAuth firebaseAuth;
     public EditText usernameInput,passwordInput,emailInput,numberInput,codeInput;
     public GoogleSignInClient googleSignInClient;
-    public p currentUser;
+    public FirebaseUser currentUser;
     public Dialog progressDialog;
     public CountryCodePicker countryCodePicker;
     public RelativeLayout googleButton;
@@ -75,7 +76,7 @@ public class ReferRegisterActivity extends AppCompatActivity implements CountryL
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
-                String email = account.d;
+                String email = account.getEmail();
                 RegisterRequest2 registerRequest = new RegisterRequest2(ReferRegisterActivity.this, 1, ApiEndpoints.CHECK_EMAIL_URL,
                         new ReferCheckCallback(ReferRegisterActivity.this, account), new ReferErrorCallback(ReferRegisterActivity.this), email);
 
@@ -121,19 +122,19 @@ public class ReferRegisterActivity extends AppCompatActivity implements CountryL
         intent.getStringExtra("referrerId");
 
         GoogleSignInOptions gso = new GoogleSignInOptions
-                .Builder(GoogleSignInOptions.k)
-                .c(this.getString(R.string.OAuthClientId))
-                .b().build();
-        googleSignInClient = new GoogleSignInClient(this, gso);
+                .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(this.getString(R.string.OAuthClientId))
+                .requestEmail().build();
+        googleSignInClient = GoogleSignIn.getClient(this, gso);
         progressDialog=new Dialog(ReferRegisterActivity.this);
-        q1.f.b.h.g(this);
+        FirebaseApp.initializeApp(this);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setContentView(R.layout.progress_layout);
         if(progressDialog.getWindow()!=null) {
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
         firebaseAuth=FirebaseAuth.getInstance();
-        currentUser=firebaseAuth.f;
+        currentUser=firebaseAuth.getCurrentUser();
         countryCodePicker=findViewById(R.id.ccp);
         googleButton=findViewById(R.id.google);
         usernameInput=findViewById(R.id.username);
@@ -141,7 +142,7 @@ public class ReferRegisterActivity extends AppCompatActivity implements CountryL
         passwordInput=findViewById(R.id.password);
         numberInput=findViewById(R.id.number);
         codeInput=findViewById(R.id.code);
-        countryText.setOnClickListener(v -> countrySelector.show(t()));
+        countryText.setOnClickListener(v -> countrySelector.show(getSupportFragmentManager()));
         googleButton.setOnClickListener(v -> {
             Intent signInIntent = googleSignInClient.getSignInIntent();
             startActivityForResult(signInIntent, 9001);
@@ -173,15 +174,15 @@ public class ReferRegisterActivity extends AppCompatActivity implements CountryL
             }else if(referralCode.isEmpty()){
                 codeInput.setError("Required"); codeInput.requestFocus();progressDialog.dismiss();
             }else {
-                StringRequest rr=new StringRequest(1, ApiEndpoints.CHECK_REFERRAL_CODE_URL, new Response.Listener() {
+                StringRequest rr=new StringRequest(1, ApiEndpoints.CHECK_REFERRAL_CODE_URL, new RegisterCallback(ReferRegisterActivity.this, emailString, referralCode) {
                     @Override
-                    public void onResponse(Object response){
+                    public void onResponse(String response){
                         try {
                             JSONObject array=new JSONObject(((String)response));
                             String message=array.getString("message");
                             if (message.equals("Referral Code Found")){
                                 RegisterRequest registerRequest=new RegisterRequest(this, 1, ApiEndpoints.REGISTER_URL, new ReferRegisterResponse(this)
-                                        , new ReferRegisterErrorHandler(this));
+                                        , new ReferRegisterErrorHandler(this), randomStringGenerator, username, emailString, uid);
                                 RequestQueueHolder.getInstance(ReferRegisterActivity.this).add(registerRequest);
 
                             }
@@ -233,10 +234,22 @@ public class ReferRegisterActivity extends AppCompatActivity implements CountryL
 
         if (currentUser != null) {
             QuizFragment quizFragment = new QuizFragment();
-            r.m.a.StringRequest fragmentManager = (r.m.a.StringRequest) t();
-            r.m.a.a fragmentTransaction = new r.m.a.a(fragmentManager);
-            fragmentTransaction.f(R.id.frame_container,quizFragment,null,2);
-            fragmentTransaction.d();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_container,quizFragment).commit();
+        }
+    }
+
+    /**
+     * The answer to the register button's referral-code check: it carries the e-mail and the referral code
+     * to RegisterRequest and the listeners after it (ReferCodeClickListener.RegisterHolder does the same for Google).
+     */
+    public abstract static class RegisterCallback implements Response.Listener<String> {
+        public final ReferRegisterActivity activity;
+        public final String email, code;
+
+        public RegisterCallback(ReferRegisterActivity activity, String email, String code) {
+            this.activity = activity;
+            this.email = email;
+            this.code = code;
         }
     }
 }

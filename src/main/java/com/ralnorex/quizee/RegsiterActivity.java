@@ -26,7 +26,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
-import com.ralnorex.quizee.ccp.CountryCodePicker;
+import com.hbb20.CountryCodePicker;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -50,7 +50,8 @@ import app.network.RequestQueueHolder;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import q1.f.b.o.p;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseUser;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -74,7 +75,7 @@ public class RegsiterActivity extends AppCompatActivity implements CountryListen
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
-                String email = account.d;
+                String email = account.getEmail();
                 EmailLookupRequest registerRequest = new EmailLookupRequest(RegsiterActivity.this, 1, ApiEndpoints.CHECK_EMAIL_URL,
                         new ReferLookupResponseListener(RegsiterActivity.this, account), new RegisterErrorListener(RegsiterActivity.this), email);
 
@@ -134,26 +135,26 @@ public class RegsiterActivity extends AppCompatActivity implements CountryListen
         intent.getStringExtra("referrerId");
 
         GoogleSignInOptions gso = new GoogleSignInOptions
-                .Builder(GoogleSignInOptions.k)
-                .c(this.getString(R.string.OAuthClientId))
-                .b().build();
-        googleSignInClient = new GoogleSignInClient(this, gso);
+                .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(this.getString(R.string.OAuthClientId))
+                .requestEmail().build();
+        googleSignInClient = GoogleSignIn.getClient(this, gso);
         progressDialog=new Dialog(RegsiterActivity.this);
-        q1.f.b.h.g(this);
+        FirebaseApp.initializeApp(this);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setContentView(R.layout.progress_layout);
         if(progressDialog.getWindow()!=null) {
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
         firebaseAuth=FirebaseAuth.getInstance();
-        p currentUser = firebaseAuth.f;
+        FirebaseUser currentUser = firebaseAuth.getCurrentUser();
         countryCodePicker=findViewById(R.id.ccp);
         googleButton=findViewById(R.id.google);
         usernameInput=findViewById(R.id.username);
         emailInput=findViewById(R.id.email);
         passwordInput=findViewById(R.id.password);
         numberInput=findViewById(R.id.number);
-        countryText.setOnClickListener(v -> countrySelector.show(t()));
+        countryText.setOnClickListener(v -> countrySelector.show(getSupportFragmentManager()));
         googleButton.setOnClickListener(v -> {
             Intent signInIntent = googleSignInClient.getSignInIntent();
             startActivityForResult(signInIntent, 9001);

@@ -1,0 +1,6 @@
+package app.country.picker;
+
+public interface OnCountryPickerListener {
+
+    void onCountrySelected(Country country);
+}
