@@ -1,0 +1,6 @@
+// Stand-in for the Pollfish SDK 5 (not served; a survey service): see PollFish.
+package com.pollfish.interfaces;
+
+public interface PollfishSurveyNotAvailableListener {
+    void onPollfishSurveyNotAvailable();
+}
