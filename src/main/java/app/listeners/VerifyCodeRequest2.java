@@ -16,7 +16,7 @@ public class VerifyCodeRequest2 extends StringRequest {
     @Override
     public Map<String, String> getParams(){
         Map<String,String> params =new HashMap<>();
-        params.put("code", holder.activity.referralCode);
+        params.put("code", holder.activity.referredBy);
         return params;
     }
 

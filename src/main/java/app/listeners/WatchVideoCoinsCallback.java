@@ -42,8 +42,8 @@ public class WatchVideoCoinsCallback implements Response.Listener {
                     VerifyCodeRequest2 verifyCodeRequest2 = new VerifyCodeRequest2(
                             this, 1,
                             ApiEndpoints.FETCH_DATA_REFERRAL_URL,
-                            new VerifyCodeSuccessListener(this),
-                            new VerifyCodeErrorListener(this));
+                            new ShareCoinsFetchListener(this),
+                            new NoOpErrorListener2(this));
                     RequestQueueHolder.getInstance(activity).add(verifyCodeRequest2);
                 }
             }

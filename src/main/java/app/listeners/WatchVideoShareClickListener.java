@@ -48,8 +48,8 @@ public class WatchVideoShareClickListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.VIEW");
         CustomTabColorSchemeParams.Builder customTabsBuilder =
                 CustomTabsHelper.createBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
-        customTabsBuilder.a =
-                this.parent.activity.getResources().getColor(R.color.colorPrimaryDark) | 0xFF000000;
+        customTabsBuilder.setToolbarColor(
+                this.parent.activity.getResources().getColor(R.color.colorPrimaryDark) | 0xFF000000);
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
             CustomTabsHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
