@@ -65,8 +65,8 @@ public class WatchVideoActivity extends AppCompatActivity {
         long seconds = (long) Math.floor((millisUntilFinished % (1000 * 60)) / 1000);
         String formattedTime = days + "d " + hours + "h " + minutes + "m " + seconds + "s ";
         if (days == 0) formattedTime = hours + "h " + minutes + "m " + seconds + "s ";
-        if (hours == 0) formattedTime = minutes + "m " + seconds + "s ";
-        if (minutes == 0) formattedTime = seconds + "s ";
+        if (days == 0 && hours == 0) formattedTime = minutes + "m " + seconds + "s ";
+        if (days == 0 && hours == 0 && minutes == 0) formattedTime = seconds + "s ";
         return formattedTime;
     }
     public static void grantReward(WatchVideoActivity watchVideoActivity, int reward){
@@ -95,6 +95,7 @@ public class WatchVideoActivity extends AppCompatActivity {
 
             public void onFinish() {
                 timerText1.setText(getString(R.string.watch_now));
+                timerRunning1 = false;
             }
         }.start();
 
@@ -110,6 +111,7 @@ public class WatchVideoActivity extends AppCompatActivity {
 
             public void onFinish() {
                 timerText2.setText(getString(R.string.watch_now));
+                timerRunning2 = false;
             }
         }.start();
 
@@ -126,6 +128,7 @@ public class WatchVideoActivity extends AppCompatActivity {
 
             public void onFinish() {
                 timerText3.setText(getString(R.string.watch_now));
+                timerRunning3 = false;
             }
         }.start();
 
@@ -142,6 +145,7 @@ public class WatchVideoActivity extends AppCompatActivity {
 
             public void onFinish() {
                timerText4.setText(getString(R.string.watch_now));
+                timerRunning4 = false;
             }
         }.start();
 
@@ -158,6 +162,7 @@ public class WatchVideoActivity extends AppCompatActivity {
 
             public void onFinish() {
                 timerText5.setText(getString(R.string.watch_now));
+                timerRunning5 = false;
             }
         }.start();
 
@@ -174,6 +179,7 @@ public class WatchVideoActivity extends AppCompatActivity {
 
             public void onFinish() {
                 timerText6.setText(getString(R.string.watch_now));
+                timerRunning6 = false;
             }
         }.start();
 
@@ -190,6 +196,7 @@ public class WatchVideoActivity extends AppCompatActivity {
 
             public void onFinish() {
                 timerText7.setText(getString(R.string.watch_now));
+                timerRunning7 = false;
             }
         }.start();
 
@@ -206,6 +213,7 @@ public class WatchVideoActivity extends AppCompatActivity {
 
             public void onFinish() {
                 timerText8.setText(getString(R.string.watch_now));
+                timerRunning8 = false;
             }
         }.start();
 
