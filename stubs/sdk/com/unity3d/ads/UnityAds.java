@@ -1,8 +1,9 @@
 // Stand-in for the Unity Ads SDK 3.7 (not served; an ad service). No ad is shown. initialize() takes effect at once
-// (for the running app); after it every placement is ready, load() reports the ad loaded, and show() reports the
-// ad started and COMPLETED (to the show listener and to the listener given to initialize). Before initialize(),
-// load() and show() report failures and isReady() is false. Listener calls are posted to the main looper, as the
-// real SDK's are (under Robolectric: they run when the main looper is idled).
+// (for the running app): load() reports the ad loaded, and show() reports the ad started and COMPLETED (to the show
+// listener and to the listener given to initialize); isReady() turns true once the main looper has run after it, as
+// the real SDK readies its ads in the background. Before initialize(), load() and show() report failures and isReady()
+// is false. Listener calls are posted to the main looper, as the real SDK's are (under Robolectric: they run when the
+// main looper is idled).
 package com.unity3d.ads;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.os.Looper;
 public final class UnityAds {
     private static Context app;
     private static IUnityAdsListener listener;
+    private static boolean cached;
 
     public enum FinishState { ERROR, SKIPPED, COMPLETED }
 
@@ -30,6 +32,13 @@ public final class UnityAds {
 
     public static void initialize(Context context, String gameId, IUnityAdsListener adsListener, boolean testMode) {
         app = context.getApplicationContext();
+        cached = false;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                cached = true;
+            }
+        });
         if (adsListener != null) {
             listener = adsListener;
         }
@@ -44,7 +53,7 @@ public final class UnityAds {
     }
 
     public static boolean isReady(String placementId) {
-        return isInitialized();
+        return cached && isInitialized();
     }
 
     public static void load(final String placementId, final IUnityAdsLoadListener loadListener) {
