@@ -4,21 +4,16 @@ import android.util.Log;
 
 import com.ralnorex.quizee.FlipCardActivity;
 
-import q1.a.a.l;
-import q1.a.a.m;
+import com.adcolony.sdk.AdColonyInterstitialListener;
+import com.adcolony.sdk.AdColonyZone;
 
-public class AdRequestLogger extends l {
+public class AdRequestLogger extends AdColonyInterstitialListener {
     public AdRequestLogger(FlipCardActivity activity) {
     }
 
     @Override
-    public void a(m ad) {
-        String str = ad.a_4;
-        if (!r.i.b.e.E() || r.i.b.e.k().A || r.i.b.e.k().B)
-        {
-            ad.a();
-            str = "";
-        }
+    public void onRequestNotFilled(AdColonyZone ad) {
+        String str = ad.getZoneID();
         Log.d("Request Filled", str);
     }
 }

@@ -28,20 +28,20 @@ public class BannerFallbackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent("android.intent.action.VIEW");
         CustomTabColorSchemeParams.Builder colorSchemeBuilder = CustomTabsHelper.createBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
-        colorSchemeBuilder.mToolbarColor = Integer.valueOf(owner.activity.getResources().getColor(R.color.colorPrimaryDark) | -16777216);
+        colorSchemeBuilder.setToolbarColor(owner.activity.getResources().getColor(R.color.colorPrimaryDark) | -16777216);
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
             CustomTabsHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer num = colorSchemeBuilder.mToolbarColor;
+        Integer num = colorSchemeBuilder.build().toolbarColor;
         Bundle bundle = new Bundle();
         if (num != null) {
             bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", num.intValue());
         }
         intent.putExtras(bundle);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
-        CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
+        CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(intent);
         FlipCardActivity flipCardActivity = owner.activity;
         Uri parse = Uri.parse(url);
         String str = url;

@@ -35,7 +35,7 @@ public class BannerResponseListener implements Response.Listener {
                     String string4 = jSONObject2.getString("isVisible");
                     if (string4.equals("YES")) {
                         Picasso.get().load(string2).placeholder(R.mipmap.banner_e).into(activity.quizImage5);
-                        activity.quizImage5.setOnClickListener(new RemoteBannerClickListener(this, string3));
+                        activity.quizImage5.setOnClickListener(new ChromeTabLauncher(this, string3));
                     }
                     if (string4.equals("NO")) {
                         Integer[] numArr2 = {Integer.valueOf(R.mipmap.banner_a), Integer.valueOf(R.mipmap.banner_b), Integer.valueOf(R.mipmap.banner_c), Integer.valueOf(R.mipmap.banner_d), Integer.valueOf(R.mipmap.banner_e), Integer.valueOf(R.mipmap.banner_f), Integer.valueOf(R.mipmap.banner_g), Integer.valueOf(R.mipmap.banner_h), Integer.valueOf(R.mipmap.banner_i), Integer.valueOf(R.mipmap.banner_j), Integer.valueOf(R.mipmap.banner_k), Integer.valueOf(R.mipmap.banner_l), Integer.valueOf(R.mipmap.banner_m)};

@@ -39,12 +39,13 @@ public class ChromeTabLauncher implements android.view.View.OnClickListener {
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
         Bundle bundle=new Bundle();
-        if (customTabsBuilder.a != null) {
-            bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", customTabsBuilder.a);
+        Integer toolbarColor = customTabsBuilder.build().toolbarColor;
+        if (toolbarColor != null) {
+            bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
         intent.putExtras(bundle);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
-        CustomTabsIntent customTabsIntent=new CustomTabsIntent(intent,null);
+        CustomTabsIntent customTabsIntent=CustomTabsHelper.toCustomTabsIntent(intent);
         FlipCardActivity activity=owner.activity;
         Uri uri=Uri.parse(url);
         String str=url;

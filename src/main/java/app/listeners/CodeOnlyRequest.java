@@ -15,7 +15,7 @@ public class CodeOnlyRequest extends com.android.volley.toolbox.StringRequest {
     public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<String, String>();
         // Use owner's reference to access activity
-        params.put("code", owner.activity.referralCode);
+        params.put("code", owner.activity.referrer);
         return params;
     }
 

@@ -18,7 +18,7 @@ public class CoinsSyncRequest2 extends com.android.volley.toolbox.StringRequest 
     @Override
     public Map<String, String> getParams() {
         // Get the bonus
-        int bonus = owner.parent.extraCoins;
+        int bonus = owner.parent.LifeTimeConst;
 
         // Calculate 10% of the bonus
         int bonusTenth = bonus / 10;
@@ -34,7 +34,7 @@ public class CoinsSyncRequest2 extends com.android.volley.toolbox.StringRequest 
 
         // Prepare the parameters for the request
         Map<String, String> params = new HashMap<>();
-        params.put("code", owner.parent.activity.referralCode);
+        params.put("code", owner.parent.activity.referrer);
         params.put("coins", coinsString);
         params.put("lifeTimeEarning", lifeTimeEarningString);
         return params;

@@ -65,7 +65,7 @@ public class FlipCardBannerResponse implements com.android.volley.Response.Liste
                                 break;
                         }
                         final String finalLink = link2;
-                        activity.quizImage6.setOnClickListener(new OpenQurekaClickListener(this, finalLink));
+                        activity.quizImage6.setOnClickListener(new FlipCardLinkClickListener(this, finalLink));
                     }
                 }
             }

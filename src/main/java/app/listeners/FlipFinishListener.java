@@ -8,7 +8,7 @@ import app.browser.CustomTabsHelper;
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
-public class FlipFinishListener implements EasyFlipView.b {
+public class FlipFinishListener implements EasyFlipView.OnFlipAnimationListener {
     public final FlipCardActivity activity;
 
     public FlipFinishListener(FlipCardActivity activity) {
@@ -16,7 +16,7 @@ public class FlipFinishListener implements EasyFlipView.b {
     }
 
     @Override
-    public void a(EasyFlipView easyFlipView, EasyFlipView.a newCurrentSide) {
+    public void onViewFlipCompleted(EasyFlipView easyFlipView, EasyFlipView.FlipState newCurrentSide) {
         FlipCardActivity.requestInterstitialAd(activity);
         
         CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {

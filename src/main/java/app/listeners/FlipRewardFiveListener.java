@@ -7,7 +7,7 @@ import com.wajahatkarim3.easyflipview.EasyFlipView;
 
 import app.browser.CustomTabsHelper;
 
-public class FlipRewardFiveListener implements EasyFlipView.b {
+public class FlipRewardFiveListener implements EasyFlipView.OnFlipAnimationListener {
     public final FlipCardActivity activity;
 
     public FlipRewardFiveListener(FlipCardActivity activity) {
@@ -16,7 +16,7 @@ public class FlipRewardFiveListener implements EasyFlipView.b {
 
 
     @Override
-    public void a(EasyFlipView easyFlipView, EasyFlipView.a newCurrentSide) {
+    public void onViewFlipCompleted(EasyFlipView easyFlipView, EasyFlipView.FlipState newCurrentSide) {
 
         FlipCardActivity.showUnityVideoAd(activity);
         CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {

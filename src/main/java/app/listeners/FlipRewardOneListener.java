@@ -7,7 +7,7 @@ import com.wajahatkarim3.easyflipview.EasyFlipView;
 
 import app.browser.CustomTabsHelper;
 
-public class FlipRewardOneListener implements EasyFlipView.b {
+public class FlipRewardOneListener implements EasyFlipView.OnFlipAnimationListener {
     public final FlipCardActivity activity;
 
     public FlipRewardOneListener(FlipCardActivity activity) {
@@ -16,7 +16,7 @@ public class FlipRewardOneListener implements EasyFlipView.b {
 
 
     @Override
-    public void a(EasyFlipView easyFlipView, EasyFlipView.a newCurrentSide) {
+    public void onViewFlipCompleted(EasyFlipView easyFlipView, EasyFlipView.FlipState newCurrentSide) {
         activity.progressDialog.show();
         FlipCardActivity.showUnityVideoAd(activity);
         CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new DismissProgressRunnable(this), 3000);

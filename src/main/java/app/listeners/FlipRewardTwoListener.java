@@ -7,7 +7,7 @@ import com.wajahatkarim3.easyflipview.EasyFlipView;
 
 import app.browser.CustomTabsHelper;
 
-public class FlipRewardTwoListener implements EasyFlipView.b {
+public class FlipRewardTwoListener implements EasyFlipView.OnFlipAnimationListener {
     public final FlipCardActivity activity;
 
     public FlipRewardTwoListener(FlipCardActivity activity) {
@@ -15,7 +15,7 @@ public class FlipRewardTwoListener implements EasyFlipView.b {
     }
 
     @Override
-    public void a(EasyFlipView easyFlipView, EasyFlipView.a newCurrentSide) {
+    public void onViewFlipCompleted(EasyFlipView easyFlipView, EasyFlipView.FlipState newCurrentSide) {
         FlipCardActivity.showUnityVideoAd(activity);
         CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
             @Override

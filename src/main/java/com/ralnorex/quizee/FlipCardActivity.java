@@ -39,13 +39,8 @@ import java.util.concurrent.RejectedExecutionException;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import q1.a.a.b;
-import q1.a.a.c;
-import q1.a.a.h1;
-import q1.a.a.i3;
-import q1.a.a.l2;
-import q1.a.a.m;
-import q1.a.a.u0;
+import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyAppOptions;
 import com.android.volley.toolbox.Volley;
 import app.listeners.FlipCardFlipListener;
 import app.listeners.SecondFlipCardFlipListener;
@@ -78,8 +73,6 @@ import app.listeners.Coin11FlipListener;
 import app.listeners.BannerRequest3;
 import app.listeners.FlipFinishListener;
 import app.network.endpoints.ApiEndpoints;
-
-import r.i.b.e;
 
 public class FlipCardActivity extends AppCompatActivity implements EventListener {
     public int randomBonus1;
@@ -383,109 +376,21 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
         SharedPreferences sharedPreferences=getSharedPreferences("UserInfo",MODE_PRIVATE);
         String phone = sharedPreferences.getString("uid", "");
 
-        q1.a.a.g adOptions = new q1.a.a.g();
-        i3.e(adOptions.d, "user_id", phone);
-        i3.k(adOptions.d, "keep_screen_on", true);
-        i3.k(adOptions.d, "test_mode", false);
+        AdColonyAppOptions adOptions = new AdColonyAppOptions();
+        adOptions.setUserID(phone);
+        adOptions.setKeepScreenOn(true);
+        adOptions.setTestModeEnabled(false);
         String GDPR = "GDPR";
         String CONSENT_STRING = "1";
-        String gdprRequiredKey = GDPR.toLowerCase(Locale.ENGLISH) + "_required";
-        i3.k(adOptions.d, gdprRequiredKey, true);
-        String consentStringKey = GDPR.toLowerCase(Locale.ENGLISH) + "_consent_string";
-        i3.e(adOptions.d, consentStringKey, CONSENT_STRING);
+        adOptions.setPrivacyFrameworkRequired(GDPR, true);
+        adOptions.setPrivacyConsentString(GDPR, CONSENT_STRING);
 
         String appId = getString(R.string.adColonyAppId);
         String[] zones = new String[1];
         zones[0] = getString(R.string.interstitialZoneId);
 
         // Initialize AdColony.
-        ExecutorService adExecutor = b.a;
-        configure:
-        {
-            if (h1.a(0, null)) {
-                e.k().l().e(0, 1, "Cannot configure AdColony; configuration mechanism requires 5 "
-                        + "seconds between attempts.", false);
-            } else {
-                if (Looper.myLooper() == null) {
-                    Looper.prepare();
-                }
-                if (e.E() && !e.k().o().d.optBoolean("reconfigurable")) {
-                    u0 controller = e.k();
-                    if (!controller.o().a.equals(appId)) {
-                        e.k().l().e(0, 1, "Ignoring call to AdColony.configure() as the app id does not "
-                                + "match what was used during the initial configuration.", false);
-                        break configure;
-                    }
-                    String[] previousZones = controller.o().b;
-                    ExecutorService zoneExecutor = l2.a;
-                    boolean sameZones;
-                    if (previousZones != null && zones.length == previousZones.length) {
-                        Arrays.sort(zones);
-                        Arrays.sort(previousZones);
-                        sameZones = Arrays.equals(zones, previousZones);
-                    } else {
-                        sameZones = false;
-                    }
-                    if (sameZones) {
-                        e.k().l().e(0, 1, "Ignoring call to AdColony.configure() as the same zone ids "
-                                + "were used during the previous configuration.", false);
-                        break configure;
-                    }
-                }
-                SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss:SSS", Locale.US);
-                long currentTimeMillis = System.currentTimeMillis();
-                format.format(new Date(currentTimeMillis));
-                boolean noValidZone = true;
-                for (int i = 0; i < zones.length; i++) {
-                    if (zones[i] != null && !zones[i].equals("")) {
-                        noValidZone = false;
-                    }
-                }
-                if (!appId.equals("") && !noValidZone) {
-                    e.o = true;
-                    adOptions.a(appId);
-                    adOptions.b(zones);
-                    e.d(this, adOptions, false);
-                    String appInfoPath = e.k().q().b() + "/adc3/AppInfo";
-                    JSONObject storedInfo = new JSONObject();
-                    if (new File(appInfoPath).exists()) {
-                        storedInfo = i3.m(appInfoPath);
-                    }
-                    JSONObject appInfo = new JSONObject();
-                    if (storedInfo.optString("appId").equals(appId)) {
-                        JSONArray zoneIds = storedInfo.optJSONArray("zoneIds");
-                        if (zoneIds == null) {
-                            zoneIds = new JSONArray();
-                        }
-                        for (int i = 0; i < zones.length; i++) {
-                            String zone = zones[i];
-                            boolean found = false;
-                            for (int j = 0; j < zoneIds.length(); j++) {
-                                if (zoneIds.optString(j).equals(zone)) {
-                                    found = true;
-                                    break;
-                                }
-                            }
-                            if (!found) {
-                                zoneIds.put(zone);
-                            }
-                        }
-                        i3.f(appInfo, "zoneIds", zoneIds);
-                        i3.e(appInfo, "appId", appId);
-                    } else {
-                        JSONArray zoneIds = new JSONArray();
-                        for (int i = 0; i < zones.length; i++) {
-                            zoneIds.put(zones[i]);
-                        }
-                        i3.f(appInfo, "zoneIds", zoneIds);
-                        i3.e(appInfo, "appId", appId);
-                    }
-                    i3.o(appInfo, appInfoPath);
-                } else {
-                    e.k().l().e(0, 0, "AdColony.configure() called with an empty app or zone id String.", false);
-                }
-            }
-        }
+        AdColony.configure(this, adOptions, appId, zones);
 
         random = new Random();
         randomBonus1 = random.nextInt(29) + 1;
@@ -1699,32 +1604,7 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
     public static void requestInterstitialAd(FlipCardActivity flipCardActivity) {
         final AdRequestLogger logger = new AdRequestLogger(flipCardActivity);
         final String zoneId = flipCardActivity.getString(R.string.interstitialZoneId);
-        ExecutorService executor = b.a;
-        if (!e.o) {
-            String error = "Ignoring call to AdColony.requestInterstitial as AdColony has not" + " yet been configured.";
-            e.k().l().e(0, 1, error, false);
-            m zone = new m(zoneId);
-            logger.a(zone);
-            return;
-        }
-        Bundle params = new Bundle();
-        params.putString("zone_id", zoneId);
-        // Rate-limited requests are answered with the cached zone instead of a new request.
-        if (h1.a(1, params)) {
-            u0 controller = e.k();
-            m zone = controller.s.get(zoneId);
-            if (zone == null) {
-                zone = new m(zoneId);
-            }
-            logger.a(zone);
-            return;
-        }
-        final c task1 = new c(logger, zoneId);
-        try {
-            b.a.execute(task1);
-        } catch (RejectedExecutionException rejected) {
-            b.b(logger, zoneId);
-        }
+        AdColony.requestInterstitial(zoneId, logger);
     }
 
     @Override

@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.widget.TextView;
+
+import com.ralnorex.quizee.FlipCardActivity;
+import com.wajahatkarim3.easyflipview.EasyFlipView;
+
+public class FlipCardFlipListener implements EasyFlipView.OnFlipAnimationListener {
+    public final FlipCardActivity flipActivity;
+
+    public FlipCardFlipListener(FlipCardActivity flipCardActivity) {
+        flipActivity = flipCardActivity;
+    }
+
+    @Override
+    public void onViewFlipCompleted(EasyFlipView easyFlipView, EasyFlipView.FlipState flip) {
+        FlipCardActivity.showInterstitial(flipActivity);
+
+        flipActivity.progressDialog.show();
+        final Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                flipActivity.progressDialog.dismiss();
+            }
+        }, 3000L);
+
+        TextView pointText = flipActivity.pointText15;
+        pointText.setText("+" + flipActivity.randomBonus15);
+        flipActivity.flipCard15.setFlipEnabled(false);
+
+        SharedPreferences.Editor editor = flipActivity.getSharedPreferences("TimePrefs", 0).edit();
+        editor.putBoolean("isTimeRunning15", true);
+        editor.putInt("coin15", flipActivity.randomBonus15);
+        editor.apply();
+
+        // Card unlocks again after a random 30 to 60 minutes
+        flipActivity.millisLeft15 = flipActivity.random.nextInt(1800000) + 1800000;
+        flipActivity.startTimer15();
+        FlipCardActivity.grantCoins(flipActivity, flipActivity.randomBonus15);
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.widget.TextView;
+
+import com.ralnorex.quizee.FlipCardActivity;
+import com.wajahatkarim3.easyflipview.EasyFlipView;
+
+public class SecondFlipCardFlipListener implements EasyFlipView.OnFlipAnimationListener {
+    public final FlipCardActivity flipActivity;
+
+    public SecondFlipCardFlipListener(FlipCardActivity flipCardActivity) {
+        flipActivity = flipCardActivity;
+    }
+
+    @Override
+    public void onViewFlipCompleted(EasyFlipView easyFlipView, EasyFlipView.FlipState flip) {
+        FlipCardActivity.showInterstitial(flipActivity);
+
+        flipActivity.progressDialog.show();
+        final Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                flipActivity.progressDialog.dismiss();
+            }
+        }, 3000L);
+
+        TextView pointText = flipActivity.pointText16;
+        pointText.setText("+" + flipActivity.randomBonus16);
+        flipActivity.flipCard16.setFlipEnabled(false);
+
+        SharedPreferences.Editor editor = flipActivity.getSharedPreferences("TimePrefs", 0).edit();
+        editor.putBoolean("isTimeRunning16", true);
+        editor.putInt("coin16", flipActivity.randomBonus16);
+        editor.apply();
+
+        // Card unlocks again after a random 30 to 60 minutes
+        flipActivity.millisLeft16 = flipActivity.random.nextInt(1800000) + 1800000;
+        flipActivity.startTimer16();
+        FlipCardActivity.grantCoins(flipActivity, flipActivity.randomBonus16);
+    }
+}
