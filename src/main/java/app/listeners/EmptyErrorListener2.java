@@ -1,10 +1,10 @@
 package app.listeners;
 
-import com.ralnorex.quizee.NotificationFallback$CodeSender;
+import com.ralnorex.quizee.NotificationFallback$a;
 
 public class EmptyErrorListener2 implements com.android.volley.Response.ErrorListener {
 
-    public EmptyErrorListener2(NotificationFallback$CodeSender listener) {
+    public EmptyErrorListener2(NotificationFallback$a listener) {
     }
 
     @Override

@@ -64,9 +64,10 @@ public class NotificationFallback extends AppCompatActivity {
                                 editor.putInt("lte",newLte);
                                 editor.apply();
                                 if(referred==1) {
-                                    CodeVerifyRequest s2 = new CodeVerifyRequest(this, 1, ApiEndpoints.FETCH_DATA_REFERRAL_URL,
-                                                    new CoinsResponseListener2(this),
-                                                    new EmptyErrorListener2(this));
+                                    NotificationFallback$a holder = new NotificationFallback$a(NotificationFallback.this, coin, referred_by);
+                                    CodeVerifyRequest s2 = new CodeVerifyRequest(holder, 1, ApiEndpoints.FETCH_DATA_REFERRAL_URL,
+                                                    new CoinsResponseListener2(holder),
+                                                    new EmptyErrorListener2(holder));
                                             Volley.newRequestQueue(NotificationFallback.this).add(s2);
 
                                 }
@@ -84,7 +85,7 @@ public class NotificationFallback extends AppCompatActivity {
             @Override
             public Map<String, String> getParams(){
                 HashMap<String,String> map=new HashMap<String, String>();
-                map.put("email",null);
+                map.put("email",s.getString("email",""));
                 map.put("coins",nc);
                 map.put("lifeTimeEarning",nl);
                 return map;
@@ -108,8 +109,8 @@ public class NotificationFallback extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.notification_fallback);
-        if(y()!=null)
-            y().f();
+        if(getSupportActionBar()!=null)
+            getSupportActionBar().hide();
         player=MediaPlayer.create(getApplicationContext(),R.raw.gem);
 
         Intent i = new Intent(Intent.ACTION_VIEW);
@@ -123,7 +124,7 @@ public class NotificationFallback extends AppCompatActivity {
         if (toolbarColor != null) bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         i.putExtras(bundle);
         i.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
-        j tabsIntent = new j(i, null);
+        CustomTabsIntent tabsIntent = CustomTabsHelper.toCustomTabsIntent(i);
         final Uri url = Uri.parse("https://327.win.qureka.com");
         IntentLauncher.launchIntent(this, tabsIntent, url, new LinkFallback());
     }

@@ -19,8 +19,8 @@ import com.ralnorex.quizee.NotificationFallback;
 import java.util.ArrayList;
 import java.util.Random;
 
-import r.i.b.k_2;
-import r.i.c.a;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 public class NotificationReceiverQureka extends BroadcastReceiver {
     @Override
@@ -104,33 +104,28 @@ public class NotificationReceiverQureka extends BroadcastReceiver {
         }
 
         // CHANNEL_ID must match the channel created above.
-        k_2 builder = new k_2(context, CHANNEL_ID);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
         Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        builder.c(true);
-        // notification and builder.s are the same object, so changes made through either one apply
-        // to both.
-        Notification notification = builder.s;
+        builder.setAutoCancel(true);
         // From Android O on, the channel's sound and vibration settings take precedence over these
         // per-notification defaults and the vibrate pattern below.
-        notification.defaults = Notification.DEFAULT_ALL;
-        // |= keeps any flags already set.
-        notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+        builder.setDefaults(Notification.DEFAULT_ALL);
         long when = System.currentTimeMillis();
-        builder.s.when = when;
-        builder.o = a.b(context, R.color.colorPrimaryDark);
-        builder.s.icon = R.mipmap.new_icons;
-        builder.f(BitmapFactory.decodeResource(context.getResources(),
+        builder.setWhen(when);
+        builder.setColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+        builder.setSmallIcon(R.mipmap.new_icons);
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                 R.mipmap.new_icons_round));
-        builder.e(Finaltitle);
-        builder.d(Finaltext);
-        builder.p = 1;
-        builder.s.vibrate = new long[]{500, 1000};
-        builder.f = pendingIntent;
-        builder.g(defaultSound);
-        builder.h = k_2.b("Info");
+        builder.setContentTitle(Finaltitle);
+        builder.setContentText(Finaltext);
+        builder.setVisibility(1);
+        builder.setVibrate(new long[]{500, 1000});
+        builder.setContentIntent(pendingIntent);
+        builder.setSound(defaultSound);
+        builder.setContentInfo("Info");
         // A random ID, which can be negative, makes each broadcast add a new notification instead
         // of replacing the last one, unless two IDs collide.
-        notificationManager.notify(new Random().nextInt(), builder.a());
+        notificationManager.notify(new Random().nextInt(), builder.build());
     }
     
 }
