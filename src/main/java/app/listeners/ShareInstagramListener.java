@@ -46,7 +46,7 @@ public final class ShareInstagramListener implements View.OnClickListener {
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(activity, android.R.color.white));
                 SpannableStringBuilder snackBarText = new SpannableStringBuilder("No Application Found.");
                 snackBarText.setSpan(colorSpan, 0, snackBarText.length(), 18);
-                Snackbar.j(v, snackBarText, 0).k();
+                Snackbar.make(v, snackBarText, 0).show();
 
             }
         }

@@ -15,12 +15,11 @@ import com.earnify.earnmoney.quizee.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.ralnorex.quizee.Models.Earn;
 
-import q1.f.b.q.b;
-import q1.f.b.q.c;
-import q1.f.b.q.j;
-import q1.f.b.q.n;
-import q1.f.b.q.q_2;
-import q1.f.b.q.u.q0;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -39,28 +38,28 @@ public class DisabledActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.disable_ui);
 
-        if (y() != null) {
-            y().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
-        n query;
+        Query query;
         String reason = getIntent().getStringExtra("reason");
 
         TextView textView = findViewById(R.id.d);
         textView.setText(reason);
 
         // userId stays null when f is null, and the query below then uses that null child.
-        if(FirebaseAuth.getInstance().f != null){
-            userId = FirebaseAuth.getInstance().f.S();
+        if(FirebaseAuth.getInstance().getCurrentUser() != null){
+            userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
         }
 
-        query = j.a().b("user").d(userId);
-        q_2 eventListener1 = new q_2() {
+        query = FirebaseDatabase.getInstance().getReference("user").child(userId);
+        ValueEventListener eventListener1 = new ValueEventListener() {
             @Override
-            public void b(b dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 // userName and userEmail stay null until this mapping returns a value. An appeal
                 // sent earlier contains "null" for them.
-                Earn movies = q1.f.b.q.u.x0.p.a.b(dataSnapshot.a_4.a.getValue(), Earn.class);
+                Earn movies = dataSnapshot.getValue(Earn.class);
                 if (movies != null) {
                     userName = movies.getName();
                     userEmail = movies.getEmail();
@@ -68,13 +67,13 @@ public class DisabledActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(c databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 // Concatenating with "" turns a null b into the text "null" instead of throwing.
-                Toast.makeText(DisabledActivity.this, "" + databaseError.b, Toast.LENGTH_SHORT).show();
+                Toast.makeText(DisabledActivity.this, "" + databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         };
 
-        query.a(new q0(query.a_4, eventListener1, query.c()));
+        query.addValueEventListener(eventListener1);
 
         RelativeLayout layout = findViewById(R.id.appeal);
         layout.setOnClickListener(new View.OnClickListener() {

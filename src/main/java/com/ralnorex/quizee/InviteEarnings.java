@@ -30,7 +30,7 @@ import app.listeners.ReferralCodeRequest;
 import app.network.endpoints.ApiEndpoints;
 import app.referral.ui.ReferredFriendsAdapter;
 import com.android.volley.toolbox.Volley;
-import q1.f.b.o.p;
+import com.google.firebase.auth.FirebaseUser;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -72,8 +72,8 @@ public class InviteEarnings extends AppCompatActivity {
         getBaseContext().getResources().updateConfiguration(configuration, metrics);
         setContentView(R.layout.refer_friends);
 
-        if (y() != null) {
-            y().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         preparingDialog = new ProgressDialog(this);
@@ -87,8 +87,8 @@ public class InviteEarnings extends AppCompatActivity {
         new Handler().postDelayed(() -> preparingDialog.dismiss(), 1000);
 
         String getUUID = "";
-        if(FirebaseAuth.getInstance().f != null){
-            getUUID = FirebaseAuth.getInstance().f.S();
+        if(FirebaseAuth.getInstance().getCurrentUser() != null){
+            getUUID = FirebaseAuth.getInstance().getCurrentUser().getUid();
         }
 
         // setCancelable is not called, so the back key can still close it. Only outside touches
@@ -103,9 +103,9 @@ public class InviteEarnings extends AppCompatActivity {
         loadingDialog.setCanceledOnTouchOutside(false);
 
         MediaPlayer background = MediaPlayer.create(this, R.raw.gem);
-        p getuser = FirebaseAuth.getInstance().f;
+        FirebaseUser getuser = FirebaseAuth.getInstance().getCurrentUser();
         if(getuser != null){
-            getuser.S();
+            getuser.getUid();
         }
 
         referrerCoinsView = findViewById(R.id.totalReferrerCoins);
@@ -113,7 +113,7 @@ public class InviteEarnings extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         ImageView backImage = findViewById(R.id.back);
 
@@ -154,7 +154,7 @@ public class InviteEarnings extends AppCompatActivity {
     public void onBackPressed() {
         // super is not called, so the back key only does what BackPressHelper.handle() does. The
         // back image calls finish() directly.
-        BackPressHelper.handle();
+        BackPressHelper.handle(this);
     }
 
 }

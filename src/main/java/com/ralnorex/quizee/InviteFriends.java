@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.earnify.earnmoney.quizee.R;
+import com.google.firebase.FirebaseApp;
 
 import app.listeners.CopyLinkListener;
 import app.listeners.CopyReferLinkListener;
@@ -61,13 +62,13 @@ public class InviteFriends extends AppCompatActivity {
         getBaseContext().getResources().updateConfiguration(configuration, metrics);
         setContentView(R.layout.invite_friends);
 
-        if (y() != null) {
-            y().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         // Taken from the application context and kept in a field next to clipData.
         clipboardManager = (ClipboardManager) getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        q1.f.b.h.g(this);
+        FirebaseApp.initializeApp(this);
         // Null when the extra is missing. InviteEarnings passes the stored code, or "" if none is
         // stored.
         referralLink = getIntent().getStringExtra("referLink");
