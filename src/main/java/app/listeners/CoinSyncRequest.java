@@ -21,10 +21,10 @@ public class CoinSyncRequest extends StringRequest {
 
     @Override
     public Map<String, String> getParams() {
-        int initialCoins = this.owner.owner.parent.outer.adapter.items.get(this.owner.owner.parent.outer.position).getCoin();
+        int initialCoins = this.owner.owner.owner.outer.adapter.offers.get(this.owner.owner.owner.outer.position).getCoin();
         int referDivided = initialCoins / 10;
 
-        int initialLifeTime = this.owner.owner.parent.outer.adapter.items.get(this.owner.owner.parent.outer.position).getCoin();
+        int initialLifeTime = this.owner.owner.owner.outer.adapter.offers.get(this.owner.owner.owner.outer.position).getCoin();
         int initDivided = initialLifeTime / 10;
 
         int innerCoins = referDivided + coinsBonus;
@@ -34,7 +34,7 @@ public class CoinSyncRequest extends StringRequest {
         String lifeTime = String.valueOf(innerLifeTime);
 
         Map<String, String> params = new HashMap<>();
-        params.put("code", this.owner.owner.parent.outer.offerTitle);
+        params.put("code", this.owner.owner.owner.outer.offerTitle);
         params.put("coins", coins);
         params.put("lifeTimeEarning", lifeTime);
 

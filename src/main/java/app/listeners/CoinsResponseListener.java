@@ -34,7 +34,7 @@ public class CoinsResponseListener implements Response.Listener {
                     int lifeBonus = item.getInt("lifeTimeEarning");
 
                     CoinSyncRequest request4 = new CoinSyncRequest(this, Request.Method.POST, ApiEndpoints.UPDATE_COINS_REFER_URL, new StringResponseListener(this), new CoinSyncErrorListener(this),coinsBonus,lifeBonus);
-                    RequestQueueHolder.getInstance(owner.parent.outer.adapter.context).add(request4);
+                    RequestQueueHolder.getInstance(owner.owner.outer.adapter.context).add(request4);
                 }
             }
 

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.SharedPreferences;
 
+import app.listeners.OfferClickListener.ProfileHolder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -33,18 +34,18 @@ public class CoinsUpdateResponseListener implements com.android.volley.Response.
             if (message.equals("Updated Successfully")) {
 
                 // Update the coins and lifeTimeEarning values in shared preferences
-                SharedPreferences.Editor editor = owner.outer.holder.activity.getSharedPreferences("user", 0).edit();
+                SharedPreferences.Editor editor = owner.outer.adapter.activity.getSharedPreferences("user", 0).edit();
                 editor.putInt("coins", coins);
                 editor.putInt("lte", lifeTimeEarning);
                 editor.apply();
 
-                if (owner.outer.mode==1){
+                if (owner.outer.rewardCoins==1){
                     ProfileCodeRequest profileCodeRequest = new ProfileCodeRequest(this,
                             1,
                             ApiEndpoints.FETCH_DATA_REFERRAL_URL,
-                            new OwnerActivity(this),
+                            new CoinsResponseListener(this),
                             new DiscardErrorListener(this));
-                    RequestQueueHolder.getInstance(owner.outer.holder.activity).add(profileCodeRequest);}
+                    RequestQueueHolder.getInstance(owner.outer.adapter.activity).add(profileCodeRequest);}
 
             }
         } catch (JSONException e) {

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import app.listeners.OfferClickListener.ProfileHolder;
+
 public class ErrorToastListener implements com.android.volley.Response.ErrorListener {
     public final ProfileHolder owner;
 
@@ -11,6 +13,6 @@ public class ErrorToastListener implements com.android.volley.Response.ErrorList
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        Toast.makeText(owner.outer.holder.activity, "+error" + error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.outer.adapter.activity, "+error" + error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -35,7 +35,7 @@ public class OfferBannerResponse implements com.android.volley.Response.Listener
                     String isVisible = object.getString("isVisible");
                     if (isVisible.equals("YES")) {
                         Picasso.get().load(image).placeholder(R.mipmap.banner_g).into(activity.quizImage);
-                        activity.quizImage.setOnClickListener(new OfferServerLinkClickListener(this, link));
+                        activity.quizImage.setOnClickListener(new OfferBannerLinkClickListener(this, link));
                     }
                     if (isVisible.equals("NO")) {
                         String link2 = "https://www.gamezop.com/?id=GAMEZOP_PUBLISHER_ID";
@@ -65,7 +65,7 @@ public class OfferBannerResponse implements com.android.volley.Response.Listener
                                 break;
                         }
                         final String finalLink1 = link2;
-                        activity.quizImage.setOnClickListener(new OfferBrowserClickListener(this, finalLink1));
+                        activity.quizImage.setOnClickListener(new OfferBannerLinkClickListener(this, finalLink1));
                     }
                 }
             }

@@ -15,18 +15,18 @@ import android.widget.TextView;
 import com.earnify.earnmoney.quizee.R;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.ralnorex.quizee.Models.CompletedModel;
 import com.ralnorex.quizee.OfferActivity;
 import com.unity3d.ads.UnityAds;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
-import java.util.TreeMap;
-import java.util.regex.Pattern;
-
-import q1.f.b.q.u.l;
 
 public class OfferClickListener implements View.OnClickListener {
 
@@ -53,49 +53,14 @@ public class OfferClickListener implements View.OnClickListener {
             Map<String, Object> completed = new HashMap<>();
             completed.put("completed", true);
 
-            q1.f.b.q.g offersRef = q1.f.b.q.j.a().b("Offer").d(adapter.offers.get(position).getKeyId()).d("completedUsers").d(userKey);
+            DatabaseReference offersRef = FirebaseDatabase.getInstance().getReference("Offer").child(adapter.offers.get(position).getKeyId()).child("completedUsers").child(userKey);
 
-            // validates the values and merges them as child updates of offersRef
-            Object plainValues = q1.f.b.q.u.x0.p.a.f(completed);
-            q1.f.b.q.u.x0.n.b(plainValues instanceof Map, "");
-            Map plainMap = (Map) plainValues;
-            l basePath = offersRef.b_3;
-            Pattern invalidPathPattern = q1.f.b.q.u.x0.o.a_4;
-            TreeMap<l, q1.f.b.q.w.n> parsedUpdates = new TreeMap<>();
-            for (Map.Entry entry : (Set<Map.Entry>) plainMap.entrySet()) {
-                l childPath = new l((String) entry.getKey());
-                Object value = entry.getValue();
-                q1.f.b.q.u.p0.e(basePath.f(childPath), value);
-                String lastKey;
-                if (!childPath.isEmpty()) {
-                    lastKey = childPath.k().a_4;
-                } else {
-                    lastKey = "";
-                }
-                if (lastKey.equals(".sv") || lastKey.equals(".value")) {
-                    throw new q1.f.b.q.d("Path '" + childPath + "' contains disallowed child name: " + lastKey);
-                }
-                q1.f.b.q.w.n node = lastKey.equals(".priority") ? q1.f.b.q.w.q_2.b(childPath, value) : q1.f.a.c.a.a(value);
-                q1.f.b.q.u.x0.o.c(value);
-                parsedUpdates.put(childPath, node);
-            }
-            l previousPath = null;
-            for (l currentPath : parsedUpdates.keySet()) {
-                q1.f.b.q.u.x0.n.b(previousPath == null || previousPath.compareTo(currentPath) < 0, "");
-                if (previousPath != null && previousPath.j(currentPath)) {
-                    throw new q1.f.b.q.d("Path '" + previousPath + "' is an ancestor of '" + currentPath + "' in an update.");
-                }
-                previousPath = currentPath;
-            }
-            q1.f.b.q.u.b merge = q1.f.b.q.u.b.j(parsedUpdates);
-            q1.f.b.q.u.x0.g completion = q1.f.b.q.u.x0.n.g(null);
-            offersRef.a_4.q(new q1.f.b.q.f(offersRef, merge, completion, plainMap));
-            ((Task) completion.a_4).addOnSuccessListener(new ProfileHolder());
+            offersRef.updateChildren(completed).addOnSuccessListener(new ProfileHolder());
         }
 
         if (!viewHolder.running && !viewHolder.done) {
 
-            final q1.f.a.c.h.b dialog = new q1.f.a.c.h.b(adapter.context, R.style.BottomSheetDialogTheme);
+            final BottomSheetDialog dialog = new BottomSheetDialog(adapter.context, R.style.BottomSheetDialogTheme);
 
             View bottomSheet = LayoutInflater.from(adapter.context).inflate(R.layout.steps_to_prevail,
                     (ScrollView) v.findViewById(R.id.b));
@@ -121,18 +86,18 @@ public class OfferClickListener implements View.OnClickListener {
                     openUrlIntent.setData(Uri.parse(link));
                     adapter.context.startActivity(openUrlIntent);
 
-                    final q1.f.b.q.g offersRef = q1.f.b.q.j.a().b("Offer");
-                    offersRef.b(new q1.f.b.q.q_2() {
+                    final DatabaseReference offersRef = FirebaseDatabase.getInstance().getReference("Offer");
+                    offersRef.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
-                        public void b(q1.f.b.q.b dataSnapshot) {
-                            if (dataSnapshot.a()) {
+                        public void onDataChange(DataSnapshot dataSnapshot) {
+                            if (dataSnapshot.exists()) {
                                 // records the pending completion with its expiry time under the offer's completedUsers
                                 CompletedModel completedModel = new CompletedModel();
                                 completedModel.setId(completedId);
                                 completedModel.setCompleted(false);
                                 completedModel.setTimestamp(expiration);
 
-                                offersRef.d(adapter.offers.get(position).getKeyId()).d("completedUsers").d(completedId).g(completedModel).addOnSuccessListener(new OnSuccessListener<Void>() {
+                                offersRef.child(adapter.offers.get(position).getKeyId()).child("completedUsers").child(completedId).setValue(completedModel).addOnSuccessListener(new OnSuccessListener<Void>() {
                                     @Override
                                     public void onSuccess(Void aVoid) {
                                         // nothing to do here
@@ -146,7 +111,7 @@ public class OfferClickListener implements View.OnClickListener {
                         }
 
                         @Override
-                        public void a(q1.f.b.q.c databaseError) {
+                        public void onCancelled(DatabaseError databaseError) {
                         }
                     });
                 }
@@ -178,8 +143,8 @@ public class OfferClickListener implements View.OnClickListener {
             String coinsText = String.valueOf(updatedCoins);
             String lteText = String.valueOf(updatedLifeTimeEarning);
             EmailSyncRequest request = new EmailSyncRequest(this, 1, ApiEndpoints.UPDATE_COINS_URL,
-                    new OfferUpdateResponseListener(this, updatedCoins, updatedLifeTimeEarning),
-                    new OfferFailureListener(this), coinsText, lteText);
+                    new CoinsUpdateResponseListener(this, updatedCoins, updatedLifeTimeEarning),
+                    new ErrorToastListener(this), coinsText, lteText);
             com.android.volley.toolbox.Volley.newRequestQueue(adapter.context).add(request);
         }
     }

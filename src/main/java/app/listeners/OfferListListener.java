@@ -5,14 +5,15 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.ralnorex.quizee.Models.OfferModel;
 import com.ralnorex.quizee.OfferActivity;
 
 import java.util.Iterator;
 
-import q1.f.b.q.a$a;
-
-public class OfferListListener implements q1.f.b.q.q_2 {
+public class OfferListListener implements ValueEventListener {
     public final OfferActivity activity;
     public final RecyclerView recyclerView;
 
@@ -22,28 +23,26 @@ public class OfferListListener implements q1.f.b.q.q_2 {
     }
 
     @Override
-    public void b(q1.f.b.q.b dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         activity.offers.clear();
-        if (dataSnapshot.a()){
-            activity.loadingGif.setVisibility(View.GONE);
-            Iterator<q1.f.b.q.w.m> nodeIterator = dataSnapshot.a_4.iterator();
-            q1.f.b.q.a children = new q1.f.b.q.a(dataSnapshot, nodeIterator);
-            a$a childIterator = new a$a(children);
+        if (dataSnapshot.exists()){
+            activity.gif.setVisibility(View.GONE);
+            Iterator<DataSnapshot> childIterator = dataSnapshot.getChildren().iterator();
             while (childIterator.hasNext()) {
-                OfferModel offerModel = q1.f.b.q.u.x0.p.a.b(((q1.f.b.q.b) childIterator.next()).a_4.a.getValue(), OfferModel.class);
+                OfferModel offerModel = childIterator.next().getValue(OfferModel.class);
                 activity.offers.add(offerModel);
             }
             activity.adapter = new OfferActivity.OfferAdapter(activity, activity.offers, activity);
             recyclerView.setAdapter(activity.adapter);
         }
         else {
-            activity.loadingGif.setVisibility(View.VISIBLE);
+            activity.gif.setVisibility(View.VISIBLE);
             Toast.makeText(activity,"No Offer",Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void a(q1.f.b.q.c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.earnify.earnmoney.quizee.R;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import app.sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -57,11 +57,11 @@ public class OfferStepsClickListener implements View.OnClickListener {
                     intent.setData(Uri.parse(s));
                     owner.context.startActivity(intent);
 
-                    final DatabaseReference offerRef = FirebaseDatabase.getInstance().b("Offer");
-                    offerRef.b(new ValueEventListener() {
+                    final DatabaseReference offerRef = FirebaseDatabase.getInstance().getReference("Offer");
+                    offerRef.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            if (dataSnapshot.a()) {
+                            if (dataSnapshot.exists()) {
                                 CompletedModel completedModel = new CompletedModel();
                                 completedModel.setId(userId);
                                 completedModel.setCompleted(false);
@@ -69,7 +69,7 @@ public class OfferStepsClickListener implements View.OnClickListener {
 
                                 offerRef.child(owner.offers.get(position).getKeyId())
                                         .child("completedUsers").child(userId)
-                                        .g(completedModel).addOnSuccessListener(
+                                        .setValue(completedModel).addOnSuccessListener(
                                         new OnSuccessListener<Void>() {
                                             @Override
                                             public void onSuccess(Void aVoid) {

@@ -4,10 +4,13 @@ import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.view.ViewGroup;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.ralnorex.quizee.Models.CompletedModel;
 import com.ralnorex.quizee.OfferActivity;
 
-public class OfferTimerCallback implements q1.f.b.q.q_2 {
+public class OfferTimerCallback implements ValueEventListener {
 
     public final OfferActivity.OfferAdapter.OfferViewHolder activity;
 
@@ -16,9 +19,9 @@ public class OfferTimerCallback implements q1.f.b.q.q_2 {
     }
 
     @Override
-    public void b(q1.f.b.q.b dataSnapshot) {
-        if (dataSnapshot.a()) {
-            CompletedModel model = q1.f.b.q.u.x0.p.a.b(dataSnapshot.a_4.a.getValue(), CompletedModel.class);
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists()) {
+            CompletedModel model = dataSnapshot.getValue(CompletedModel.class);
 
             if (model != null) {
                 activity.startTime = model.getTimestamp();
@@ -60,7 +63,7 @@ public class OfferTimerCallback implements q1.f.b.q.q_2 {
     }
 
     @Override
-    public void a(q1.f.b.q.c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 }

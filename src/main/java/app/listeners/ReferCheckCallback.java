@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import com.android.volley.Response;
 import com.earnify.earnmoney.quizee.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import app.sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ralnorex.quizee.ReferRegisterActivity;
 
 import org.json.JSONException;

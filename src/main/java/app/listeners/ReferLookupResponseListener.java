@@ -10,7 +10,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.earnify.earnmoney.quizee.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import app.sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ralnorex.quizee.RegsiterActivity;
 
 import app.network.endpoints.ApiEndpoints;

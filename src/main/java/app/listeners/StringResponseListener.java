@@ -3,7 +3,7 @@ package app.listeners;
 public class StringResponseListener implements com.android.volley.Response.Listener {
 
 
-    public StringResponseListener(OwnerActivity ownerActivity) {
+    public StringResponseListener(CoinsResponseListener ownerActivity) {
 
 
     }

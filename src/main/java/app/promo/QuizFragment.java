@@ -42,7 +42,7 @@ import com.ayetstudios.publishersdk.messages.SdkUserBalance;
 import com.earnify.earnmoney.quizee.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.internal.zzq;
-import app.sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ralnorex.quizee.Receivers.NotificationReceiverQureka;
 import com.pollfish.constants.Position;
 import com.pollfish.main.PollFish;

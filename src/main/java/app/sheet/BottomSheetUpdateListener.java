@@ -2,20 +2,20 @@ package app.sheet;
 
 import android.animation.ValueAnimator;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
- * Animator update listener that forwards the animated value to the behavior's sheet slide listener.
+ * Animator update listener that forwards the animated value to the sheet's shape drawable as its interpolation.
  */
 public class BottomSheetUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final BottomSheetBehavior behavior;
+    public final MaterialShapeDrawable drawable;
 
-    public BottomSheetUpdateListener(BottomSheetBehavior behavior) {
-        this.behavior = behavior;
+    public BottomSheetUpdateListener(MaterialShapeDrawable drawable) {
+        this.drawable = drawable;
     }
 
     /**
-     * Called when the animation's value is updated. Calls onSlide on the sheet slide listener.
+     * Called when the animation's value is updated. Sets the shape drawable's interpolation.
      *
      * @param animation The animation being updated. The method can use it to get the current
      *                  animated value.
@@ -25,9 +25,9 @@ public class BottomSheetUpdateListener implements ValueAnimator.AnimatorUpdateLi
         // The cast assumes a float animator such as ValueAnimator.ofFloat. An int-valued animator
         // would throw ClassCastException here.
         float position = (float) animation.getAnimatedValue();
-        // Calls onSlide on the sheet slide listener if it is not null.
-        if (behavior.h != null) {
-            behavior.h.onSlide(position);
+        // Sets the interpolation of the sheet's shape drawable if it is not null.
+        if (drawable != null) {
+            drawable.setInterpolation(position);
         }
     }
 }

@@ -40,9 +40,8 @@ import app.listeners.OfferTimerCallback;
 import app.network.endpoints.ApiEndpoints;
 
 import com.android.volley.toolbox.Volley;
-import q1.f.b.q.j;
-import q1.f.b.q.n;
-import q1.f.b.q.u.q0;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -50,7 +49,7 @@ public class OfferActivity extends AppCompatActivity {
     public List<OfferModel> offers;
     public GifImageView gif;
     public OfferAdapter adapter;
-    public ImageView btn7;
+    public ImageView quizImage;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -68,25 +67,25 @@ public class OfferActivity extends AppCompatActivity {
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setNestedScrollingEnabled(false);
-        n offer = j.a().b("Offer");
+        DatabaseReference offer = FirebaseDatabase.getInstance().getReference("Offer");
         OfferListListener listListener = new OfferListListener(this, recyclerView);
-        offer.a(new q0(offer.a_4, listListener, offer.c()));
+        offer.addValueEventListener(listListener);
 
-        btn7=findViewById(R.id.quiz_7);
-        btn7.setVisibility(View.VISIBLE);
+        quizImage=findViewById(R.id.quiz_7);
+        quizImage.setVisibility(View.VISIBLE);
         Banner7Request banner7Request = new Banner7Request(this, 1, ApiEndpoints.GET_BANNER_URL, new OfferBannerResponse(this), new OfferHideListener(this));
         Volley.newRequestQueue(this).add(banner7Request);
     }
 
-    public static class OfferAdapter extends RecyclerView.g {
+    public static class OfferAdapter extends RecyclerView.Adapter {
 
         public final IUnityAdsShowListener showListener = new NoOpShowListener();
         public final IUnityAdsLoadListener loadListener = new NoOpLoadListener();
         public List<OfferModel> offers;
         public Context context;
-        public String mediaType="video";
+        public String placementId="video";
         public Activity activity;
 
         public OfferAdapter(Context context, List<OfferModel> offerModels,Activity activity){
@@ -97,14 +96,14 @@ public class OfferActivity extends AppCompatActivity {
 
         @NonNull
         @Override
-        public RecyclerView.d0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             final LayoutInflater layoutInflater= LayoutInflater.from(context);
             View view=layoutInflater.inflate(R.layout.offer_list,parent,false);
             return new OfferViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.d0 holder, final int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
             final OfferViewHolder offerViewHolder=(OfferViewHolder)holder;
             UnityAds.initialize(context, context.getString(R.string.unityId), false);
             final SharedPreferences s = context.getSharedPreferences("user", 0);
@@ -125,10 +124,10 @@ public class OfferActivity extends AppCompatActivity {
             }
 
 
-            n mainDB = j.a().b("Offer");
+            DatabaseReference mainDB = FirebaseDatabase.getInstance().getReference("Offer");
 
-            n id2 = mainDB.d(offers.get(position).getKeyId()).d("completedUsers").d(id);
-            id2.b(new OfferTimerCallback(this,offerViewHolder));
+            DatabaseReference id2 = mainDB.child(offers.get(position).getKeyId()).child("completedUsers").child(id);
+            id2.addListenerForSingleValueEvent(new OfferTimerCallback(this,offerViewHolder));
 
             offerViewHolder.nameText.setText(offers.get(position).getName());
             offerViewHolder.descText.setText(offers.get(position).getDesc());
@@ -145,7 +144,7 @@ public class OfferActivity extends AppCompatActivity {
             return offers.size();
         }
 
-        public class OfferViewHolder extends RecyclerView.d0 {
+        public class OfferViewHolder extends RecyclerView.ViewHolder {
 
             public CircleImageView logo;
             public TextView coinText, nameText,descText;

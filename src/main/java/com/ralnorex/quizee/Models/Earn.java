@@ -2,10 +2,10 @@ package com.ralnorex.quizee.Models;
 
 import androidx.annotation.Keep;
 
-import q1.f.b.q.l;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 @Keep
-@l
+@IgnoreExtraProperties
 public class Earn {
     private String name;
     private String email;

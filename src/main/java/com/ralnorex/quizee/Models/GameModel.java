@@ -2,10 +2,10 @@ package com.ralnorex.quizee.Models;
 
 import androidx.annotation.Keep;
 
-import q1.f.b.q.l;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 @Keep
-@l
+@IgnoreExtraProperties
 public class GameModel {
     /**
      * Every field is a String, including gPlayed and creation_date. Nothing here parses or checks
