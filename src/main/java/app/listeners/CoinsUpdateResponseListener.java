@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.content.SharedPreferences;
 
-import app.listeners.OfferClickListener.ProfileHolder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.listeners.OfferClickListener.ProfileHolder;
 import app.network.endpoints.ApiEndpoints;
 import app.network.RequestQueueHolder;
 
