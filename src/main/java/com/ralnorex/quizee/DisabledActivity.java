@@ -48,7 +48,7 @@ public class DisabledActivity extends AppCompatActivity {
         TextView textView = findViewById(R.id.d);
         textView.setText(reason);
 
-        // userId stays null when f is null, and the query below then uses that null child.
+        // userId stays null when getCurrentUser() is null, and the query below then uses that null child.
         if(FirebaseAuth.getInstance().getCurrentUser() != null){
             userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
         }
@@ -68,7 +68,7 @@ public class DisabledActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                // Concatenating with "" turns a null b into the text "null" instead of throwing.
+                // Concatenating with "" turns a null message into the text "null" instead of throwing.
                 Toast.makeText(DisabledActivity.this, "" + databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         };
