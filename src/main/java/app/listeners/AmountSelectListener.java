@@ -17,23 +17,23 @@ public class AmountSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.coins > 200000) {
-            activity.amountSelected = true;
-            activity.requiredCoins = 200000;
+            activity.optionSelected = true;
+            activity.selectedAmount = 200000;
             activity.cashbackAmount = 50000;
             activity.cashbackCoins.setText(activity.formatAmount(activity.cashbackAmount) + " Cashback Coins");
             activity.secondAmount.setBackgroundResource(R.drawable.amount_bg);
             activity.thirdAmount.setBackgroundResource(R.drawable.amount_bg);
-            activity.fourthAmount.setBackgroundResource(R.drawable.amount_bg);
-            activity.nameInput.setBackgroundResource(R.drawable.withdraw_button);
-            activity.withdrawAmount = 5000;
-            activity.withdrawAmountText = "\u20b9 " + activity.withdrawAmount;
+            activity.firstAmount.setBackgroundResource(R.drawable.amount_bg);
+            activity.fourthAmount.setBackgroundResource(R.drawable.withdraw_button);
+            activity.rupeeAmount = 5000;
+            activity.withdrawMoney = "\u20b9 " + activity.rupeeAmount;
             activity.cashbackIcon.setVisibility(View.VISIBLE);
             activity.countryCode1.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
             activity.countryCode2.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
             activity.countryCode3.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
             activity.countryCode4.setTextColor(ContextCompat.getColor(activity, R.color.whiteTextColor));
         } else {
-            activity.amountSelected = false;
+            activity.optionSelected = false;
             Toast.makeText(activity, "Not Enough Coins", Toast.LENGTH_SHORT).show();
         }
     }

@@ -13,6 +13,6 @@ public class ForeignWithdrawClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        foreign.countryPicker.open(foreign.getCountryCode());
+        foreign.countryPicker.show(foreign.getSupportFragmentManager());
     }
 }

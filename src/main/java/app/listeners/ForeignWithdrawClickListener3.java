@@ -19,7 +19,7 @@ public class ForeignWithdrawClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         if (withdrawActivity.coins > 80000){
             withdrawActivity.optionSelected = true;
-            withdrawActivity.coinThreshold = 80000;
+            withdrawActivity.selectedAmount = 80000;
             withdrawActivity.cashbackAmount = 5000;
             withdrawActivity.cashbackCoins.setText(CustomTabsHelper.newStringBuilder("").append(withdrawActivity.formatAmount(withdrawActivity.cashbackAmount)).append("C ashback Coins").toString());
             withdrawActivity.firstAmount.setBackgroundResource(R.drawable.amount_bg);
@@ -36,7 +36,7 @@ public class ForeignWithdrawClickListener3 implements View.OnClickListener {
             withdrawActivity.countryCode4.setTextColor(androidx.core.content.ContextCompat.getColor(withdrawActivity, R.color.colorAccent));
         }
         else {
-            withdrawActivity.optionSelected = true;
+            withdrawActivity.optionSelected = false;
             Toast.makeText(withdrawActivity, "Not Enough Coins",Toast.LENGTH_SHORT).show();
         }
     }

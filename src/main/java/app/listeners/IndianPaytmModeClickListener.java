@@ -17,9 +17,9 @@ public class IndianPaytmModeClickListener implements View.OnClickListener {
         this.target.icon2.setVisibility(View.GONE);
         this.target.icon3.setVisibility(View.GONE);
         this.target.icon4.setVisibility(View.VISIBLE);
-        this.target.paytmMode = true;
-        this.target.upiMode = false;
-        this.target.phoneMode = false;
+        this.target.isPaytmMode = true;
+        this.target.isUpiMode = false;
+        this.target.isAccountMode = false;
         this.target.paytmInput.setVisibility(View.VISIBLE);
         this.target.activePaytmTitle.setVisibility(View.VISIBLE);
         this.target.upiInput.setVisibility(View.GONE);

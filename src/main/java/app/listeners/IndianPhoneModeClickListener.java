@@ -17,9 +17,9 @@ public class IndianPhoneModeClickListener implements View.OnClickListener {
         this.target.icon2.setVisibility(View.GONE);
         this.target.icon3.setVisibility(View.VISIBLE);
         this.target.icon4.setVisibility(View.GONE);
-        this.target.paytmMode = false;
-        this.target.upiMode = false;
-        this.target.phoneMode = true;
+        this.target.isPaytmMode = false;
+        this.target.isUpiMode = false;
+        this.target.isAccountMode = true;
         this.target.paytmInput.setVisibility(View.GONE);
         this.target.activePaytmTitle.setVisibility(View.GONE);
         this.target.upiInput.setVisibility(View.GONE);

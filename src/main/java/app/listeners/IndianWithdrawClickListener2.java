@@ -19,15 +19,15 @@ public class IndianWithdrawClickListener2 implements View.OnClickListener{
     public void onClick(View v) {
         if (withdrawActivity.coins > 20000){
             withdrawActivity.optionSelected = true;
-            withdrawActivity.coinThreshold = 20000;
+            withdrawActivity.selectedAmount = 20000;
             withdrawActivity.cashbackAmount = 1000;
             withdrawActivity.cashbackCoins.setText(String.valueOf(withdrawActivity.cashbackAmount)+" Cashback Coins");
-            withdrawActivity.secondAmount.setBackgroundResource(R.drawable.withdraw_button);
+            withdrawActivity.firstAmount.setBackgroundResource(R.drawable.withdraw_button);
             withdrawActivity.thirdAmount.setBackgroundResource(R.drawable.amount_bg);
             withdrawActivity.fourthAmount.setBackgroundResource(R.drawable.amount_bg);
-            withdrawActivity.firstAmount.setBackgroundResource(R.drawable.amount_bg);
+            withdrawActivity.secondAmount.setBackgroundResource(R.drawable.amount_bg);
             withdrawActivity.rupeeAmount = 200;
-            withdrawActivity.rupeeText = CustomTabsHelper.newStringBuilder("₹ ").append(withdrawActivity.rupeeAmount).toString();
+            withdrawActivity.withdrawMoney = CustomTabsHelper.newStringBuilder("₹ ").append(withdrawActivity.rupeeAmount).toString();
             withdrawActivity.cashbackIcon.setVisibility(View.VISIBLE);
             withdrawActivity.countryCode1.setTextColor(androidx.core.content.ContextCompat.getColor(withdrawActivity, R.color.whiteTextColor));
             withdrawActivity.countryCode2.setTextColor(androidx.core.content.ContextCompat.getColor(withdrawActivity, R.color.colorAccent));

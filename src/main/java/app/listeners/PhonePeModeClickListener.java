@@ -18,9 +18,9 @@ public class PhonePeModeClickListener implements View.OnClickListener {
         withdrawScreen.icon2.setVisibility(View.GONE);
         withdrawScreen.icon3.setVisibility(View.GONE);
         withdrawScreen.icon4.setVisibility(View.GONE);
-        withdrawScreen.paytmSelected = false;
-        withdrawScreen.upiSelected = true;
-        withdrawScreen.bankSelected = false;
+        withdrawScreen.isPaytmMode = false;
+        withdrawScreen.isUpiMode = true;
+        withdrawScreen.isAccountMode = false;
         withdrawScreen.paytmInput.setVisibility(View.GONE);
         withdrawScreen.activePaytmTitle.setVisibility(View.GONE);
         withdrawScreen.upiInput.setVisibility(View.VISIBLE);

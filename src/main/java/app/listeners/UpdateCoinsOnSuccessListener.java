@@ -12,7 +12,7 @@ public class UpdateCoinsOnSuccessListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object o) {
-        WithdrawIndian.requestWithdrawal(activity, activity.withdrawCoins, activity.cashBackAmount);
+        WithdrawIndian.requestWithdrawal(activity, activity.selectedAmount, activity.cashbackAmount);
 
     }
 }

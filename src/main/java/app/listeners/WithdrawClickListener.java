@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.ralnorex.quizee.Models.WithDrawModelM;
 import com.ralnorex.quizee.WithdrawIndian;
 
@@ -19,7 +21,7 @@ public class WithdrawClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (activity.accountChosen && activity.paytmSelected) {
+        if (activity.optionSelected && activity.isPaytmMode) {
             Calendar calendar = Calendar.getInstance();
             SimpleDateFormat currentDate = new SimpleDateFormat("MMM dd, yyyy");
             String date = currentDate.format(calendar.getTime());
@@ -45,8 +47,8 @@ public class WithdrawClickListener implements View.OnClickListener {
                 activity.paytmInput.requestFocus();
                 activity.progressDialog.dismiss();
             } else {
-                q1.f.b.q.g reference = q1.f.b.q.j.a().b("Withdraws").f();
-                String uploadID = reference.e();
+                DatabaseReference reference = FirebaseDatabase.getInstance().getReference("Withdraws").push();
+                String uploadID = reference.getKey();
 
                 WithDrawModelM model = new WithDrawModelM();
                 model.setName(name);
@@ -58,23 +60,23 @@ public class WithdrawClickListener implements View.OnClickListener {
                 model.setBank_name(null);
                 model.setPaytm_no(paytmNo);
                 model.setMoney(activity.withdrawMoney);
-                model.setCoins(activity.withdrawCoins);
+                model.setCoins(activity.selectedAmount);
                 model.setPushID(uploadID);
                 model.setCountry_name(activity.country);
-                model.setCashBackCoins(activity.cashBackAmount);
+                model.setCashBackCoins(activity.cashbackAmount);
                 model.setUpi_id(null);
                 model.setAccount_no(null);
                 model.setIfsc_code(null);
                 model.setAc_date(null);
                 model.setAc_time(null);
-                reference.g(model)
-                        .d(new UpdateCoinsOnSuccessListener(activity))
-                        .b(new DismissDialogOnFailureListener(activity));
+                reference.setValue(model)
+                        .addOnSuccessListener(new UpdateCoinsOnSuccessListener(activity))
+                        .addOnFailureListener(new DismissDialogOnFailureListener(activity));
 
 
             }
 
-        } else if (activity.accountChosen && activity.upiSelected) {
+        } else if (activity.optionSelected && activity.isUpiMode) {
             Calendar calendar = Calendar.getInstance();
             SimpleDateFormat currentDate = new SimpleDateFormat("MMM dd, yyyy");
             String date = currentDate.format(calendar.getTime());
@@ -100,8 +102,8 @@ public class WithdrawClickListener implements View.OnClickListener {
                 activity.phoneInput.requestFocus();
                 activity.progressDialog.dismiss();
             } else {
-                q1.f.b.q.g reference = q1.f.b.q.j.a().b("Withdraws").f();
-                String uploadID = reference.e();
+                DatabaseReference reference = FirebaseDatabase.getInstance().getReference("Withdraws").push();
+                String uploadID = reference.getKey();
 
                 WithDrawModelM model = new WithDrawModelM();
                 model.setName(name);
@@ -113,22 +115,22 @@ public class WithdrawClickListener implements View.OnClickListener {
                 model.setBank_name(null);
                 model.setPaytm_no(null);
                 model.setMoney(activity.withdrawMoney);
-                model.setCoins(activity.withdrawCoins);
-                model.setCashBackCoins(activity.cashBackAmount);
+                model.setCoins(activity.selectedAmount);
+                model.setCashBackCoins(activity.cashbackAmount);
                 model.setPushID(uploadID);
                 model.setCountry_name(activity.country);
                 model.setUpi_id(upi);
                 model.setAccount_no(null);
                 model.setIfsc_code(null);
 
-                reference.g(model)
-                        .d(new WithdrawSuccessListener2(activity))
-                        .b(new WithdrawFailureListener2(activity));
+                reference.setValue(model)
+                        .addOnSuccessListener(new WithdrawSuccessListener2(activity))
+                        .addOnFailureListener(new WithdrawFailureListener2(activity));
 
 
             }
 
-        } else if (activity.accountChosen && activity.bankSelected) {
+        } else if (activity.optionSelected && activity.isAccountMode) {
             Calendar calendar = Calendar.getInstance();
             SimpleDateFormat currentDate = new SimpleDateFormat("MMM dd, yyyy");
             String date = currentDate.format(calendar.getTime());
@@ -167,8 +169,8 @@ public class WithdrawClickListener implements View.OnClickListener {
 
             else {
 
-                q1.f.b.q.g reference = q1.f.b.q.j.a().b("Withdraws").f();
-                String uploadID = reference.e();
+                DatabaseReference reference = FirebaseDatabase.getInstance().getReference("Withdraws").push();
+                String uploadID = reference.getKey();
 
                 WithDrawModelM model = new WithDrawModelM();
                 model.setName(name);
@@ -178,8 +180,8 @@ public class WithdrawClickListener implements View.OnClickListener {
                 model.setDate(date);
                 model.setPhone(phone_no);
                 model.setMoney(activity.withdrawMoney);
-                model.setCashBackCoins(activity.cashBackAmount);
-                model.setCoins(activity.withdrawCoins);
+                model.setCashBackCoins(activity.cashbackAmount);
+                model.setCoins(activity.selectedAmount);
                 model.setPushID(uploadID);
                 model.setCountry_name(activity.country);
                 model.setUpi_id(null);
@@ -187,9 +189,9 @@ public class WithdrawClickListener implements View.OnClickListener {
                 model.setBank_name(bank_name);
                 model.setAccount_no(account_no);
                 model.setIfsc_code(ifsc);
-                reference.g(model)
-                        .d(new WithdrawSuccessListener3(activity))
-                        .b(new WithdrawFailureListener3(activity));
+                reference.setValue(model)
+                        .addOnSuccessListener(new WithdrawSuccessListener3(activity))
+                        .addOnFailureListener(new WithdrawFailureListener3(activity));
 
 
             }

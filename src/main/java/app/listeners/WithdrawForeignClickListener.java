@@ -13,6 +13,6 @@ public class WithdrawForeignClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.target.countryPicker.a(this.target.t());
+        this.target.countryPicker.show(this.target.getSupportFragmentManager());
     }
 }

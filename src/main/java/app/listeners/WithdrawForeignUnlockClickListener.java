@@ -20,8 +20,8 @@ public class WithdrawForeignUnlockClickListener implements View.OnClickListener 
     public void onClick(View v) {
         WithdrawForeign withdrawForeign = this.target;
         if (withdrawForeign.coins > 60000) {
-            withdrawForeign.cashbackUnlocked = true;
-            withdrawForeign.unlockCoins = 60000;
+            withdrawForeign.optionSelected = true;
+            withdrawForeign.selectedAmount = 60000;
             withdrawForeign.cashbackAmount = 1000;
             TextView cashbackText = withdrawForeign.cashbackCoins;
             cashbackText.setText(withdrawForeign.formatAmount(Integer.valueOf(withdrawForeign.cashbackAmount)) + " Cashback Coins");
@@ -43,7 +43,7 @@ public class WithdrawForeignUnlockClickListener implements View.OnClickListener 
             withdrawForeign6.countryCode4.setTextColor(androidx.core.content.ContextCompat.getColor(withdrawForeign6, R.color.colorAccent));
             return;
         }
-        withdrawForeign.cashbackUnlocked = false;
+        withdrawForeign.optionSelected = false;
         Toast.makeText(withdrawForeign, "Not Enough Coins", Toast.LENGTH_SHORT).show();
     }
 }

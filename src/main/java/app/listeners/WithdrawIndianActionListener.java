@@ -13,6 +13,6 @@ public class WithdrawIndianActionListener implements android.view.View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        activity.countryPicker.a(activity.t());
+        activity.countryPicker.show(activity.getSupportFragmentManager());
     }
 }

@@ -11,6 +11,6 @@ public class WithdrawIndianButtonListener implements android.view.View.OnClickLi
     }
     @Override
     public void onClick(View view) {
-        activity.countryPicker.a(activity.t());
+        activity.countryPicker.show(activity.getSupportFragmentManager());
     }
 }

@@ -12,6 +12,6 @@ public class WithdrawSuccessListener2 implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object o) {
-        WithdrawIndian.requestWithdrawal(withdrawActivity, withdrawActivity.pendingCoins, withdrawActivity.pendingBonus);
+        WithdrawIndian.requestWithdrawal(withdrawActivity, withdrawActivity.selectedAmount, withdrawActivity.cashbackAmount);
     }
 }

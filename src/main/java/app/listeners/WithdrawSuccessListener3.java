@@ -12,6 +12,6 @@ public class WithdrawSuccessListener3 implements OnSuccessListener<Void> {
 
     @Override
     public void onSuccess(Void aVoid) {
-        WithdrawIndian.requestWithdrawal(withdrawScreen, withdrawScreen.selectedAmount, withdrawScreen.selectedCoins);
+        WithdrawIndian.requestWithdrawal(withdrawScreen, withdrawScreen.selectedAmount, withdrawScreen.cashbackAmount);
     }
 }

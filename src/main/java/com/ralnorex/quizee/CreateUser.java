@@ -15,9 +15,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Random;
 
-import app.country.picker.c;
-import app.country.picker.d;
-import app.country.picker.f;
+import app.country.picker.Country;
+import app.country.picker.CountryListener;
+import app.country.picker.CountryPicker;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -25,11 +25,11 @@ import androidx.appcompat.app.AppCompatActivity;
  * Country picker screen. Once a country is chosen, tapping create saves it and moves on to the
  * withdraw screen for that country.
  */
-public class CreateUser extends AppCompatActivity implements f {
+public class CreateUser extends AppCompatActivity implements CountryListener {
 
     public String countryCode = null;
 
-    public d countryLoader;
+    public CountryPicker countryLoader;
     public ImageView flagImage;
     public FloatingActionButton createButton;
     public TextView countryNameView;
@@ -38,15 +38,15 @@ public class CreateUser extends AppCompatActivity implements f {
     public Dialog progressDialog;
 
     /**
-     * Keeps field b as the country code and d as the flag resource. The click handler saves both
+     * Keeps code as the country code and flagResId as the flag resource. The click handler saves both
      * together, so they always belong to the same choice.
      */
     @Override
-    public void c(c country) {
-        flagImage.setImageResource(country.d);
-        countryNameView.setText(country.b);
-        countryCode = country.b;
-        flagResId = country.d;
+    public void onCountrySelected(Country country) {
+        flagImage.setImageResource(country.flagResId);
+        countryNameView.setText(country.code);
+        countryCode = country.code;
+        flagResId = country.flagResId;
     }
 
     @Override
@@ -67,21 +67,21 @@ public class CreateUser extends AppCompatActivity implements f {
         SharedPreferences getPrefs = getSharedPreferences("FirstTimeW", MODE_PRIVATE);
         getPrefs.getBoolean("first_time",false);
 
-        d.a config = new d.a();
-        config.a = this;
-        config.b = this;
-        countryLoader = new d(config);
-        countryLoader.a(t());
+        CountryPicker.Config config = new CountryPicker.Config();
+        config.context = this;
+        config.listener = this;
+        countryLoader = new CountryPicker(config);
+        countryLoader.show(getSupportFragmentManager());
 
         flagImage = findViewById(R.id.flag_country);
         createButton = findViewById(R.id.create);
         countryNameView = findViewById(R.id.country_name);
 
         createButton.setOnClickListener(v -> {
-            // Until c(...) has stored a country, a tap calls countryLoader.a again instead of
+            // Until onCountrySelected(...) has stored a country, a tap shows the picker again instead of
             // saving anything.
             if (countryCode == null) {
-                countryLoader.a(t());
+                countryLoader.show(getSupportFragmentManager());
             } else {
                 progressDialog.show();
                 Calendar calendar = Calendar.getInstance();
@@ -149,7 +149,7 @@ public class CreateUser extends AppCompatActivity implements f {
 
         // Goes straight on to the withdraw screen that fits the saved country
         SharedPreferences pref = getSharedPreferences("WithdrawC",MODE_PRIVATE);
-        // Replaces whatever c(...) stored. The default "" never equals "IN", so a missing country
+        // Replaces whatever onCountrySelected(...) stored. The default "" never equals "IN", so a missing country
         // also leads to WithdrawForeign.
         countryCode = pref.getString("country", "");
 

@@ -35,6 +35,9 @@ public class WithdrawForeign extends AppCompatActivity implements CountryListene
     public int flagResId,selectedPosition,selectedAmount,coins,pendingAmount;
     public String country,userName,userEmail=null;
     public boolean isProcessing;
+    public boolean optionSelected;
+    public int cashbackAmount, dollarAmount;
+    public String dollarText;
     public RelativeLayout firstAmount,secondAmount,thirdAmount,fourthAmount;
     public EditText nameInput,emailInput,phoneInput;
     public Button withdrawButton;
@@ -66,7 +69,7 @@ public class WithdrawForeign extends AppCompatActivity implements CountryListene
             SharedPreferences sharedPreferences = getSharedPreferences("WithdrawC", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("country", countryCode);
-            editor.putInt("flag", country.flag);
+            editor.putInt("flag", country.flagResId);
             editor.apply();
 
             startActivity(new Intent(WithdrawForeign.this, WithdrawIndian.class));
@@ -77,7 +80,7 @@ public class WithdrawForeign extends AppCompatActivity implements CountryListene
             SharedPreferences sharedPreferences = getSharedPreferences("WithdrawC", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("country", countryCode);
-            editor.putInt("flag", country.flag);
+            editor.putInt("flag", country.flagResId);
             editor.apply();
 
             startActivity(new Intent(WithdrawForeign.this,WithdrawForeign.class ));

@@ -51,6 +51,9 @@ public class WithdrawIndian extends AppCompatActivity implements CountryListener
     public boolean isAccountMode = false;
     public boolean isPhoneMode = false;
     public boolean isPaytmMode = false;
+    public boolean optionSelected = false;
+    public int rupeeAmount, cashbackAmount;
+    public String withdrawMoney;
     public TextView phoneTitle, emailTitle, ifscTitle, accountTitle, upiTitle, nameTitle, activePaytmTitle, bankNameTitle;
 
     // Sends the reduced coin balance to the server
@@ -102,7 +105,7 @@ public class WithdrawIndian extends AppCompatActivity implements CountryListener
             SharedPreferences sharedPreferences = getSharedPreferences("WithdrawC", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("country", countryCode);
-            editor.putInt("flag", country.flag);
+            editor.putInt("flag", country.flagResId);
             editor.apply();
 
             startActivity(new Intent(WithdrawIndian.this, WithdrawIndian.class));
@@ -113,7 +116,7 @@ public class WithdrawIndian extends AppCompatActivity implements CountryListener
             SharedPreferences sharedPreferences = getSharedPreferences("WithdrawC", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("country", countryCode);
-            editor.putInt("flag", country.flag);
+            editor.putInt("flag", country.flagResId);
             editor.apply();
 
             startActivity(new Intent(WithdrawIndian.this,WithdrawForeign.class ));

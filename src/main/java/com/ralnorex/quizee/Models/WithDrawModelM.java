@@ -2,13 +2,13 @@ package com.ralnorex.quizee.Models;
 
 import androidx.annotation.Keep;
 
-import q1.f.b.q.l;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * None of the payout detail fields is required by this class, and any field left unset stays null.
  */
 @Keep
-@l
+@IgnoreExtraProperties
 public class WithDrawModelM {
     private String name; // User's name
     private String email;
