@@ -35,8 +35,8 @@ public class ReferCheckCallback implements Response.Listener {
             JSONObject jsonObject = new JSONObject(rresponse);
             String message = jsonObject.getString("message");
             if (message.equals("Found")) {
-                final String userName = account.d;
-                final String userEmail = account.e;
+                final String userName = account.getEmail();
+                final String userEmail = account.getDisplayName();
                 RandomStringGenerator generator = new RandomStringGenerator();
                 final String referCode = generator.randomString(15);
                 activity.selectedCountry = activity.countryCodePicker.getSelectedCountryName();
