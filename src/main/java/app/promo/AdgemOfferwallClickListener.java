@@ -15,7 +15,7 @@ public class AdgemOfferwallClickListener implements View.OnClickListener {
         fragment.progressDialog.show();
         if (fragment.offerWallManager.isOfferWallReady()) {
             fragment.progressDialog.dismiss();
-            fragment.offerWallManager.showOfferWall(fragment.i());
+            fragment.offerWallManager.showOfferWall(fragment.getActivity());
         } else {
             fragment.progressDialog.dismiss();
             Log.d("Adgem Offerwall", "Not Available");

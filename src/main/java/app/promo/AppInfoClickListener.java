@@ -8,9 +8,9 @@ import com.ralnorex.quizee.AppInfo;
 
 public class AppInfoClickListener implements View.OnClickListener {
     public final QuizFragment fragment;
-    public final q1.f.a.c.h.b mBottomSheetDialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog mBottomSheetDialog;
 
-    public AppInfoClickListener(QuizFragment fragment, q1.f.a.c.h.b mBottomSheetDialog) {
+    public AppInfoClickListener(QuizFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog mBottomSheetDialog) {
         this.fragment = fragment;
         this.mBottomSheetDialog = mBottomSheetDialog;
     }
@@ -20,10 +20,10 @@ public class AppInfoClickListener implements View.OnClickListener {
         // Closes the sheet before leaving for the other screen.
         mBottomSheetDialog.dismiss();
 
-        Intent starter = new Intent(fragment.i(), AppInfo.class);
-        fragment.A0(starter);
+        Intent starter = new Intent(fragment.getActivity(), AppInfo.class);
+        fragment.startActivity(starter);
         // Called right after starting the activity so the slide animation applies to this
         // transition.
-        fragment.i().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+        fragment.getActivity().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
     }
 }

@@ -43,7 +43,7 @@ public class AtmegameShareClick implements View.OnClickListener {
         intent.putExtras(colorBundle);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
 
-        androidx.fragment.app.FragmentActivity activity = fragment.i();
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         // uri and newUrl hold the same link, and each launch path uses a different one, so change
         // both together.
         Uri uri = Uri.parse("http://www.atmegame.com/?utm_source=YOUR_SOURCE&utm_medium=YOUR_SOURCE");

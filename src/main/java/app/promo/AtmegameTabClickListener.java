@@ -55,6 +55,6 @@ public class AtmegameTabClickListener implements View.OnClickListener {
         CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(intent);
 
         // The launcher receives the plain http address and a fallback handler.
-        IntentLauncher.launchIntent(host.i(), customTabsIntent, Uri.parse(url), new QurekaLinkCallback());
+        IntentLauncher.launchIntent(host.getActivity(), customTabsIntent, Uri.parse(url), new QurekaLinkCallback());
     }
 }

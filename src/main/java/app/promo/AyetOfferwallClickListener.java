@@ -15,9 +15,9 @@ public class AyetOfferwallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (AyetSdk.isInitialized()) {
-            AyetSdk.showOfferwall(fragment.i().getApplication(), "Quizee");
+            AyetSdk.showOfferwall(fragment.getActivity().getApplication(), "Quizee");
         } else {
-            Toast.makeText(fragment.i(), "Not Available", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Not Available", Toast.LENGTH_SHORT).show();
         }
     }
 }

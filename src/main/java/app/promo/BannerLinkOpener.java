@@ -49,7 +49,7 @@ public class BannerLinkOpener implements View.OnClickListener {
         intent.putExtras(colorBundle);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(intent);
-        androidx.fragment.app.FragmentActivity bannerActivity = bannerHandler.fragment.i();
+        androidx.fragment.app.FragmentActivity bannerActivity = bannerHandler.fragment.getActivity();
 
         Uri uriUrl = Uri.parse(url);
         String packageName = BrowserUtils.getCustomTabsPackage(bannerActivity);

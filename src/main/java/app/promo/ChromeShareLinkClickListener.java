@@ -55,7 +55,7 @@ public class ChromeShareLinkClickListener implements View.OnClickListener {
         /*
             Custom tabs fallback
          */
-        androidx.fragment.app.FragmentActivity activity = host.i();
+        androidx.fragment.app.FragmentActivity activity = host.getActivity();
         Uri thisUri = Uri.parse(url);
         String packageName = BrowserUtils.getCustomTabsPackage(activity);
         //If we cant find a package name, it means theres no browser that supports

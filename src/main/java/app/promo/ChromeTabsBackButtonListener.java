@@ -32,10 +32,10 @@ public class ChromeTabsBackButtonListener implements View.OnClickListener {
         options.inScaled = true;
         fragment.awaitingReward = true;
 
-        Intent intent1 = new Intent(fragment.i(), MainActivity.class);
+        Intent intent1 = new Intent(fragment.getActivity(), MainActivity.class);
 
-        Bitmap bmp = BitmapFactory.decodeResource(fragment.i().getResources(), R.drawable.ic_keyboard_backspace_black_24dp, options);
-        PendingIntent pendingIntent = PendingIntent.getActivity(fragment.i(), 1001, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        Bitmap bmp = BitmapFactory.decodeResource(fragment.getActivity().getResources(), R.drawable.ic_keyboard_backspace_black_24dp, options);
+        PendingIntent pendingIntent = PendingIntent.getActivity(fragment.getActivity(), 1001, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         CustomTabColorSchemeParams.Builder builder = CustomTabsHelper.createBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
         builder.setToolbarColor(0xff000000 | CustomTabsHelper.getColor(fragment, R.color.colorPrimaryDark));
@@ -60,6 +60,6 @@ public class ChromeTabsBackButtonListener implements View.OnClickListener {
         intent.putExtras(opt);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(intent);
-        IntentLauncher.launchIntent(fragment.i(), customTabsIntent, Uri.parse("https://327.win.qureka.com"), new QurekaLinkCallback());
+        IntentLauncher.launchIntent(fragment.getActivity(), customTabsIntent, Uri.parse("https://327.win.qureka.com"), new QurekaLinkCallback());
     }
 }

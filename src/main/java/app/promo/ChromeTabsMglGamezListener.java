@@ -35,7 +35,7 @@ public class ChromeTabsMglGamezListener implements View.OnClickListener {
         }
         intent.putExtras(opt);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
-        androidx.fragment.app.FragmentActivity context = fragment.i();
+        androidx.fragment.app.FragmentActivity context = fragment.getActivity();
         Uri uri = Uri.parse("https://327.win.mglgamez.com/");
         String packageName = BrowserUtils.getCustomTabsPackage(context);
         if (packageName == null) {

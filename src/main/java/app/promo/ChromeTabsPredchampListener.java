@@ -39,6 +39,6 @@ public class ChromeTabsPredchampListener implements View.OnClickListener {
         intent.putExtras(opt);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(intent);
-        IntentLauncher.launchIntent(fragment.i(), customTabsIntent, Uri.parse("https://327.win.predchamp.com/"), new PredchampTabsFallback());
+        IntentLauncher.launchIntent(fragment.getActivity(), customTabsIntent, Uri.parse("https://327.win.predchamp.com/"), new PredchampTabsFallback());
     }
 }

@@ -15,8 +15,8 @@ public class CreateUserButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(fragment.i(), CreateUser.class);
-        fragment.A0(intent);
-        fragment.i().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+        Intent intent = new Intent(fragment.getActivity(), CreateUser.class);
+        fragment.startActivity(intent);
+        fragment.getActivity().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
     }
 }

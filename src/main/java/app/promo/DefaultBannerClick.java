@@ -51,7 +51,7 @@ public class DefaultBannerClick implements View.OnClickListener {
         actionIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(actionIntent);
 
-        androidx.fragment.app.FragmentActivity activity = bannerHandler.fragment.i();
+        androidx.fragment.app.FragmentActivity activity = bannerHandler.fragment.getActivity();
         Uri uri = Uri.parse(url);
         String newUrl = url;
         String packageName = BrowserUtils.getCustomTabsPackage(activity);

@@ -8,9 +8,9 @@ import com.ralnorex.quizee.CreateUser;
 
 public class DialogCreateUserListener implements View.OnClickListener {
     public final QuizFragment fragment;
-    public final q1.f.a.c.h.b dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public DialogCreateUserListener(QuizFragment fragment, q1.f.a.c.h.b dialog) {
+    public DialogCreateUserListener(QuizFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
@@ -18,8 +18,8 @@ public class DialogCreateUserListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        Intent intent1 = new Intent(fragment.i(), CreateUser.class);
-        fragment.A0(intent1);
-        fragment.i().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+        Intent intent1 = new Intent(fragment.getActivity(), CreateUser.class);
+        fragment.startActivity(intent1);
+        fragment.getActivity().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
     }
 }

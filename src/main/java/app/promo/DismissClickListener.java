@@ -7,9 +7,9 @@ import android.view.View;
  */
 public class DismissClickListener implements View.OnClickListener {
 
-    public final q1.f.a.c.h.b mBottomSheetDialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog mBottomSheetDialog;
 
-    public DismissClickListener(QuizFragment fragment, q1.f.a.c.h.b mBottomSheetDialog) {
+    public DismissClickListener(QuizFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog mBottomSheetDialog) {
         this.mBottomSheetDialog = mBottomSheetDialog;
     }
 

@@ -49,7 +49,7 @@ public class FallbackBannerLinkOpener implements View.OnClickListener {
 
 
         CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(intent);
-        androidx.fragment.app.FragmentActivity bannerActivity = bannerHandler.fragment.i();
+        androidx.fragment.app.FragmentActivity bannerActivity = bannerHandler.fragment.getActivity();
         Uri uriUrl = Uri.parse(url);
         String packageName = BrowserUtils.getCustomTabsPackage(bannerActivity);
         // A non-null package name pins the intent to that app together with the link.

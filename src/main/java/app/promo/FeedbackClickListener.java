@@ -9,11 +9,11 @@ import android.view.View;
 public class FeedbackClickListener implements View.OnClickListener {
 
     public final QuizFragment fragment;
-    public final q1.f.a.c.h.b mBottomSheetDialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog mBottomSheetDialog;
 
 
 
-    public FeedbackClickListener(QuizFragment fragment, q1.f.a.c.h.b mBottomSheetDialog) {
+    public FeedbackClickListener(QuizFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog mBottomSheetDialog) {
         this.fragment = fragment;
         this.mBottomSheetDialog = mBottomSheetDialog;
     }
@@ -28,8 +28,8 @@ public class FeedbackClickListener implements View.OnClickListener {
         try {
             userInfo = "\n\n............................\nDon't remove this information\n"
                     + " Device OS: Android \n Device Os version: " +
-                    Build.VERSION.RELEASE + "\n App Version: " + fragment.i().getPackageManager()
-                    .getPackageInfo(fragment.i().getPackageName(), 0).versionName
+                    Build.VERSION.RELEASE + "\n App Version: " + fragment.getActivity().getPackageManager()
+                    .getPackageInfo(fragment.getActivity().getPackageName(), 0).versionName
                     + "\n Device Brand: " + Build.BRAND + "\n Device Model: "
                     + Build.MODEL + "\n Device Manufacturer: " + Build.MANUFACTURER;
         } catch (PackageManager.NameNotFoundException e) {
@@ -41,6 +41,6 @@ public class FeedbackClickListener implements View.OnClickListener {
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"}); // recipients
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Query from Quizee");
         emailIntent.putExtra(Intent.EXTRA_TEXT, userInfo); // device and app info
-        fragment.A0(Intent.createChooser(emailIntent, "Email via"));
+        fragment.startActivity(Intent.createChooser(emailIntent, "Email via"));
     }
 }

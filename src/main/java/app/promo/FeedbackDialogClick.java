@@ -12,9 +12,9 @@ import com.earnify.earnmoney.quizee.R;
 public class FeedbackDialogClick implements View.OnClickListener {
 
     public final QuizFragment fragment;
-    public final q1.f.a.c.h.b feedbackDialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog feedbackDialog;
 
-    public FeedbackDialogClick(QuizFragment fragment, q1.f.a.c.h.b feedbackDialog) {
+    public FeedbackDialogClick(QuizFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog feedbackDialog) {
         this.fragment = fragment;
         this.feedbackDialog = feedbackDialog;
     }
@@ -22,7 +22,7 @@ public class FeedbackDialogClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         QuizFragment fragment = this.fragment;
-        Dialog dialog = new Dialog(fragment.i());
+        Dialog dialog = new Dialog(fragment.getActivity());
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog spans the full width and its
         // height fits the layout.
         dialog.getWindow().setLayout(-1, -2);
@@ -45,13 +45,13 @@ public class FeedbackDialogClick implements View.OnClickListener {
         ImageView star5 = dialog.findViewById(R.id.star5);
         dialog.findViewById(R.id.close).setOnClickListener(new DialogDismissClick(fragment, dialog));
         star1.setOnClickListener(new StarRatingClick(fragment, star1, star2, star3, star4, star5, feedback, layout, submit));
-        star2.setOnClickListener(new TwoStarRatingClick(fragment, star1, star2, star3, star4, star5, feedback, layout, submit));
-        star3.setOnClickListener(new ThreeStarRatingClick(fragment, star1, star2, star3, star4, star5, feedback, layout, submit));
+        star2.setOnClickListener(new TwoStarRatingClickListener(fragment, star1, star2, star3, star4, star5, feedback, layout, submit));
+        star3.setOnClickListener(new ThreeStarRatingClickListener(fragment, star1, star2, star3, star4, star5, feedback, layout, submit));
         // Stars 1 to 3 get the layout and submit button; stars 4 and 5 get the dialog itself
         // instead.
-        star4.setOnClickListener(new FourStarRatingClick(fragment, star1, star2, star3, star4, star5, feedback, dialog));
-        star5.setOnClickListener(new FiveStarRatingClick(fragment, star1, star2, star3, star4, star5, feedback, dialog));
-        submit.setOnClickListener(new FeedbackSubmitClick(fragment, dialog));
+        star4.setOnClickListener(new FourStarRateDialogClickListener(fragment, star1, star2, star3, star4, star5, feedback, dialog));
+        star5.setOnClickListener(new FiveStarRateDialogClickListener(fragment, star1, star2, star3, star4, star5, feedback, dialog));
+        submit.setOnClickListener(new app.listeners.FeedbackSubmitListener(new boolean[]{true}, dialog, feedback, fragment.getActivity()));
         // The passed-in feedbackDialog is dismissed only after the new dialog is shown and wired.
         this.feedbackDialog.dismiss();
     }

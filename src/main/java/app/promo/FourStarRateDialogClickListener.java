@@ -44,7 +44,7 @@ public class FourStarRateDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Set before any launch, so it holds even if both launches below throw.
         host.hideUserInfo = true;
-        SharedPreferences mPrefs = host.i()
+        SharedPreferences mPrefs = host.getActivity()
                 .getSharedPreferences("isRated", Context.MODE_PRIVATE);
         // apply writes in the background; reads in this process see true at once, while the file
         // may update later.
@@ -61,14 +61,14 @@ public class FourStarRateDialogClickListener implements View.OnClickListener {
         message.setVisibility(View.GONE);
         // Dismissed before the launch, so it closes even if both launches throw.
         dialog.dismiss();
-        final String appPackageName = host.i().getPackageName();
+        final String appPackageName = host.getActivity().getPackageName();
         try {
             // The market scheme needs a store app; without one the web listing for the same
             // package opens, and if neither can be handled the second start throws.
-            host.i().startActivity(new Intent(Intent.ACTION_VIEW,
+            host.getActivity().startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + appPackageName)));
         } catch (ActivityNotFoundException anfe) {
-            host.i().startActivity(
+            host.getActivity().startActivity(
                     new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id="
                                     + appPackageName)));

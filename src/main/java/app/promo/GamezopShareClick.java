@@ -50,6 +50,6 @@ public class GamezopShareClick implements View.OnClickListener {
         // The androidx prefix on this key is the protocol name; 1 turns sharing on.
         actionIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(actionIntent);
-        IntentLauncher.launchIntent(fragment.i(), customTabsIntent, Uri.parse("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID"), new GamezopLinkCallback());
+        IntentLauncher.launchIntent(fragment.getActivity(), customTabsIntent, Uri.parse("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID"), new GamezopLinkCallback());
     }
 }

@@ -55,6 +55,6 @@ public class GamezopTabAltClickListener implements View.OnClickListener {
         CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(intent);
 
         // The launcher receives the address and a fallback handler.
-        IntentLauncher.launchIntent(host.i(), customTabsIntent, Uri.parse(url), new GamezopLinkCallback());
+        IntentLauncher.launchIntent(host.getActivity(), customTabsIntent, Uri.parse(url), new GamezopLinkCallback());
     }
 }

@@ -16,8 +16,8 @@ public class InviteEarningsClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This is an explicit InviteEarnings intent with no extras; the clicked view is not used.
-        Intent intent = new Intent(fragment.i(), InviteEarnings.class);
-        fragment.A0(intent);
+        Intent intent = new Intent(fragment.getActivity(), InviteEarnings.class);
+        fragment.startActivity(intent);
 
     }
 }

@@ -16,6 +16,6 @@ public class InviteFriendsAltClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Same as InviteFriendsClick: lastMessage is read at click time, null included.
-        fragment.A0(new Intent(fragment.i(), InviteFriends.class).putExtra("referLink", fragment.lastMessage));
+        fragment.startActivity(new Intent(fragment.getActivity(), InviteFriends.class).putExtra("referLink", fragment.lastMessage));
     }
 }

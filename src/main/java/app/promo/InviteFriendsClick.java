@@ -16,7 +16,7 @@ public class InviteFriendsClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // lastMessage is read at click time and passed as it is, null included, under referLink.
-        fragment.A0(new Intent(fragment.i(), InviteFriends.class).putExtra("referLink", fragment.lastMessage));
+        fragment.startActivity(new Intent(fragment.getActivity(), InviteFriends.class).putExtra("referLink", fragment.lastMessage));
     }
 
 

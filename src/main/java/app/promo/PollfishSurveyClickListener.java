@@ -25,7 +25,7 @@ public class PollfishSurveyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.progressDialog.show();
-        PollFish.ParamsBuilder builder = new PollFish.ParamsBuilder(fragment.C(R.string.PollFishApiKey))
+        PollFish.ParamsBuilder builder = new PollFish.ParamsBuilder(fragment.getString(R.string.PollFishApiKey))
                 .indicatorPadding(50)
                 .indicatorPosition(Position.MIDDLE_RIGHT)
                 .releaseMode(true)
@@ -34,7 +34,7 @@ public class PollfishSurveyClickListener implements View.OnClickListener {
                     @Override
                     public void onPollfishClosed() {
                         fragment.progressDialog.dismiss();
-                        Toast.makeText(fragment.i(), "Closed", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.getActivity(), "Closed", Toast.LENGTH_SHORT).show();
                     }
                 }).pollfishCompletedSurveyListener(new PollfishCompletedSurveyListener() {
                     @Override
@@ -59,23 +59,23 @@ public class PollfishSurveyClickListener implements View.OnClickListener {
                     @Override
                     public void onPollfishSurveyNotAvailable() {
                         fragment.progressDialog.dismiss();
-                        Toast.makeText(fragment.i(), "Not Available", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.getActivity(), "Not Available", Toast.LENGTH_SHORT).show();
                     }
                 }).pollfishUserNotEligibleListener(new PollfishUserNotEligibleListener() {
                     @Override
                     public void onUserNotEligible() {
                         fragment.progressDialog.dismiss();
-                        Toast.makeText(fragment.i(), "Not Eligible", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.getActivity(), "Not Eligible", Toast.LENGTH_SHORT).show();
                     }
                 }).pollfishUserRejectedSurveyListener(new PollfishUserRejectedSurveyListener() {
                     @Override
                     public void onUserRejectedSurvey() {
                         fragment.progressDialog.dismiss();
-                        Toast.makeText(fragment.i(), "Survey Rejected", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.getActivity(), "Survey Rejected", Toast.LENGTH_SHORT).show();
                     }
                 })
                 .build();
-        PollFish.initWith(fragment.i(), builder);
+        PollFish.initWith(fragment.getActivity(), builder);
         PollFish.show();
     }
 }

@@ -60,6 +60,6 @@ public class PredchampCustomTabAltClickListener implements View.OnClickListener 
         CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(intent);
 
         // The address is passed with a fallback handler rather than set on the intent here.
-        IntentLauncher.launchIntent(host.i(), customTabsIntent, Uri.parse(url), new PredchampTabsFallback());
+        IntentLauncher.launchIntent(host.getActivity(), customTabsIntent, Uri.parse(url), new PredchampTabsFallback());
     }
 }

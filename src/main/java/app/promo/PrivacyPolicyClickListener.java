@@ -10,9 +10,9 @@ public class PrivacyPolicyClickListener implements View.OnClickListener {
 
 
     public final QuizFragment fragment;
-    public final q1.f.a.c.h.b mBottomSheetDialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog mBottomSheetDialog;
 
-    public PrivacyPolicyClickListener(QuizFragment fragment, q1.f.a.c.h.b mBottomSheetDialog) {
+    public PrivacyPolicyClickListener(QuizFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog mBottomSheetDialog) {
         this.fragment = fragment;
         this.mBottomSheetDialog = mBottomSheetDialog;
     }
@@ -22,10 +22,10 @@ public class PrivacyPolicyClickListener implements View.OnClickListener {
         // Closes the sheet before leaving for the other screen.
         mBottomSheetDialog.dismiss();
 
-        Intent starter = new Intent(fragment.i(), PrivacyPolicy.class);
-        fragment.A0(starter);
+        Intent starter = new Intent(fragment.getActivity(), PrivacyPolicy.class);
+        fragment.startActivity(starter);
         // Called right after starting the activity so the slide animation applies to this
         // transition.
-        fragment.i().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+        fragment.getActivity().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
     }
 }

@@ -41,8 +41,8 @@ import com.ayetstudios.publishersdk.interfaces.UserBalanceCallback;
 import com.ayetstudios.publishersdk.messages.SdkUserBalance;
 import com.earnify.earnmoney.quizee.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.internal.zzq;
-import app.sheet.BottomSheetDialog;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ralnorex.quizee.Receivers.NotificationReceiverQureka;
 import com.pollfish.constants.Position;
 import com.pollfish.main.PollFish;
@@ -88,8 +88,8 @@ public class QuizFragment extends Fragment {
     public String placementId = "video";
     public MediaPlayer rewardSound;
 
-    public q1.b.a.a offerWallManager;
-    public q1.b.a.e offerWallCallback;
+    public com.adgem.android.AdGem offerWallManager;
+    public com.adgem.android.OfferWallCallback offerWallCallback;
 
     private static class AdListener implements com.unity3d.ads.IUnityAdsListener {
         @Override
@@ -171,7 +171,7 @@ public class QuizFragment extends Fragment {
         String coinsText=String.valueOf(newCoins);
         String lifeTimeEarningText = String.valueOf(newLifeTimeEarning);
 
-        StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.UPDATE_COINS_URL, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.UPDATE_COINS_URL, new ProfileSync(this, addedCoins, referredBy) {
             @Override
             public void onResponse(String response) {
                 String json = response;
@@ -500,7 +500,7 @@ public class QuizFragment extends Fragment {
             }
         }
 
-        offerWallManager = q1.b.a.a.get();
+        offerWallManager = com.adgem.android.AdGem.get();
 
         HashMap<String, String> metadata = new HashMap<>();
 
@@ -514,11 +514,11 @@ public class QuizFragment extends Fragment {
         }
         metadata.put("playerid", playerId);
 
-        q1.b.a.f playerMetadata = new q1.b.a.f(metadata, null);
+        com.adgem.android.PlayerMetadata playerMetadata = com.adgem.android.PlayerMetadata.Builder.createWithPlayerId(playerId).build();
 
         offerWallManager.setPlayerMetaData(playerMetadata);
 
-        offerWallCallback = new q1.b.a.e() {
+        offerWallCallback = new com.adgem.android.OfferWallCallback() {
             @Override
             public void onOfferWallReward(int reward) {
 
@@ -560,7 +560,7 @@ public class QuizFragment extends Fragment {
             }
         });
 
-        k.a.a.c.i.a(getActivity(),"YOUR_APP_ID",playerUid);
+        ai.bitlabs.sdk.BitLabs.INSTANCE.init(getActivity(),"YOUR_APP_ID",playerUid);
 
         SharedPreferences pref = getActivity().getSharedPreferences("isRated", Context.MODE_PRIVATE);
         isRated = pref.getBoolean("rate",false);
@@ -678,26 +678,18 @@ public class QuizFragment extends Fragment {
         });
         if (getActivity() != null) {
 
-            zzq signInStore = zzq.b(getActivity());
-            GoogleSignInAccount account;
-            synchronized (signInStore) {
-                account = signInStore.b;
-            }
+            GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(getActivity());
 
             if(account != null){
 
-                zzq signInStore1 = zzq.b(getActivity());
-                GoogleSignInAccount acc;
-                synchronized (signInStore1) {
-                    acc = signInStore1.b;
-                }
+                GoogleSignInAccount acc = GoogleSignIn.getLastSignedInAccount(getActivity());
 
                 if(acc!=null){
 
                     settingsAvatar.setBorderWidth(2);
                     settingsAvatar.setBorderColor(Color.parseColor("#0a74dd"));
 
-                    Picasso.get().load(acc.f).placeholder(R.drawable.ic_profile_user).into(settingsAvatar);
+                    Picasso.get().load(acc.getPhotoUrl()).placeholder(R.drawable.ic_profile_user).into(settingsAvatar);
                 }
 
             }

@@ -52,6 +52,6 @@ public class QurekaShareClick implements View.OnClickListener {
         // This key keeps its androidx prefix in the protocol; 1 turns sharing on.
         actionIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(actionIntent);
-        IntentLauncher.launchIntent(fragment.i(), customTabsIntent, Uri.parse("https://YOUR_QUREKA_ID.win.qureka.com"), new QurekaLinkCallback());
+        IntentLauncher.launchIntent(fragment.getActivity(), customTabsIntent, Uri.parse("https://YOUR_QUREKA_ID.win.qureka.com"), new QurekaLinkCallback());
     }
 }

@@ -52,6 +52,6 @@ public class QurekaShareCopyClick implements View.OnClickListener {
         actionIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(actionIntent);
         // This body is identical to QurekaShareClick; keep the two in step.
-        IntentLauncher.launchIntent(fragment.i(), customTabsIntent, Uri.parse("https://YOUR_QUREKA_ID.win.qureka.com"), new QurekaLinkCallback());
+        IntentLauncher.launchIntent(fragment.getActivity(), customTabsIntent, Uri.parse("https://YOUR_QUREKA_ID.win.qureka.com"), new QurekaLinkCallback());
     }
 }

@@ -19,20 +19,20 @@ public class UserInfoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Missing entries read as empty strings, so the labels still show, e.g. "Name - " with no
         // name after it.
-        SharedPreferences prefs = fragment.i().getSharedPreferences("user", Context.MODE_PRIVATE);
+        SharedPreferences prefs = fragment.getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
         String uid = prefs.getString("uid", "");
         String userName = prefs.getString("name", "");
         String email = prefs.getString("email", "");
         String date = prefs.getString("date", "");
         String time = prefs.getString("time", "");
 
-        final Intent info = new Intent(fragment.i(), UserInfo.class);
+        final Intent info = new Intent(fragment.getActivity(), UserInfo.class);
         info.putExtra("uid", uid);
         info.putExtra("name", "Name - " + userName);
         info.putExtra("email", "Email -" + email);
         // Joins two separate keys: date D and time T give "Created on - D at T".
         info.putExtra("date_time", ("Created on - " + date + " at " + time));
-        fragment.A0(info);
+        fragment.startActivity(info);
 
     }
 }

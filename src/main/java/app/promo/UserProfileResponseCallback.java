@@ -39,8 +39,8 @@ public class UserProfileResponseCallback implements Response.Listener {
                     String time = obj.getString("time");
                     String referredBy = obj.getString("referredBy");
                     fragment.lastMessage = obj.getString("referralCode");
-                    if (fragment.i() != null) {
-                        SharedPreferences preferences = fragment.i().getSharedPreferences("user", 0);
+                    if (fragment.getActivity() != null) {
+                        SharedPreferences preferences = fragment.getActivity().getSharedPreferences("user", 0);
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("name", name);
                         editor.putString("email", email);

@@ -14,7 +14,7 @@ public class WatchVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent1 = new Intent(fragment.i(), WatchVideoActivity.class);
-        fragment.A0(intent1);
+        Intent intent1 = new Intent(fragment.getActivity(), WatchVideoActivity.class);
+        fragment.startActivity(intent1);
     }
 }

@@ -1,6 +1,7 @@
 package app.share.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -31,4 +32,16 @@ public class IntentLauncher {
     }
 
     public interface Fallback { void onFallback(Activity activity); }
+
+    /** The fallbacks' plain view of url: in Chrome, or in any browser when Chrome is missing. */
+    static void openInBrowser(Activity activity, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.setPackage("com.android.chrome");
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            intent.setPackage(null);
+            activity.startActivity(intent);
+        }
+    }
 }

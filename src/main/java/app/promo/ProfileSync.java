@@ -1,0 +1,16 @@
+package app.promo;
+
+import com.android.volley.Response;
+
+/** The answer to QuizFragment.addCoins' coin update; the referrer's tenth is sent from what it holds. */
+public abstract class ProfileSync implements Response.Listener<String> {
+    public final QuizFragment fragment;
+    public final int amount;
+    public final String code;
+
+    public ProfileSync(QuizFragment fragment, int amount, String code) {
+        this.fragment = fragment;
+        this.amount = amount;
+        this.code = code;
+    }
+}
