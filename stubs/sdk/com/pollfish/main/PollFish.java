@@ -1,6 +1,7 @@
 // Stand-in for the Pollfish SDK 5 (not served; a survey service). No survey is shown: show() reports to the
 // listeners of the last initWith() a survey received, opened, completed and closed, in that order, posted to the
-// main looper (under Robolectric: run when it is idled). hide() does nothing.
+// main looper (under Robolectric: run when it is idled); with surveyAvailable false (the survey panel has none for
+// this user) it reports the survey not available instead. hide() does nothing.
 package com.pollfish.main;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import com.pollfish.interfaces.PollfishUserRejectedSurveyListener;
 
 public final class PollFish {
     private static ParamsBuilder params;
+    public static boolean surveyAvailable = true;
 
     private PollFish() {
     }
@@ -35,6 +37,12 @@ public final class PollFish {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!surveyAvailable) {
+                    if (p.notAvailable != null) {
+                        p.notAvailable.onPollfishSurveyNotAvailable();
+                    }
+                    return;
+                }
                 SurveyInfo survey = new SurveyInfo();
                 if (p.received != null) {
                     p.received.onPollfishSurveyReceived(survey);
@@ -60,6 +68,7 @@ public final class PollFish {
         PollfishCompletedSurveyListener completed;
         PollfishOpenedListener opened;
         PollfishReceivedSurveyListener received;
+        PollfishSurveyNotAvailableListener notAvailable;
 
         public ParamsBuilder(String apiKey) {
         }
@@ -100,11 +109,12 @@ public final class PollFish {
             return this;
         }
 
-        // The stand-in always has a survey the user takes: these three are never called.
         public ParamsBuilder pollfishSurveyNotAvailableListener(PollfishSurveyNotAvailableListener listener) {
+            notAvailable = listener;
             return this;
         }
 
+        // A user the stand-in has a survey for is eligible and takes it: these two are never called.
         public ParamsBuilder pollfishUserNotEligibleListener(PollfishUserNotEligibleListener listener) {
             return this;
         }
