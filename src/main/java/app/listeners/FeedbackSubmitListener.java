@@ -36,11 +36,11 @@ public class FeedbackSubmitListener implements android.view.View.OnClickListener
         if (reviewEnabled[0]) {
             dialog.dismiss();
             String userReview = reviewText.getText().toString();
-            DatabaseReference feedbackRef = FirebaseDatabase.getInstance().b("Feedbacks").f();
+            DatabaseReference feedbackRef = FirebaseDatabase.getInstance().getReference("Feedbacks").push();
             Map<String, Object> map = new HashMap<>();
             map.put("user_review", userReview);
 
-            feedbackRef.g(map).addOnSuccessListener(new OnSuccessListener<Void>() {
+            feedbackRef.setValue(map).addOnSuccessListener(new OnSuccessListener<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
                     SharedPreferences.Editor editor = context.getSharedPreferences("isRated", 0).edit();

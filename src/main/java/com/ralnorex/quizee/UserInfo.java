@@ -25,8 +25,8 @@ public class UserInfo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_info);
 
-        if (y() != null) {
-            y().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         clipboardManager = (ClipboardManager) getApplicationContext().getSystemService(CLIPBOARD_SERVICE);
         Intent intent = getIntent();
