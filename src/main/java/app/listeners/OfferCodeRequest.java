@@ -8,9 +8,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class OfferCodeRequest extends StringRequest {
-    public final MainActivity.CodeSubmitter owner;
+    public final MainActivity.ReferralLookup owner;
 
-    public OfferCodeRequest(MainActivity.CodeSubmitter owner, int method, String url, Response.Listener responseListener, Response.ErrorListener listener) {
+    public OfferCodeRequest(MainActivity.ReferralLookup owner, int method, String url, Response.Listener responseListener, Response.ErrorListener listener) {
         super(method, url, responseListener, listener);
         this.owner = owner;
     }

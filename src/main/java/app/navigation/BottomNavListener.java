@@ -25,9 +25,8 @@ import app.promo.QuizFragment;
 import offerwall.WebConfig;
 
 /**
- * Routes bottom navigation taps. It reads the view's f and g fields directly, and the casts below
- * throw ClassCastException unless they hold MainActivity.SelectListener and
- * MainActivity.ReselectListener.
+ * Routes bottom navigation taps. It reads the selection and reselection listeners that the
+ * view's MainActivity holds.
  */
 public class BottomNavListener implements MenuBuilder.Callback{
 
@@ -47,18 +46,18 @@ public class BottomNavListener implements MenuBuilder.Callback{
     @Override
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         // Reselecting the current item is consumed without further action.
-        if(bottomNavigation.g!=null && item.getItemId()==bottomNavigation.getSelectedItemId()) {
+        if(((MainActivity) bottomNavigation.getContext()).reselectListener!=null && item.getItemId()==bottomNavigation.getSelectedItemId()) {
             // This throws ClassCastException if g is not a MainActivity.ReselectListener. The null
             // case is already excluded by the check above.
-            Objects.requireNonNull((MainActivity.ReselectListener) bottomNavigation.g);
+            Objects.requireNonNull((MainActivity.ReselectListener) ((MainActivity) bottomNavigation.getContext()).reselectListener);
             // Returning true marks the tap as handled, so a reselected tab never reaches the
             // switch below.
             return true;
         }
 
         // Handle the selection only when a selection listener is attached.
-        if(bottomNavigation.f!=null) {
-            MainActivity.SelectListener selectListener = (MainActivity.SelectListener) bottomNavigation.f;
+        if(((MainActivity) bottomNavigation.getContext()).selectListener!=null) {
+            MainActivity.SelectListener selectListener = ((MainActivity) bottomNavigation.getContext()).selectListener;
             switch (item.getItemId()){
                 case R.id.earn:
 
