@@ -1,6 +1,7 @@
 package com.ralnorex.quizee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,6 @@ public class LoginActivityTest {
         RegsiterActivityTest.waitForToast("Wrong Password");
         logIn("nobody@signup.example", "secret1");
         RegsiterActivityTest.waitForToast("Email Not Registered");
-        assertTrue(!RegsiterActivityTest.signedInAs(login, "login2@signup.example"));
+        assertFalse(RegsiterActivityTest.signedInAs(login, "login2@signup.example"));
     }
 }

@@ -1,6 +1,7 @@
 package com.ralnorex.quizee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,7 +118,7 @@ public class RegsiterActivityTest {
         type(activity, R.id.password, "12345");
         activity.findViewById(R.id.register).performClick();
         assertEquals("Less than 6 characters", ((EditText) activity.findViewById(R.id.password)).getError().toString());
-        assertTrue(!activity.progressDialog.isShowing());
+        assertFalse(activity.progressDialog.isShowing());
     }
 
     @Test
@@ -128,7 +129,7 @@ public class RegsiterActivityTest {
         type(activity, R.id.password, "secret1");
         activity.findViewById(R.id.register).performClick();
         waitForToast("Email Already Registered");
-        assertTrue(!signedInAs(activity, "taken@signup.example"));
+        assertFalse(signedInAs(activity, "taken@signup.example"));
     }
 
     @Test
