@@ -24,7 +24,7 @@ import app.listeners.CoinsResponseListener2;
 import app.listeners.EmptyErrorListener2;
 import app.network.endpoints.ApiEndpoints;
 import app.share.util.IntentLauncher;
-import app.core.common.browser.LinkFallback;
+import app.share.util.QurekaLinkCallback;
 
 import com.android.volley.toolbox.Volley;
 import com.android.volley.Response;
@@ -126,7 +126,7 @@ public class NotificationFallback extends AppCompatActivity {
         i.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         CustomTabsIntent tabsIntent = CustomTabsHelper.toCustomTabsIntent(i);
         final Uri url = Uri.parse("https://327.win.qureka.com");
-        IntentLauncher.launchIntent(this, tabsIntent, url, new LinkFallback());
+        IntentLauncher.launchIntent(this, tabsIntent, url, new QurekaLinkCallback());
     }
 
     @Override
