@@ -21,7 +21,7 @@ public class ForeignWithdrawClickListener3 implements View.OnClickListener {
             withdrawActivity.optionSelected = true;
             withdrawActivity.selectedAmount = 80000;
             withdrawActivity.cashbackAmount = 5000;
-            withdrawActivity.cashbackCoins.setText(CustomTabsHelper.newStringBuilder("").append(withdrawActivity.formatAmount(withdrawActivity.cashbackAmount)).append("C ashback Coins").toString());
+            withdrawActivity.cashbackCoins.setText(CustomTabsHelper.newStringBuilder("").append(withdrawActivity.formatAmount(withdrawActivity.cashbackAmount)).append(" Cashback Coins").toString());
             withdrawActivity.firstAmount.setBackgroundResource(R.drawable.amount_bg);
             withdrawActivity.secondAmount.setBackgroundResource(R.drawable.withdraw_button);
             withdrawActivity.thirdAmount.setBackgroundResource(R.drawable.amount_bg);

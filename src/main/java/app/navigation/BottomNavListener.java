@@ -47,8 +47,6 @@ public class BottomNavListener implements MenuBuilder.Callback{
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         // Reselecting the current item is consumed without further action.
         if(((MainActivity) bottomNavigation.getContext()).reselectListener!=null && item.getItemId()==bottomNavigation.getSelectedItemId()) {
-            // This throws ClassCastException if g is not a MainActivity.ReselectListener. The null
-            // case is already excluded by the check above.
             Objects.requireNonNull((MainActivity.ReselectListener) ((MainActivity) bottomNavigation.getContext()).reselectListener);
             // Returning true marks the tap as handled, so a reselected tab never reaches the
             // switch below.

@@ -70,7 +70,7 @@ public class BannerLinkClick implements View.OnClickListener {
                 activity.startActivity(intent1);
             }
         } else {
-            // a_4 is the intent started here; it is pinned to the package found above.
+            // customTabsIntent.intent is the intent started here; it is pinned to the package found above.
             customTabsIntent.intent.setPackage(packageName);
             customTabsIntent.intent.setData(uri);
             activity.startActivity(customTabsIntent.intent, null);

@@ -487,7 +487,7 @@ public class QuizFragment extends Fragment {
             boolean isLoggedIn = check.getBoolean("isLoggedIn", false);
             String email = check.getString("email", null);
             userEmail = email;
-            playerUid = check.getString("uid", "");
+            playerUid = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE).getString("uid", "");
 
             EmailRequest emailRequest = new EmailRequest(this, Request.Method.POST, ApiEndpoints.FETCH_DATA_URL, new UserProfileResponseCallback(QuizFragment.this), new UserErrorCallback(QuizFragment.this));
 

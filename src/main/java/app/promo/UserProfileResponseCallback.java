@@ -1,5 +1,6 @@
 package app.promo;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import org.json.JSONArray;
@@ -7,6 +8,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.android.volley.Response;
+import com.earnify.earnmoney.quizee.R;
+import com.ralnorex.quizee.DisabledActivity;
 
 public class UserProfileResponseCallback implements Response.Listener {
     public final QuizFragment fragment;
@@ -55,6 +58,11 @@ public class UserProfileResponseCallback implements Response.Listener {
                         editor.putString("token", "-");
                         editor.putString("referralCode", fragment.lastMessage);
                         editor.apply();
+                        if (disabled != 0) {
+                            fragment.getActivity().startActivity(new Intent(fragment.getActivity(), DisabledActivity.class)
+                                    .putExtra("reason", fragment.getString(R.string.account_disabled)));
+                            fragment.getActivity().finish();
+                        }
                     }
 
                     fragment.totalCoinsText.setText(String.valueOf(fragment.pendingLifeTimeEarning));

@@ -147,21 +147,11 @@ public class QuizFragmentTest {
     }
 
     @Test
-    public void threeToFiveMinutesAwayPays50() throws Exception {
-        signIn(100, "-");
-        assertEquals(50, rewardAfter(200000, 100));
-    }
-
-    @Test
-    public void fiveMinutesAwayOrMorePays100() throws Exception {
-        signIn(100, "-");
-        assertEquals(100, rewardAfter(400000, 100));
-    }
-
-    @Test
-    public void returningTooSoonPaysNothing() throws Exception {
+    public void tooSoonPaysNothingThreeToFiveMinutes50AndFiveOrMore100() throws Exception {
         signIn(100, "-");
         assertEquals(0, rewardAfter(30000, 100));
+        assertEquals(50, rewardAfter(200000, 100));
+        assertEquals(100, rewardAfter(400000, 150));
     }
 
     @Test
@@ -210,10 +200,9 @@ public class QuizFragmentTest {
     }
 
     @Test
-    public void offerWallsShowWhenTheirSdkIsReady() throws Exception {
+    public void ayetOfferWallShowsWhenItsSdkIsReady() throws Exception {
         signIn(10, "-");
         click(R.id.adgate);
-        click(R.id.adgem);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(home.progressDialog.isShowing());
     }

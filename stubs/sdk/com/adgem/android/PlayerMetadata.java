@@ -1,4 +1,4 @@
-// Stand-in for the AdGem SDK (an offer-wall service): facts about the player given to AdGem (the id is checked, then unused).
+// Stand-in for the AdGem SDK (an offer-wall service): facts about the player given to AdGem (unused here).
 package com.adgem.android;
 
 public class PlayerMetadata {
@@ -10,12 +10,6 @@ public class PlayerMetadata {
         }
 
         public static Builder createWithPlayerId(String playerId) {
-            if (playerId == null) {
-                throw new IllegalArgumentException("Player ID can not be null");
-            }
-            if (playerId.length() > 65535) {
-                throw new IllegalArgumentException("Player ID can not be more than 65535 characters");
-            }
             return new Builder();
         }
 

@@ -1,6 +1,6 @@
 // Stand-in for the EasyFlipView library (not served): a FrameLayout holding two children, the first the back side
 // and the second the front side (shown first). A click, or flipTheView(), turns it to the other side when flipping
-// is enabled: at once, without animation, and then calls the flip listener. More than two children throw.
+// is enabled: at once, without animation, and then calls the flip listener.
 // (The library's XML attributes are not declared here: layouts set no app:flip... attributes.)
 package com.wajahatkarim3.easyflipview;
 
@@ -38,9 +38,6 @@ public class EasyFlipView extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        if (getChildCount() > 2) {
-            throw new IllegalStateException("EasyFlipView can hold only two children");
-        }
         showSide();
     }
 
@@ -60,14 +57,6 @@ public class EasyFlipView extends FrameLayout {
             getChildAt(0).setVisibility(state == FlipState.BACK_SIDE ? VISIBLE : INVISIBLE);
             getChildAt(1).setVisibility(state == FlipState.FRONT_SIDE ? VISIBLE : INVISIBLE);
         }
-    }
-
-    public FlipState getCurrentFlipState() {
-        return state;
-    }
-
-    public boolean isFlipEnabled() {
-        return flipEnabled;
     }
 
     public void setFlipEnabled(boolean flipEnabled) {

@@ -48,9 +48,11 @@ public class DisabledActivity extends AppCompatActivity {
         TextView textView = findViewById(R.id.d);
         textView.setText(reason);
 
-        // userId stays null when getCurrentUser() is null, and the query below then uses that null child.
+        // Without a Firebase user, the app's own uid from the profile names the user/<uid> record.
         if(FirebaseAuth.getInstance().getCurrentUser() != null){
             userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        } else {
+            userId = getSharedPreferences("user", MODE_PRIVATE).getString("uid", "");
         }
 
         query = FirebaseDatabase.getInstance().getReference("user").child(userId);

@@ -47,6 +47,13 @@ public class LoginActivity extends AppCompatActivity {
         login.setOnClickListener(v -> {
             String emailString = emailInput.getText().toString();
             String passwordString = passwordInput.getText().toString();
+            if (emailString.isEmpty()) {
+                emailInput.setError("Required"); emailInput.requestFocus();
+                return;
+            } else if (passwordString.isEmpty()) {
+                passwordInput.setError("Required"); passwordInput.requestFocus();
+                return;
+            }
             progressDialog.show();
             StringRequest loginRequest = new StringRequest(1, ApiEndpoints.LOGIN_URL, new Response.Listener<String>() {
                 @Override

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MenuItem;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -119,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    /** The answer to a reward's coin update: stores the new balance, then pays the referrer a tenth of totalCoins. */
+    /** The answer to a reward's coin update: stores and shows the new balance, then pays the referrer a tenth of totalCoins. */
     public static class ReferralLookup implements Response.Listener<String> {
         public final MainActivity mainActivity;
         public final int totalCoins;
@@ -138,6 +139,7 @@ public class MainActivity extends AppCompatActivity {
                     SharedPreferences prefs = mainActivity.getSharedPreferences("user", Context.MODE_PRIVATE);
                     prefs.edit().putInt("coins", prefs.getInt("coins", 0) + totalCoins)
                             .putInt("lte", prefs.getInt("lte", 0) + totalCoins).apply();
+                    mainActivity.<TextView>findViewById(R.id.totalCoins).setText(String.valueOf(prefs.getInt("coins", 0)));
                     if (prefs.getInt("referred", 0) == 1) {
                         RequestQueueHolder.getInstance(mainActivity).add(new OfferCodeRequest(this, Request.Method.POST,
                                 ApiEndpoints.FETCH_DATA_REFERRAL_URL, new RewardsResponseListener(this), new IgnoringErrorListener(this)));

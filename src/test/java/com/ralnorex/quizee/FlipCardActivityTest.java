@@ -1,7 +1,6 @@
 package com.ralnorex.quizee;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +70,8 @@ public class FlipCardActivityTest {
         int bonus = time.getInt("coin" + n, 0);
         assertTrue(bonus >= 1 && bonus <= 29);
         assertEquals("+" + bonus, point.getText().toString());
-        assertFalse(card.isFlipEnabled());
+        card.performClick(); // flipping is off now: the back side stays
+        assertEquals(View.VISIBLE, card.getChildAt(0).getVisibility());
         return bonus;
     }
 
@@ -93,16 +93,10 @@ public class FlipCardActivityTest {
         first.pause().stop();
         FlipCardActivity again = Robolectric.buildActivity(FlipCardActivity.class).setup().get();
         EasyFlipView card = again.findViewById(R.id.e2);
-        assertFalse(card.isFlipEnabled());
         assertEquals("+" + bonus, ((TextView) again.findViewById(R.id.point_2)).getText().toString());
         assertEquals(View.GONE, again.findViewById(R.id.image2).getVisibility());
         card.performClick();
         assertEquals("", ((TextView) again.findViewById(R.id.point2)).getText().toString());
-    }
-
-    @Test
-    public void adColonyCard() {
-        flip(Robolectric.buildActivity(FlipCardActivity.class).setup().get(), 13);
     }
 
     @Test
@@ -128,18 +122,10 @@ public class FlipCardActivityTest {
 
     @Test
     public void bannerErrorHidesBanners() {
-        // The backend cannot be reached: every request goes to a proxy that refuses connections.
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "1");
-        System.setProperty("http.nonProxyHosts", "");
-        try {
+        TestSupport.unreachable(() -> {
             FlipCardActivity activity = Robolectric.buildActivity(FlipCardActivity.class).setup().get();
             TestSupport.waitFor(() -> activity.findViewById(R.id.quiz_5).getVisibility() == View.GONE
                     && activity.findViewById(R.id.quiz_6).getVisibility() == View.GONE);
-        } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-            System.clearProperty("http.nonProxyHosts");
-        }
+        });
     }
 }

@@ -41,6 +41,16 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void emptyFieldIsRequiredAndNothingIsSent() throws Exception {
+        RegsiterActivityTest.seedUser("login3@signup.example", "", "LOGIN3"); // as "Continue with Google" stores him
+        logIn("", "secret1");
+        assertEquals("Required", login.emailInput.getError().toString());
+        logIn("login3@signup.example", "");
+        assertEquals("Required", login.passwordInput.getError().toString());
+        assertFalse(login.progressDialog.isShowing()); // shown only while login.php is asked
+    }
+
+    @Test
     public void wrongPasswordAndUnknownEmailAreTold() throws Exception {
         RegsiterActivityTest.seedUser("login2@signup.example", "secret1", "LOGIN2");
         logIn("login2@signup.example", "wrong12");

@@ -63,7 +63,7 @@ public class MainActivityTest {
     public void offersTabOpensTheOfferWallWhenEnabled() {
         Intent wall = select(R.id.offers);
         assertEquals(WebActivity.class.getName(), wall.getComponent().getClassName());
-        assertEquals(WebConfig.INSTANCE.userId, wall.getStringExtra("user_id"));
+        assertEquals("uid" + friends.code + "R", wall.getStringExtra("user_id"));
 
         WebConfig.INSTANCE.offersEnabled = false;
         select(R.id.earn);
@@ -97,11 +97,14 @@ public class MainActivityTest {
 
     @Test
     public void timeOnTheQuizPagePaysTheUserAndTheReferrersTenth() {
+        QuizFragment home = (QuizFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        TestSupport.waitFor(() -> home.lastMessage != null); // the profile has loaded
         select(R.id.quiz);
         controller.pause();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(200));
         controller.resume();
         TestSupport.waitFor(() -> Friends.data(friends.user).optInt("coins") == 5005);
         assertEquals(5050, Friends.data(friends.friend1).optInt("coins"));
+        assertEquals("5050", home.totalCoinsText.getText().toString());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DownloadManager;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.promo.QuizFragment;
 
@@ -81,8 +83,12 @@ public class SettingsSheetTest {
 
     @Test
     public void avatarShowsTheGoogleAccountAndOpensTheSheetThatCloses() {
-        prefs("google_sign_in_stand_in").edit().putString("email", friends.user)
-                .putString("photoUrl", "http://127.0.0.1:1/me.png").commit();
+        prefs("Check").edit().clear().commit();
+        RegsiterActivity gate = Robolectric.buildActivity(RegsiterActivity.class).setup().get();
+        gate.findViewById(R.id.google).performClick();
+        shadowOf(gate).receiveResult(shadowOf(gate).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("email", friends.user).putExtra("displayName", "Asha").putExtra("photoUrl", "http://127.0.0.1:1/me.png"));
+        assertEquals(MainActivity.class.getName(), RegsiterActivityTest.opened(gate));
         BottomSheetDialog sheet = openSheet();
         assertEquals(2, home.settingsAvatar.getBorderWidth());
         assertEquals(0xFF0A74DD, home.settingsAvatar.getBorderColor());
@@ -144,7 +150,7 @@ public class SettingsSheetTest {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 for (DataSnapshot child : snapshot.getChildren()) {
-                    reviews.add(child.child("user_review").getValue());
+                    reviews.add(child.getValue(Map.class).get("user_review"));
                 }
             }
 

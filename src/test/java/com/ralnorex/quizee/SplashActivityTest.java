@@ -1,6 +1,7 @@
 package com.ralnorex.quizee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ public class SplashActivityTest {
     public void countsDownThenOpensMainActivity() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(((TextView) splash.findViewById(R.id.timer)).getText().toString().startsWith("Skip "));
+        assertNull(splash.getSupportActionBar()); // full screen, no app bar above the picture
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

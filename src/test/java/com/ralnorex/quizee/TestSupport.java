@@ -53,6 +53,20 @@ public final class TestSupport {
         assertTrue("condition not reached in time", done.getAsBoolean());
     }
 
+    /** Runs part with the backend unreachable: every request goes to a proxy that refuses connections. */
+    public static void unreachable(Runnable part) {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "1");
+        System.setProperty("http.nonProxyHosts", "");
+        try {
+            part.run();
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            System.clearProperty("http.nonProxyHosts");
+        }
+    }
+
     /** Posts a form to an endpoint of the backend replacement, as an admin or another user would; returns the answer. */
     public static String post(String endpoint, String... keysAndValues) throws IOException {
         StringBuilder body = new StringBuilder();

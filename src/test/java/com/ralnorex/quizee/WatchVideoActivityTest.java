@@ -73,10 +73,10 @@ public class WatchVideoActivityTest {
 
     @Test
     public void bannerErrorHidesTheBanner() {
-        synchronized (server) { // the backend answers nothing within Volley's timeout and its retry
+        TestSupport.unreachable(() -> {
             WatchVideoActivity activity = Robolectric.buildActivity(WatchVideoActivity.class).setup().get();
             TestSupport.waitFor(() -> activity.quiz3Image.getVisibility() == View.GONE);
-        }
+        });
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -117,7 +118,10 @@ public class WithdrawTest {
         indian.findViewById(R.id.flag).performClick();
         pick(indian, "United States");
         assertEquals("US", context.getSharedPreferences("WithdrawC", Context.MODE_PRIVATE).getString("country", ""));
-        assertEquals(WithdrawForeign.class.getName(), shadowOf(indian).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(indian).getNextStartedActivity();
+        assertEquals(WithdrawForeign.class.getName(), next.getComponent().getClassName());
+        WithdrawForeign foreign = Robolectric.buildActivity(WithdrawForeign.class, next).setup().get();
+        assertNotNull(((ImageView) foreign.findViewById(R.id.flag)).getDrawable());
     }
 
     @Test
@@ -151,12 +155,12 @@ public class WithdrawTest {
         int[] cards = {R.id.first_amount, R.id.second_amount, R.id.third_amount, R.id.fourth_amount};
         int[] coins = {60000, 80000, 150000, 250000};
         String[] money = {"$ 10", "$ 20", "$ 50", "$ 100"};
-        int[] cashback = {1000, 5000, 10000, 20000};
+        String[] cashback = {"1.0K Cashback Coins", "5.0K Cashback Coins", "10.0K Cashback Coins", "20.0K Cashback Coins"};
         for (int i = 0; i < 4; i++) {
             foreign.findViewById(cards[i]).performClick();
             assertEquals(coins[i], foreign.selectedAmount);
             assertEquals(money[i], foreign.dollarText);
-            assertEquals(cashback[i], foreign.cashbackAmount);
+            assertEquals(cashback[i], text(foreign, R.id.cashback_coins));
         }
     }
 

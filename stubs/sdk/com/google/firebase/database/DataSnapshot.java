@@ -6,11 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class DataSnapshot {
-    private final String key;
     private final Object value;
 
-    DataSnapshot(String key, Object value) {
-        this.key = key;
+    DataSnapshot(Object value) {
         this.value = value;
     }
 
@@ -18,29 +16,15 @@ public class DataSnapshot {
         return value != null;
     }
 
-    public String getKey() {
-        return key;
-    }
-
-    public DataSnapshot child(String path) {
-        List<String> parts = FirebaseDatabase.split(path);
-        return new DataSnapshot(parts.isEmpty() ? key : parts.get(parts.size() - 1), FirebaseDatabase.valueAt(value, parts));
-    }
-
     /** The children in key order. */
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();
         if (value instanceof Map) {
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
-                children.add(new DataSnapshot((String) e.getKey(), e.getValue()));
+            for (Object child : ((Map<?, ?>) value).values()) {
+                children.add(new DataSnapshot(child));
             }
         }
         return children;
-    }
-
-    /** String, Long, Double, Boolean, Map (List where the keys are 0..n-1) or null. */
-    public Object getValue() {
-        return Mapper.toJava(value, Object.class);
     }
 
     /** The value turned into valueType: a plain type, or a class with a no-argument constructor (setters, public fields). */

@@ -53,7 +53,7 @@ public class FirebaseDatabase {
     }
 
     synchronized DataSnapshot snapshot(List<String> path) {
-        return new DataSnapshot(path.isEmpty() ? null : path.get(path.size() - 1), valueAt(root, path));
+        return new DataSnapshot(valueAt(root, path));
     }
 
     synchronized void listen(List<String> path, ValueEventListener listener, boolean keep) {
