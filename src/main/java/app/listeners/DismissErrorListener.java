@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 import com.android.volley.VolleyError;
 
 public class DismissErrorListener implements com.android.volley.Response.ErrorListener {
@@ -13,5 +15,6 @@ public class DismissErrorListener implements com.android.volley.Response.ErrorLi
     @Override
     public void onErrorResponse(VolleyError error) {
         holder.activity.progressDialog.dismiss();
+        Toast.makeText(holder.activity, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

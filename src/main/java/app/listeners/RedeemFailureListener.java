@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 public class RedeemFailureListener implements com.android.volley.Response.ErrorListener {
     public final WithdrawResponseListener owner;
 
@@ -10,5 +12,6 @@ public class RedeemFailureListener implements com.android.volley.Response.ErrorL
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         owner.activity.progressDialog.dismiss();
+        Toast.makeText(owner.activity, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import com.ralnorex.quizee.RedeemSuccessful;
 
@@ -37,9 +38,14 @@ public class RedeemResponseListener implements com.android.volley.Response.Liste
                 holder.activity.startActivity(new Intent(holder.activity, RedeemSuccessful.class));
                 holder.activity.finish();
 
+            } else {
+                holder.activity.progressDialog.dismiss();
+                Toast.makeText(holder.activity, "Server Problem", Toast.LENGTH_SHORT).show();
             }
 
         } catch (JSONException jsonException) {
+            holder.activity.progressDialog.dismiss();
+            Toast.makeText(holder.activity, "Server Problem", Toast.LENGTH_SHORT).show();
             jsonException.printStackTrace();
         }
     }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import com.ralnorex.quizee.RedeemSuccessful;
 
@@ -37,8 +38,13 @@ public class RedeemUpdateResponseListener implements com.android.volley.Response
                 // Start the RedeemSuccessful activity and finish the current activity
                 owner.activity.startActivity(new Intent(owner.activity, RedeemSuccessful.class));
                 owner.activity.finish();
+            } else {
+                owner.activity.progressDialog.dismiss();
+                Toast.makeText(owner.activity, "Server Problem", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
+            owner.activity.progressDialog.dismiss();
+            Toast.makeText(owner.activity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import com.ralnorex.quizee.MainActivity;
 
@@ -43,6 +44,8 @@ public class UpdateResponseListener implements com.android.volley.Response.Liste
                     break;
             }
         } catch (JSONException e) {
+            response.owner.owner.outer.registerSession.activity.progressDialog.dismiss();
+            Toast.makeText(response.owner.owner.outer.registerSession.activity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

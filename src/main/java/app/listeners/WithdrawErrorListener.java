@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 import com.ralnorex.quizee.WithdrawIndian;
 
 import com.android.volley.VolleyError;
@@ -14,5 +16,6 @@ public class WithdrawErrorListener implements com.android.volley.Response.ErrorL
     @Override
     public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
+        Toast.makeText(activity, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,6 +18,7 @@ public class WithdrawFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
+        activity.progressDialog.dismiss();
         Toast.makeText(activity, "Failure", Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import app.network.endpoints.ApiEndpoints;
 
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.ralnorex.quizee.WithdrawForeign;
@@ -49,8 +50,13 @@ public class WithdrawForeignCallback implements Response.Listener {
                         new RedeemResponseListener(this, new_coins, new_lte),
                         new DismissErrorListener(this), s_coins, s_lte);
                 RequestQueueHolder.getInstance(activity).add(updateCoinsRequest);
+            } else {
+                activity.progressDialog.dismiss();
+                Toast.makeText(activity, "Server Problem", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
+            activity.progressDialog.dismiss();
+            Toast.makeText(activity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -4,6 +4,7 @@ import app.network.endpoints.ApiEndpoints;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import com.ralnorex.quizee.WithdrawIndian;
 
@@ -46,9 +47,14 @@ public class WithdrawResponseListener implements com.android.volley.Response.Lis
                         new RedeemFailureListener(this),
                         coinsText,lteText);
                 com.android.volley.toolbox.Volley.newRequestQueue(activity).add(request2);
+            } else {
+                activity.progressDialog.dismiss();
+                Toast.makeText(activity, "Server Problem", Toast.LENGTH_SHORT).show();
             }
 
         }catch (JSONException jsonException){
+            activity.progressDialog.dismiss();
+            Toast.makeText(activity, "Server Problem", Toast.LENGTH_SHORT).show();
             jsonException.printStackTrace();
         }
     }

@@ -149,13 +149,13 @@ public class CreateUser extends AppCompatActivity implements CountryListener {
 
         // Goes straight on to the withdraw screen that fits the saved country
         SharedPreferences pref = getSharedPreferences("WithdrawC",MODE_PRIVATE);
-        // Replaces whatever onCountrySelected(...) stored. The default "" never equals "IN", so a missing country
-        // also leads to WithdrawForeign.
-        countryCode = pref.getString("country", "");
+        // Leaves whatever onCountrySelected(...) stored. Without a saved country ("") the screen stays for the
+        // picker.
+        String savedCode = pref.getString("country", "");
 
-        // onStart runs after onCreate and on every return to the screen, so this redirect and
-        // finish() happen each time.
-        if(countryCode.equals("IN")){
+        // onStart runs after onCreate and on every return to the screen, so once a country is saved this
+        // redirect and finish() happen each time.
+        if(savedCode.equals("IN")){
             SharedPreferences getPrefs1 = getSharedPreferences("FirstTimeW", MODE_PRIVATE);
             SharedPreferences.Editor e = getPrefs1.edit();
             e.putBoolean("first_time", true);
@@ -166,7 +166,7 @@ public class CreateUser extends AppCompatActivity implements CountryListener {
             startActivity(new Intent(getApplicationContext(), WithdrawIndian.class));
             overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
             finish();
-        } else {
+        } else if (!savedCode.isEmpty()) {
             SharedPreferences getPrefs1 = getSharedPreferences("FirstTimeW", MODE_PRIVATE);
             SharedPreferences.Editor e = getPrefs1.edit();
             e.putBoolean("first_time", true);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Response;
 import com.earnify.earnmoney.quizee.R;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -38,6 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.country.picker.CountryAdapter;
+import app.listeners.RedeemResponseListener;
+import app.listeners.RedeemUpdateResponseListener;
+import app.listeners.WithdrawForeignCallback;
+import app.listeners.WithdrawResponseListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
@@ -110,6 +116,17 @@ public class WithdrawTest {
         assertNotNull(createUser.getSupportFragmentManager().findFragmentByTag("CountryPicker"));
         assertEquals(WithdrawIndian.class.getName(), shadowOf(createUser).getNextStartedActivity().getComponent().getClassName());
         assertTrue(createUser.isFinishing());
+    }
+
+    @Test
+    public void createUserWithoutStoredCountryWaitsForThePick() throws Exception {
+        CreateUser createUser = Robolectric.buildActivity(CreateUser.class).setup().get();
+        assertNull(shadowOf(createUser).getNextStartedActivity());
+        assertFalse(createUser.isFinishing());
+        pick(createUser, "India");
+        createUser.findViewById(R.id.create).performClick();
+        assertEquals("IN", context.getSharedPreferences("WithdrawC", Context.MODE_PRIVATE).getString("country", ""));
+        assertEquals(WithdrawIndian.class.getName(), shadowOf(createUser).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -218,6 +235,25 @@ public class WithdrawTest {
         RedeemSuccessful redeem = Robolectric.buildActivity(RedeemSuccessful.class, done).setup().get();
         TextView message = (TextView) ((ViewGroup) redeem.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(message.getText().toString().contains("received"));
+    }
+
+    /** The cashback update's reply, on both screens, when it is not the success text or no JSON. */
+    @Test
+    public void redeemReplyOtherThanSuccessEndsTheWait() throws Exception {
+        WithdrawForeign foreign = open(WithdrawForeign.class, "US", 70000);
+        WithdrawIndian indian = open(WithdrawIndian.class, "IN", 30000);
+        Response.Listener[] redeems = {new RedeemResponseListener(new WithdrawForeignCallback(foreign, 10000, 70000, 1000), 11000, 70000),
+                new RedeemUpdateResponseListener(new WithdrawResponseListener(indian, 10000, 30000, 1000), 11000, 30000)};
+        Dialog[] dialogs = {foreign.progressDialog, indian.progressDialog};
+        for (int i = 0; i < 2; i++) {
+            for (String reply : new String[]{"{\"message\":\"Not Found\"}", "Service Unavailable"}) {
+                dialogs[i].show();
+                ShadowToast.reset();
+                redeems[i].onResponse(reply);
+                assertFalse(dialogs[i].isShowing());
+                assertEquals("Server Problem", ShadowToast.getTextOfLatestToast());
+            }
+        }
     }
 
     @Test
