@@ -16,7 +16,7 @@ public class AmountSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.coins > 200000) {
+        if (activity.coins >= 200000) {
             activity.optionSelected = true;
             activity.selectedAmount = 200000;
             activity.cashbackAmount = 50000;

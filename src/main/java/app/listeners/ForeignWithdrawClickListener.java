@@ -16,7 +16,7 @@ public class ForeignWithdrawClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.coins > 250000) {
+        if (activity.coins >= 250000) {
             activity.optionSelected = true;
             activity.selectedAmount = 250000;
             activity.cashbackAmount = 20000;

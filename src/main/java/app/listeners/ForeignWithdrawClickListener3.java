@@ -17,7 +17,7 @@ public class ForeignWithdrawClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (withdrawActivity.coins > 80000){
+        if (withdrawActivity.coins >= 80000){
             withdrawActivity.optionSelected = true;
             withdrawActivity.selectedAmount = 80000;
             withdrawActivity.cashbackAmount = 5000;

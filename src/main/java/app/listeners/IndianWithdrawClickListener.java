@@ -16,7 +16,7 @@ public class IndianWithdrawClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.coins > 100000) {
+        if (activity.coins >= 100000) {
             activity.optionSelected = true;
             activity.selectedAmount = 100000;
             activity.cashbackAmount = 10000;

@@ -17,7 +17,7 @@ public class IndianWithdrawClickListener2 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        if (withdrawActivity.coins > 20000){
+        if (withdrawActivity.coins >= 20000){
             withdrawActivity.optionSelected = true;
             withdrawActivity.selectedAmount = 20000;
             withdrawActivity.cashbackAmount = 1000;

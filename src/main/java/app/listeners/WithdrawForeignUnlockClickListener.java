@@ -19,7 +19,7 @@ public class WithdrawForeignUnlockClickListener implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         WithdrawForeign withdrawForeign = this.target;
-        if (withdrawForeign.coins > 60000) {
+        if (withdrawForeign.coins >= 60000) {
             withdrawForeign.optionSelected = true;
             withdrawForeign.selectedAmount = 60000;
             withdrawForeign.cashbackAmount = 1000;

@@ -16,7 +16,7 @@ public class ForeignThirdAmountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.coins > 150000) {
+        if (activity.coins >= 150000) {
             activity.optionSelected = true;
             activity.selectedAmount = 150000;
             activity.cashbackAmount = 10000;

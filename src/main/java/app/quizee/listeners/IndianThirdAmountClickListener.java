@@ -16,7 +16,7 @@ public class IndianThirdAmountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.coins > 50000) {
+        if (activity.coins >= 50000) {
             activity.optionSelected = true;
             activity.selectedAmount = 50000;
             activity.cashbackAmount = 5000;
