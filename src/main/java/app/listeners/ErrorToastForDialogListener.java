@@ -12,6 +12,7 @@ public class ErrorToastForDialogListener implements com.android.volley.Response.
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
+        activity.outer.registerSession.activity.progressDialog.dismiss();
         Toast.makeText(activity.outer.registerSession.activity, CustomTabsHelper.newStringBuilder("").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
 
     }

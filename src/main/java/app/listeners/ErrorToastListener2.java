@@ -11,6 +11,7 @@ public class ErrorToastListener2 implements com.android.volley.Response.ErrorLis
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
+        this.host.activity.progressDialog.dismiss();
         StringBuilder sb = new StringBuilder();
         sb.append("");
         sb.append(error.getMessage());

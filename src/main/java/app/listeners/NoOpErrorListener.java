@@ -1,14 +1,20 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 /**
- * Ignores errors of the referrer's record request (ReferRegisterResponse).
+ * Ends the wait when the referrer's record request (ReferRegisterResponse) fails.
  */
 public class NoOpErrorListener implements com.android.volley.Response.ErrorListener {
+    public final ReferRegisterResponse owner;
 
     public NoOpErrorListener(ReferRegisterResponse owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
+        owner.owner.activity.progressDialog.dismiss();
+        Toast.makeText(owner.owner.activity, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,14 +1,20 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 /**
- * Ignores errors of the referrer's bonus update (CoinStatsResponse).
+ * Ends the wait when the referrer's bonus update (CoinStatsResponse) fails.
  */
 public class NoOpSuccessListener implements com.android.volley.Response.ErrorListener {
+    public final CoinStatsResponse owner;
 
     public NoOpSuccessListener(CoinStatsResponse owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
+        owner.owner.owner.outer.registerSession.activity.progressDialog.dismiss();
+        Toast.makeText(owner.owner.owner.outer.registerSession.activity, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

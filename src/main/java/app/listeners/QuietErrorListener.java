@@ -1,11 +1,17 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 public class QuietErrorListener implements com.android.volley.Response.ErrorListener {
+    public final RegisterResponseListener2 owner;
+
     public QuietErrorListener(RegisterResponseListener2 owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        // Nothing to do
+        owner.holder.outer.holder.activity.progressDialog.dismiss();
+        Toast.makeText(owner.holder.outer.holder.activity, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

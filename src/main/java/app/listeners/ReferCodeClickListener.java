@@ -91,12 +91,14 @@ public class ReferCodeClickListener implements View.OnClickListener {
 
                     } catch (JSONException e) {
                         holder.activity.progressDialog.dismiss();
+                        Toast.makeText(holder.activity, "Server Problem", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    holder.activity.progressDialog.dismiss();
                     Toast.makeText(holder.activity, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }) {
@@ -166,7 +168,7 @@ public class ReferCodeClickListener implements View.OnClickListener {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    Toast.makeText(holder.activity, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }) {
                 @Override

@@ -46,6 +46,7 @@ public class ReferRegisterResponse implements com.android.volley.Response.Listen
             }
         } catch (JSONException e) {
             owner.activity.progressDialog.dismiss();
+            Toast.makeText(owner.activity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -81,12 +81,14 @@ public class RegisterClickListener implements View.OnClickListener{
                         }
                     } catch (JSONException e) {
                         registerSession.activity.progressDialog.dismiss();
+                        Toast.makeText(registerSession.activity,"Server Problem",Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 }
             }, new com.android.volley.Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(com.android.volley.VolleyError error) {
+                    registerSession.activity.progressDialog.dismiss();
                     Toast.makeText(registerSession.activity,""+error.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             }){
@@ -158,7 +160,7 @@ public class RegisterClickListener implements View.OnClickListener{
             }, new com.android.volley.Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(com.android.volley.VolleyError error) {
-
+                    Toast.makeText(registerSession.activity,""+error.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             }){
                 @Override

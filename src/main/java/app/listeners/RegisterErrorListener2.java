@@ -12,6 +12,7 @@ public class RegisterErrorListener2 implements com.android.volley.Response.Error
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        holder.outer.holder.activity.progressDialog.dismiss();
         Toast.makeText(holder.outer.holder.activity, "" +error.getMessage(),Toast.LENGTH_SHORT).show();
     }
 }

@@ -58,6 +58,7 @@ public class RegisterResponseListener implements Response.Listener {
 
         } catch (JSONException e) {
             owner.activity.progressDialog.dismiss();
+            Toast.makeText(owner.activity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

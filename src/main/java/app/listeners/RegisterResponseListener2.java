@@ -54,6 +54,7 @@ public class RegisterResponseListener2 implements com.android.volley.Response.Li
             }
         }catch (JSONException jsonException){
             holder.outer.holder.activity.progressDialog.dismiss();
+            Toast.makeText(holder.outer.holder.activity,"Server Problem",Toast.LENGTH_SHORT).show();
             jsonException.printStackTrace();
         }
     }

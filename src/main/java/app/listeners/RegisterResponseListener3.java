@@ -68,6 +68,7 @@ public class RegisterResponseListener3 implements Response.Listener {
             }
         } catch (JSONException e) {
             owner.activity.progressDialog.dismiss();
+            Toast.makeText(owner.activity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

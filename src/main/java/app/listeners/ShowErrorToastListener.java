@@ -12,6 +12,7 @@ public class ShowErrorToastListener implements com.android.volley.Response.Error
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
+        activity.activity.progressDialog.dismiss();
         Toast.makeText(activity.activity, CustomTabsHelper.newStringBuilder("").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
 
     }

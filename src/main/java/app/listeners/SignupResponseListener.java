@@ -59,6 +59,7 @@ public class SignupResponseListener implements Response.Listener {
             }
         } catch (JSONException e) {
             owner.outer.registerSession.activity.progressDialog.dismiss();
+            Toast.makeText(owner.outer.registerSession.activity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

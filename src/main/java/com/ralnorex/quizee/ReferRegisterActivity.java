@@ -185,22 +185,27 @@ public class ReferRegisterActivity extends AppCompatActivity implements CountryL
                                         , new ReferRegisterErrorHandler(this), randomStringGenerator, username, emailString, uid);
                                 RequestQueueHolder.getInstance(ReferRegisterActivity.this).add(registerRequest);
 
-                            }
-                            if (message.equals("No Referral Code Found")){
+                            }else if (message.equals("No Referral Code Found")){
 
                                 progressDialog.dismiss();
                                 Toast.makeText(ReferRegisterActivity.this, "Wrong Refer Code", Toast.LENGTH_SHORT).show();
 
+                            }else {
+                                progressDialog.dismiss();
+                                Toast.makeText(ReferRegisterActivity.this, "Server Problem", Toast.LENGTH_SHORT).show();
                             }
 
                         } catch (JSONException e) {
+                            progressDialog.dismiss();
+                            Toast.makeText(ReferRegisterActivity.this, "Server Problem", Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        progressDialog.dismiss();
+                        Toast.makeText(ReferRegisterActivity.this, ("" + error.getMessage()), Toast.LENGTH_SHORT).show();
                     }
                 }) {
                     @Override

@@ -217,12 +217,14 @@ public class RegsiterActivity extends AppCompatActivity implements CountryListen
 
                         } catch (JSONException e) {
                             progressDialog.dismiss();
+                            Toast.makeText(RegsiterActivity.this, "Server Problem", Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        progressDialog.dismiss();
                         Toast.makeText(RegsiterActivity.this, ("" + error.getMessage()), Toast.LENGTH_SHORT).show();
                     }
                 }) {

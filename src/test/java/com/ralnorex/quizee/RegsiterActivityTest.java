@@ -149,6 +149,19 @@ public class RegsiterActivityTest {
     }
 
     @Test
+    public void googleSignUpNetworkErrorEndsTheWait() {
+        googleSignIn(activity, "offline1@signup.example");
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.refer) != null);
+        TestSupport.unreachable(() -> {
+            proceedWithCode("");
+            assertTrue(activity.progressDialog.isShowing());
+            TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        });
+        assertFalse(activity.progressDialog.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("ConnectException"));
+    }
+
+    @Test
     public void googleWrongReferralCodeIsTold() {
         googleSignIn(activity, "wrongcode@signup.example");
         proceedWithCode("NOSUCH");
