@@ -36,7 +36,7 @@ public class CoinsResponseCallback implements Response.Listener {
                     StringResponseListener responseCallback = new StringResponseListener(this);
                     Response.ErrorListener errorCallback = new CoinsErrorCallback(this);
                     CoinsUpdateRequest request = new CoinsUpdateRequest(this, method, url, responseCallback, errorCallback, coins, lte);
-                    RequestQueueHolder.getInstance(dialog.fragment.getActivity()).add(request);
+                    RequestQueueHolder.getInstance(dialog.activity).add(request);
                 }
             }
         } catch (JSONException e) {

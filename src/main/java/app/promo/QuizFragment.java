@@ -26,6 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -151,7 +152,7 @@ public class QuizFragment extends Fragment {
 
         UnityAds.load(placementId,loadListener);
 
-        if(UnityAds.isInitialized()){
+        if(UnityAds.isReady(placementId)){
             UnityAds.show(getActivity(), placementId, showListener);
         }
 
@@ -159,7 +160,8 @@ public class QuizFragment extends Fragment {
 
     public final void addCoins(int addedCoins){
 
-        SharedPreferences prefs = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
+        Activity activity = getActivity();
+        SharedPreferences prefs = activity.getSharedPreferences("user", Context.MODE_PRIVATE);
         int coins = prefs.getInt("coins",0);
         int lifeTimeEarning = prefs.getInt("lte",0);
         int referred = prefs.getInt("referred",0);
@@ -182,7 +184,7 @@ public class QuizFragment extends Fragment {
                     if(message.equals("Updated Successfully")){
 
                         totalCoinsText.setText(String.valueOf(newCoins));
-                        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
+                        SharedPreferences sharedPreferences = activity.getSharedPreferences("user", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putInt("coins",newCoins);
                         editor.putInt("lte",newLifeTimeEarning);
@@ -192,20 +194,21 @@ public class QuizFragment extends Fragment {
 
                             VerifyCodeRequest verifyCodeRequest = new VerifyCodeRequest(this, Request.Method.POST, ApiEndpoints.FETCH_DATA_REFERRAL_URL, new CoinsResponseCallback(this), new ProfileErrorCallback(this));
 
-                            RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
+                            RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
                             requestQueue.add(verifyCodeRequest);
 
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Server Problem", Toast.LENGTH_SHORT).show();
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(activity, ("" + error.getMessage()), Toast.LENGTH_SHORT).show();
             }
         }){
             @Override
@@ -232,9 +235,10 @@ public class QuizFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         offerWallManager.unregisterOfferWallCallback(offerWallCallback);
-        super.onDestroy();
+        rewardSound.release();
+        super.onDestroyView();
     }
 
     @Override

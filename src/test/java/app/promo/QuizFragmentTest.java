@@ -155,6 +155,39 @@ public class QuizFragmentTest {
     }
 
     @Test
+    public void rewardAnsweredAfterLeavingTheHomeScreenIsKeptWithTheReferrersTenth() throws Exception {
+        String referrer = register(1000, "-");
+        signIn(100, "CODE" + users);
+        click(R.id.l2);
+        controller.pause();
+        SharedPreferences time = prefs("QurekaQuizTime");
+        time.edit().putLong("time", time.getLong("time", 0) - 100000).commit();
+        controller.resume().pause().stop().destroy(); // the reply comes after the screen is gone
+        waitFor(() -> prefs("user").getInt("coins", 0) == 120);
+        waitFor(() -> {
+            try {
+                return backendCoins(referrer) == 1002;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void rewardThatCannotReachTheServerSaysSo() throws Exception {
+        signIn(100, "-");
+        click(R.id.l2);
+        controller.pause();
+        SharedPreferences time = prefs("QurekaQuizTime");
+        time.edit().putLong("time", time.getLong("time", 0) - 100000).commit();
+        TestSupport.unreachable(() -> {
+            controller.resume();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        });
+        assertEquals(100, prefs("user").getInt("coins", 0));
+    }
+
+    @Test
     public void visibleBannerOpensItsLink() throws Exception {
         server.putBanner(1, System.getProperty("quizee.backend") + "banner.png", "https://banner.example/one", true);
         signIn(10, "-");
