@@ -27,10 +27,8 @@ public class BannerResponseHandler implements com.android.volley.Response.Listen
         try {
             JSONObject dataObject = new JSONObject(responseString);
             String message = dataObject.getString("message");
-            // Data is read before the message check, so a No Banner reply without it also throws
-            // and changes nothing.
-            JSONArray details = dataObject.getJSONArray("Data");
             if (message.equals("Banner")) {
+                JSONArray details = dataObject.getJSONArray("Data");
                 // Entries are applied in order, so the last YES or NO entry decides the image and
                 // listener; other isVisible values are skipped.
                 for (int i = 0; i < details.length(); i++) {

@@ -26,10 +26,8 @@ public class BannerResponseListener implements com.android.volley.Response.Liste
         try {
             JSONObject jsonObject = new JSONObject(response);
             final String message = jsonObject.getString("message");
-            // Data is read before message is checked, so a response without it throws even for "No
-            // Banner"; the error is only logged and the banner keeps its current state.
-            JSONArray jsonArray = jsonObject.getJSONArray("Data");
             if (message.equals("Banner")) {
+                JSONArray jsonArray = jsonObject.getJSONArray("Data");
                 // Parsing json array response
                 // loop through each json object
                 for (int i = 0; i < jsonArray.length(); i++) {

@@ -2,6 +2,7 @@ package app.promo;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -70,6 +71,9 @@ public class UserProfileResponseCallback implements Response.Listener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (fragment.getActivity() != null) {
+                Toast.makeText(fragment.getActivity(), "Server Problem", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }
