@@ -48,6 +48,7 @@ public class InviteEarnings extends AppCompatActivity {
     public TextView friendsJoinedView;
     public Dialog loadingDialog;
     public ProgressDialog preparingDialog;
+    public MediaPlayer background;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -102,7 +103,7 @@ public class InviteEarnings extends AppCompatActivity {
 
         loadingDialog.setCanceledOnTouchOutside(false);
 
-        MediaPlayer background = MediaPlayer.create(this, R.raw.gem);
+        background = MediaPlayer.create(this, R.raw.gem);
         FirebaseUser getuser = FirebaseAuth.getInstance().getCurrentUser();
         if(getuser != null){
             getuser.getUid();
@@ -147,6 +148,7 @@ public class InviteEarnings extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        background.release();
         super.onDestroy();
     }
 

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.earnify.earnmoney.quizee.R;
 
@@ -75,11 +76,13 @@ public class NotificationFallback extends AppCompatActivity {
                             }
                         }catch (JSONException j){
                             j.printStackTrace();
+                            Toast.makeText(NotificationFallback.this, "Server Problem", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(NotificationFallback.this, ("" + error.getMessage()), Toast.LENGTH_SHORT).show();
             }
         }){
             @Override
@@ -215,5 +218,11 @@ public class NotificationFallback extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroy() {
+        player.release();
+        super.onDestroy();
     }
 }

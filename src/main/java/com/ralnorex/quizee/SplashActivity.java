@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class SplashActivity extends AppCompatActivity {
 
     public boolean skipped=false;
+    public CountDownTimer countDownTimer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -32,7 +33,7 @@ public class SplashActivity extends AppCompatActivity {
         ImageView splashImage = (ImageView) findViewById(R.id.image);
         TextView timer=(TextView)findViewById(R.id.timer);
 
-        new CountDownTimer(3000,1000){
+        countDownTimer=new CountDownTimer(3000,1000){
 
             @Override
             public void onTick(long l) {
@@ -57,6 +58,12 @@ public class SplashActivity extends AppCompatActivity {
         int[] i={R.drawable.splash_image_a,R.drawable.splash_image_b,R.drawable.splash_image_c,R.drawable.splash_image_d,R.drawable.splash_image_e,R.drawable.splash_image_f,R.drawable.splash_image_g};
         splashImage.setImageResource(i[r]);
         linkClick.setOnClickListener(new SplashContinueClickListener(SplashActivity.this));
+    }
+
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
 

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
@@ -56,6 +57,20 @@ public class NotificationTest {
         TestSupport.waitFor(() -> Friends.data(friends.user).optInt("coins") == 5005);
         assertEquals(5050, Friends.data(friends.friend1).getInt("coins"));
         assertEquals(7050, Friends.data(friends.friend1).getInt("lifeTimeEarning"));
+    }
+
+    @Test
+    public void timeAwayThatCannotReachTheServerSaysSo() throws Exception {
+        ActivityController<NotificationFallback> controller = Robolectric.buildActivity(NotificationFallback.class).setup();
+        controller.pause().stop();
+        SharedPreferences away = RuntimeEnvironment.getApplication().getSharedPreferences("QuizTimeN", 0);
+        away.edit().putLong("time", away.getLong("time", 0) - 200_000).apply();
+        TestSupport.unreachable(() -> {
+            controller.start().resume();
+            TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        });
+        assertEquals(5000, RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).getInt("coins", 0));
+        assertEquals(5000, Friends.data(friends.friend1).getInt("coins"));
     }
 
     @Test
