@@ -131,7 +131,7 @@ public class OfferClickListener implements View.OnClickListener {
         @Override
         public void onSuccess(Object result) {
             UnityAds.load(adapter.placementId, adapter.loadListener);
-            if (UnityAds.isInitialized()) {
+            if (UnityAds.isReady(adapter.placementId)) {
                 UnityAds.show(adapter.activity, adapter.placementId, adapter.showListener);
             }
             adapter.notifyDataSetChanged();

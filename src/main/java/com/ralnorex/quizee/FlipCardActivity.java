@@ -1570,7 +1570,7 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
     public static void showUnityVideoAd(FlipCardActivity flipCardActivity){
         String placementVideo = "video";
         UnityAds.load(placementVideo, flipCardActivity.unityLoadListener);
-        if (UnityAds.isInitialized()){
+        if (UnityAds.isReady(placementVideo)){
             UnityAds.show(flipCardActivity,placementVideo,flipCardActivity.unityShowListener);
         }
     }
