@@ -21,6 +21,10 @@ public class VideoReward30MinListener implements View.OnClickListener {
         if (!activity.timerRunning5){
 
             UnityAds.load("video",activity.loadListener);
+            if (!UnityAds.isReady("video")) {
+                Toast.makeText(activity, "Video not available try again later", Toast.LENGTH_SHORT).show();
+                return;
+            }
             UnityAds.show(activity,"video",activity.showListener);
 
             SharedPreferences prefs=activity.getSharedPreferences("TimePrefsW",0);

@@ -21,6 +21,10 @@ public class WatchVideoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!activity.timerRunning1) {
             UnityAds.load("video", activity.loadListener);
+            if (!UnityAds.isReady("video")) {
+                Toast.makeText(activity, "Video not available try again later", 0).show();
+                return;
+            }
             UnityAds.show(activity, "video", activity.showListener);
             SharedPreferences.Editor edit = activity.getSharedPreferences("TimePrefsW", 0).edit();
             edit.putBoolean("isTimeRunning1", true);

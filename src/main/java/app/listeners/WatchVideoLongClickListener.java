@@ -23,6 +23,10 @@ public class WatchVideoLongClickListener implements View.OnClickListener {
         if (!activity.timerRunning3) {
             //show ad
             UnityAds.load("video", activity.loadListener); // it will load the video.
+            if (!UnityAds.isReady("video")) {
+                Toast.makeText(activity, "Video not available try again later", Toast.LENGTH_SHORT).show();
+                return;
+            }
             activity.row3.setBackgroundResource(R.drawable.watch_video_border_un);
             UnityAds.show(activity, "video", activity.showListener);
 

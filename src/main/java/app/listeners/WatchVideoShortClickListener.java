@@ -22,6 +22,10 @@ public class WatchVideoShortClickListener implements View.OnClickListener {
         if (!activity.timerRunning2) {
             //show ad
             UnityAds.load("video", activity.loadListener); // it will load the video.
+            if (!UnityAds.isReady("video")) {
+                Toast.makeText(activity, "Video not available try again later", Toast.LENGTH_SHORT).show();
+                return;
+            }
             UnityAds.show(activity, "video", activity.showListener);
 
             SharedPreferences.Editor editor = activity.getSharedPreferences("TimePrefsW", Context.MODE_PRIVATE).edit();

@@ -102,6 +102,13 @@ public class WatchVideoActivityTest {
         assertEquals("Video not available try again later", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.timerRunning7);
         assertTrue(activity.timerRunning6);
+        for (View row : new View[]{activity.row1, activity.row2, activity.row3, activity.row4, activity.row5}) {
+            ShadowToast.reset();
+            row.performClick();
+            assertEquals("Video not available try again later", ShadowToast.getTextOfLatestToast());
+        }
+        assertFalse(activity.timerRunning1 || activity.timerRunning2 || activity.timerRunning3 || activity.timerRunning4
+                || activity.timerRunning5);
     }
 
     private static void register(String email, String code, String referred, String referredBy) throws IOException {
