@@ -121,12 +121,22 @@ public class OfferActivity extends AppCompatActivity {
                 ViewGroup.LayoutParams params = offerViewHolder.itemView.getLayoutParams();
                 params.height = 0;
                 offerViewHolder.itemView.setLayoutParams(params);
+            }else{
+                ViewGroup.LayoutParams params = offerViewHolder.itemView.getLayoutParams();
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                offerViewHolder.itemView.setLayoutParams(params);
             }
 
 
             DatabaseReference mainDB = FirebaseDatabase.getInstance().getReference("Offer");
 
             DatabaseReference id2 = mainDB.child(offers.get(position).getKeyId()).child("completedUsers").child(id);
+            // a reused row starts without the timer and state of the offer it showed before
+            if (offerViewHolder.timer != null) {
+                offerViewHolder.timer.cancel();
+            }
+            offerViewHolder.done = false;
+            offerViewHolder.running = false;
             id2.addListenerForSingleValueEvent(new OfferTimerCallback(this,offerViewHolder));
 
             offerViewHolder.nameText.setText(offers.get(position).getName());

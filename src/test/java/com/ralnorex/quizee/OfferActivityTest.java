@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import backend.BackendServer;
 
@@ -104,6 +105,28 @@ public class OfferActivityTest {
         return Integer.parseInt(answer.replaceAll(".*\"coins\":(\\d+).*", "$1"));
     }
 
+    /** Offers k<from> to k<to>, each shown. */
+    private static void putOffers(int from, int to) {
+        for (int i = from; i <= to; i++) {
+            putOffer(String.format("k%02d", i), 10 * i, 60000, false);
+        }
+    }
+
+    /** Scrolls the list to its end in small steps, as a finger does, handing every row in view but the first to eachRow. */
+    private static void scrollToTheEnd(OfferActivity activity, Consumer<View> eachRow) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        for (int step = 0; step < 40; step++) {
+            list.scrollBy(0, 40);
+            ShadowLooper.idleMainLooper();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAdapterPosition(list.getChildAt(i)) > 0) {
+                    eachRow.accept(list.getChildAt(i));
+                }
+            }
+        }
+        assertEquals(list.getAdapter().getItemCount() - 1, list.getChildAdapterPosition(list.getChildAt(list.getChildCount() - 1)));
+    }
+
     @Test
     public void listsOffersAndCollapsesHiddenAndCompletedOnes() throws IOException {
         putOffer("k1", 50, 60000, false);
@@ -118,6 +141,27 @@ public class OfferActivityTest {
         assertEquals("+50", coinText(activity, 0));
         assertEquals(0, row(activity, 1).getLayoutParams().height);
         assertEquals(0, row(activity, 2).getLayoutParams().height);
+    }
+
+    @Test
+    public void rowsReusedWhileScrollingAreNotLeftCollapsed() throws IOException {
+        putOffer("k01", 10, 60000, true);
+        putOffers(2, 12);
+        OfferActivity activity = open("scroll@x.y", "-");
+        scrollToTheEnd(activity, row -> assertTrue(row.getLayoutParams().height != 0));
+    }
+
+    @Test
+    public void rowsReusedWhileScrollingDoNotCollectTheOfferTheyShowedBefore() throws IOException {
+        putOffer("k01", 50, 60000, false);
+        putCompleted("k01", "uid-reuse@x.y", false, System.currentTimeMillis() - 1000);
+        putOffers(2, 12);
+        OfferActivity activity = open("reuse@x.y", "-");
+        assertEquals("Collect", coinText(activity, 0));
+        scrollToTheEnd(activity, row -> row.findViewById(R.id.click).performClick());
+        for (int i = 2; i <= 12; i++) {
+            assertNull(readCompleted(String.format("k%02d", i), "uid-reuse@x.y"));
+        }
     }
 
     @Test
