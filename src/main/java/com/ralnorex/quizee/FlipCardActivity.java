@@ -29,8 +29,10 @@ import com.wajahatkarim3.easyflipview.EasyFlipView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
@@ -329,6 +331,7 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
 
     public Random random;
     public MediaPlayer coinSound;
+    public final List<CountDownTimer> timers = new ArrayList<>();
 
     public final UnityListener unityListener = new UnityListener();
     public final IUnityAdsShowListener unityShowListener = new UnityShowListener();
@@ -1204,11 +1207,23 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
         editor.putLong("millisLeft20", millisLeft20);
         editor.putLong("endTime20", endTime20);
         editor.apply();
+        // the timers start again from the saved end times in onStart
+        for (CountDownTimer timer : timers) {
+            timer.cancel();
+        }
+        timers.clear();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        progressDialog.dismiss();
+        coinSound.release();
     }
 
     public final void startTimer1() {
         endTime1 = System.currentTimeMillis() + millisLeft1;
-        new CountDownTimer(millisLeft1, 1000) {
+        timers.add(new CountDownTimer(millisLeft1, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -1217,13 +1232,13 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
             public void onFinish() {
 
             }
-        }.start();
+        }.start());
         timerRunning1 = true;
     }
 
     public final void startTimer2() {
         endTime2 = System.currentTimeMillis() + millisLeft2;
-        new CountDownTimer(millisLeft2, 1000) {
+        timers.add(new CountDownTimer(millisLeft2, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -1231,13 +1246,13 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
             @Override
             public void onFinish() {
             }
-        }.start();
+        }.start());
         timerRunning2 = true;
     }
 
     public final void startTimer3() {
         endTime3 = System.currentTimeMillis() + millisLeft3;
-        new CountDownTimer(millisLeft3, 1000) {
+        timers.add(new CountDownTimer(millisLeft3, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -1246,13 +1261,13 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
             public void onFinish() {
 
             }
-        }.start();
+        }.start());
         timerRunning3 = true;
     }
 
     public final void startTimer4() {
         endTime4 = System.currentTimeMillis() + millisLeft4;
-        new CountDownTimer(millisLeft4, 1000) {
+        timers.add(new CountDownTimer(millisLeft4, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -1261,13 +1276,13 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
             public void onFinish() {
 
             }
-        }.start();
+        }.start());
         timerRunning4 = true;
     }
 
     public final void startTimer5() {
         endTime5 = System.currentTimeMillis() + millisLeft5;
-        new CountDownTimer(millisLeft5, 1000) {
+        timers.add(new CountDownTimer(millisLeft5, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -1276,13 +1291,13 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
             public void onFinish() {
 
             }
-        }.start();
+        }.start());
         timerRunning5 = true;
     }
 
     public final void startTimer6() {
         endTime6 = System.currentTimeMillis() + millisLeft6;
-        new CountDownTimer(millisLeft6, 1000) {
+        timers.add(new CountDownTimer(millisLeft6, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -1291,13 +1306,13 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
             public void onFinish() {
 
             }
-        }.start();
+        }.start());
         timerRunning6 = true;
     }
 
     public final void startTimer7() {
         endTime7 = System.currentTimeMillis() + millisLeft7;
-        new CountDownTimer(millisLeft7, 1000) {
+        timers.add(new CountDownTimer(millisLeft7, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -1306,13 +1321,13 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
             public void onFinish() {
 
             }
-        }.start();
+        }.start());
         timerRunning7 = true;
     }
 
     public final void startTimer8() {
         endTime8 = System.currentTimeMillis() + millisLeft8;
-        new CountDownTimer(millisLeft8, 1000) {
+        timers.add(new CountDownTimer(millisLeft8, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -1321,13 +1336,13 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
             public void onFinish() {
 
             }
-        }.start();
+        }.start());
         timerRunning8 = true;
     }
 
     public final void startTimer9() {
         endTime9 = System.currentTimeMillis() + millisLeft9;
-        new CountDownTimer(millisLeft9, 1000) {
+        timers.add(new CountDownTimer(millisLeft9, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -1336,13 +1351,13 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
             public void onFinish() {
 
             }
-        }.start();
+        }.start());
         timerRunning9 = true;
     }
 
     public final void startTimer10() {
         endTime10 = System.currentTimeMillis() + millisLeft10;
-        new CountDownTimer(millisLeft10, 1000) {
+        timers.add(new CountDownTimer(millisLeft10, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -1351,13 +1366,13 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
             public void onFinish() {
 
             }
-        }.start();
+        }.start());
         timerRunning10 = true;
     }
 
     public final void startTimer11() {
         endTime11 = System.currentTimeMillis() + millisLeft11;
-        new CountDownTimer(millisLeft11, 1000) {
+        timers.add(new CountDownTimer(millisLeft11, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -1366,13 +1381,13 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
             public void onFinish() {
 
             }
-        }.start();
+        }.start());
         timerRunning11 = true;
     }
 
     public final void startTimer12() {
         endTime12 = System.currentTimeMillis() + millisLeft12;
-        new CountDownTimer(millisLeft12, 1000) {
+        timers.add(new CountDownTimer(millisLeft12, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -1381,14 +1396,14 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
             public void onFinish() {
 
             }
-        }.start();
+        }.start());
         timerRunning12 = true;
     }
 
 
     public final void startTimer13() {
         endTime13 = System.currentTimeMillis() + millisLeft13;
-        new CountDownTimer(millisLeft13, 1000) {
+        timers.add(new CountDownTimer(millisLeft13, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -1397,13 +1412,13 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
             public void onFinish() {
 
             }
-        }.start();
+        }.start());
         timerRunning13 = true;
     }
 
     public final void startTimer14() {
         endTime14 = System.currentTimeMillis() + millisLeft14;
-        new CountDownTimer(millisLeft14, 1000) {
+        timers.add(new CountDownTimer(millisLeft14, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -1412,13 +1427,13 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
             public void onFinish() {
 
             }
-        }.start();
+        }.start());
         timerRunning14 = true;
     }
 
     public final void startTimer15() {
         endTime15 = System.currentTimeMillis() + millisLeft15;
-        new CountDownTimer(millisLeft15, 1000) {
+        timers.add(new CountDownTimer(millisLeft15, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -1427,13 +1442,13 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
             public void onFinish() {
 
             }
-        }.start();
+        }.start());
         timerRunning15 = true;
     }
 
     public final void startTimer16() {
         endTime16 = System.currentTimeMillis() + millisLeft16;
-        new CountDownTimer(millisLeft16, 1000) {
+        timers.add(new CountDownTimer(millisLeft16, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -1442,13 +1457,13 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
             public void onFinish() {
 
             }
-        }.start();
+        }.start());
         timerRunning16 = true;
     }
 
     public final void startTimer17() {
         endTime17 = System.currentTimeMillis() + millisLeft17;
-        new CountDownTimer(millisLeft17, 1000) {
+        timers.add(new CountDownTimer(millisLeft17, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -1457,13 +1472,13 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
             public void onFinish() {
 
             }
-        }.start();
+        }.start());
         timerRunning17 = true;
     }
 
     public final void startTimer18() {
         endTime18 = System.currentTimeMillis() + millisLeft18;
-        new CountDownTimer(millisLeft18, 1000) {
+        timers.add(new CountDownTimer(millisLeft18, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -1472,13 +1487,13 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
             public void onFinish() {
 
             }
-        }.start();
+        }.start());
         timerRunning18 = true;
     }
 
     public final void startTimer19() {
         endTime19 = System.currentTimeMillis() + millisLeft19;
-        new CountDownTimer(millisLeft19, 1000) {
+        timers.add(new CountDownTimer(millisLeft19, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -1487,13 +1502,13 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
             public void onFinish() {
 
             }
-        }.start();
+        }.start());
         timerRunning19 = true;
     }
 
     public final void startTimer20() {
         endTime20 = System.currentTimeMillis() + millisLeft20;
-        new CountDownTimer(millisLeft20, 1000) {
+        timers.add(new CountDownTimer(millisLeft20, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -1502,7 +1517,7 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
             public void onFinish() {
 
             }
-        }.start();
+        }.start());
         timerRunning20 = true;
     }
 

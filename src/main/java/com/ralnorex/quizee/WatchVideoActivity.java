@@ -17,6 +17,8 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import app.listeners.BannerLoadListener;
@@ -57,6 +59,7 @@ public class WatchVideoActivity extends AppCompatActivity {
     public final IUnityAdsShowListener showListener = new ShowListener();
     public final IUnityAdsLoadListener loadListener = new LoadListener();
     public MediaPlayer rewardSound;
+    public final List<CountDownTimer> timers = new ArrayList<>();
     public ImageView quiz3Image, quiz4Image;
     public static String formatDuration(WatchVideoActivity watchVideoActivity, long millisUntilFinished){
         long days = (long) Math.floor(millisUntilFinished / (1000 * 60 * 60 * 24));
@@ -87,7 +90,7 @@ public class WatchVideoActivity extends AppCompatActivity {
     public final void startTimer1() {
         endTime1 = System.currentTimeMillis() + millisLeft1;
 
-        new CountDownTimer(millisLeft1, 1000) {
+        timers.add(new CountDownTimer(millisLeft1, 1000) {
             public void onTick(long millisUntilFinished) {
                 String formattedTime = formatDuration(WatchVideoActivity.this,millisUntilFinished);
                 timerText1.setText(formattedTime);
@@ -97,13 +100,13 @@ public class WatchVideoActivity extends AppCompatActivity {
                 timerText1.setText(getString(R.string.watch_now));
                 timerRunning1 = false;
             }
-        }.start();
+        }.start());
 
         timerRunning1 = true;
     }
     public final void startTimer2() {
         endTime2 = System.currentTimeMillis() + millisLeft2;
-        new CountDownTimer(millisLeft2, 1000) {
+        timers.add(new CountDownTimer(millisLeft2, 1000) {
             public void onTick(long millisUntilFinished) {
                 String formattedTime = formatDuration(WatchVideoActivity.this,millisUntilFinished);
                 timerText2.setText(formattedTime);
@@ -113,14 +116,14 @@ public class WatchVideoActivity extends AppCompatActivity {
                 timerText2.setText(getString(R.string.watch_now));
                 timerRunning2 = false;
             }
-        }.start();
+        }.start());
 
         timerRunning2 = true;
     }
     public final void startTimer3() {
         endTime3 = System.currentTimeMillis() + millisLeft3;
 
-        new CountDownTimer(millisLeft3, 1000) {
+        timers.add(new CountDownTimer(millisLeft3, 1000) {
             public void onTick(long millisUntilFinished) {
                 String formattedTime = formatDuration(WatchVideoActivity.this,millisUntilFinished);
                 timerText3.setText(formattedTime);
@@ -130,14 +133,14 @@ public class WatchVideoActivity extends AppCompatActivity {
                 timerText3.setText(getString(R.string.watch_now));
                 timerRunning3 = false;
             }
-        }.start();
+        }.start());
 
         timerRunning3 = true;
     }
     public final void startTimer4() {
         endTime4 = System.currentTimeMillis() + millisLeft4;
 
-        new CountDownTimer(millisLeft4, 1000) {
+        timers.add(new CountDownTimer(millisLeft4, 1000) {
             public void onTick(long millisUntilFinished) {
                 String formattedTime = formatDuration(WatchVideoActivity.this,millisUntilFinished);
                 timerText4.setText(formattedTime);
@@ -147,14 +150,14 @@ public class WatchVideoActivity extends AppCompatActivity {
                timerText4.setText(getString(R.string.watch_now));
                 timerRunning4 = false;
             }
-        }.start();
+        }.start());
 
         timerRunning4 = true;
     }
     public final void startTimer5() {
         endTime5 = System.currentTimeMillis() + millisLeft5;
 
-        new CountDownTimer(millisLeft5, 1000) {
+        timers.add(new CountDownTimer(millisLeft5, 1000) {
             public void onTick(long millisUntilFinished) {
                 String formattedTime = formatDuration(WatchVideoActivity.this,millisUntilFinished);
                 timerText5.setText(formattedTime);
@@ -164,14 +167,14 @@ public class WatchVideoActivity extends AppCompatActivity {
                 timerText5.setText(getString(R.string.watch_now));
                 timerRunning5 = false;
             }
-        }.start();
+        }.start());
 
         timerRunning5 = true;
     }
     public final void startTimer6() {
         endTime6 = System.currentTimeMillis() + millisLeft6;
 
-        new CountDownTimer(millisLeft6, 1000) {
+        timers.add(new CountDownTimer(millisLeft6, 1000) {
             public void onTick(long millisUntilFinished) {
                 String formattedTime = formatDuration(WatchVideoActivity.this,millisUntilFinished);
                 timerText6.setText(formattedTime);
@@ -181,14 +184,14 @@ public class WatchVideoActivity extends AppCompatActivity {
                 timerText6.setText(getString(R.string.watch_now));
                 timerRunning6 = false;
             }
-        }.start();
+        }.start());
 
         timerRunning6 = true;
     }
     public final void startTimer7() {
         endTime7 = System.currentTimeMillis() + millisLeft7;
 
-        new CountDownTimer(millisLeft7, 1000) {
+        timers.add(new CountDownTimer(millisLeft7, 1000) {
             public void onTick(long millisUntilFinished) {
                 String formattedTime = formatDuration(WatchVideoActivity.this,millisUntilFinished);
                 timerText7.setText(formattedTime);
@@ -198,14 +201,14 @@ public class WatchVideoActivity extends AppCompatActivity {
                 timerText7.setText(getString(R.string.watch_now));
                 timerRunning7 = false;
             }
-        }.start();
+        }.start());
 
         timerRunning7 = true;
     }
     public final void startTimer8() {
         endTime8 = System.currentTimeMillis() + millisLeft8;
 
-        new CountDownTimer(millisLeft8, 1000) {
+        timers.add(new CountDownTimer(millisLeft8, 1000) {
             public void onTick(long millisUntilFinished) {
                 String formattedTime = formatDuration(WatchVideoActivity.this,millisUntilFinished);
                 timerText8.setText(formattedTime);
@@ -215,7 +218,7 @@ public class WatchVideoActivity extends AppCompatActivity {
                 timerText8.setText(getString(R.string.watch_now));
                 timerRunning8 = false;
             }
-        }.start();
+        }.start());
 
         timerRunning8 = true;
     }
@@ -428,6 +431,17 @@ public class WatchVideoActivity extends AppCompatActivity {
         editor.putLong("millisLeft8", millisLeft8);
         editor.putLong("endTime8", endTime8);
         editor.apply();
+        // the timers start again from the saved end times in onStart
+        for (CountDownTimer timer : timers) {
+            timer.cancel();
+        }
+        timers.clear();
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        progressDialog.dismiss();
+        rewardSound.release();
     }
     public static class AdsListener implements IUnityAdsListener {
         @Override
