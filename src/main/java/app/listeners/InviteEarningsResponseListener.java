@@ -68,6 +68,8 @@ public class InviteEarningsResponseListener implements Response.Listener {
                 }
             }
         } catch (JSONException e) {
+            earnings.loadingDialog.dismiss();
+            Toast.makeText(earnings, e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
