@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,6 +56,8 @@ public class BonusFetchResponseListener implements com.android.volley.Response.L
                 }
             }
         } catch (JSONException e) {
+            parent.holder.outer.holder.activity.progressDialog.dismiss();
+            Toast.makeText(parent.holder.outer.holder.activity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,6 +39,8 @@ public class CoinStatsResponse implements com.android.volley.Response.Listener {
                 }
             }
         } catch (JSONException e) {
+            owner.owner.outer.registerSession.activity.progressDialog.dismiss();
+            Toast.makeText(owner.owner.outer.registerSession.activity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

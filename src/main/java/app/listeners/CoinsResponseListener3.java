@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 import app.network.endpoints.ApiEndpoints;
 import app.network.RequestQueueHolder;
 
@@ -37,6 +39,8 @@ public class CoinsResponseListener3 implements com.android.volley.Response.Liste
                 }
             }
         } catch (JSONException e) {
+            owner.owner.activity.progressDialog.dismiss();
+            Toast.makeText(owner.owner.activity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -1,16 +1,20 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 import com.ralnorex.quizee.MainActivity;
 
 import com.android.volley.VolleyError;
 
 public class IgnoringErrorListener implements com.android.volley.Response.ErrorListener {
-    public IgnoringErrorListener(MainActivity.ReferralLookup holder) {
+    public final MainActivity.ReferralLookup holder;
 
+    public IgnoringErrorListener(MainActivity.ReferralLookup holder) {
+        this.holder = holder;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        Toast.makeText(holder.mainActivity, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.ralnorex.quizee.MainActivity;
@@ -44,6 +45,8 @@ public class LoginResponseListener implements Response.Listener {
                 holder.parent.holder.outer.holder.activity.finish();
             }
         } catch (JSONException e) {
+            holder.parent.holder.outer.holder.activity.progressDialog.dismiss();
+            Toast.makeText(holder.parent.holder.outer.holder.activity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
 

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import com.ralnorex.quizee.MainActivity;
 
@@ -42,6 +43,8 @@ public class LoginResponseListener2 implements com.android.volley.Response.Liste
             outer.owner.owner.activity.startActivity(new Intent(outer.owner.owner.activity, MainActivity.class));
             outer.owner.owner.activity.finish();
         } catch (JSONException e) {
+            outer.owner.owner.activity.progressDialog.dismiss();
+            Toast.makeText(outer.owner.owner.activity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

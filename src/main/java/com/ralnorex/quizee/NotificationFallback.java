@@ -219,10 +219,4 @@ public class NotificationFallback extends AppCompatActivity {
     public void onStart() {
         super.onStart();
     }
-
-    @Override
-    public void onDestroy() {
-        player.release();
-        super.onDestroy();
-    }
 }
