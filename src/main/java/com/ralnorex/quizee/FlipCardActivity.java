@@ -43,6 +43,7 @@ import org.json.JSONObject;
 
 import com.adcolony.sdk.AdColony;
 import com.adcolony.sdk.AdColonyAppOptions;
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import app.listeners.FlipCardFlipListener;
 import app.listeners.SecondFlipCardFlipListener;
@@ -377,16 +378,16 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
 
 
         SharedPreferences sharedPreferences=getSharedPreferences("UserInfo",MODE_PRIVATE);
-        String phone = sharedPreferences.getString("uid", "");
+        String userId = sharedPreferences.getString("uid", "");
 
         AdColonyAppOptions adOptions = new AdColonyAppOptions();
-        adOptions.setUserID(phone);
+        adOptions.setUserID(userId);
         adOptions.setKeepScreenOn(true);
         adOptions.setTestModeEnabled(false);
-        String GDPR = "GDPR";
-        String CONSENT_STRING = "1";
-        adOptions.setPrivacyFrameworkRequired(GDPR, true);
-        adOptions.setPrivacyConsentString(GDPR, CONSENT_STRING);
+        String privacyFramework = "GDPR";
+        String consent = "1";
+        adOptions.setPrivacyFrameworkRequired(privacyFramework, true);
+        adOptions.setPrivacyConsentString(privacyFramework, consent);
 
         String appId = getString(R.string.adColonyAppId);
         String[] zones = new String[1];
@@ -554,11 +555,11 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
         quizImage6 = findViewById(R.id.quiz_6);
 
         quizImage5.setVisibility(View.VISIBLE);
-        BannerRequest3 bannerRequest3 = new BannerRequest3(FlipCardActivity.this, 1, ApiEndpoints.GET_BANNER_URL, new BannerResponseListener(FlipCardActivity.this), new HideBannerErrorListener(FlipCardActivity.this));
+        BannerRequest3 bannerRequest3 = new BannerRequest3(FlipCardActivity.this, Request.Method.POST, ApiEndpoints.GET_BANNER_URL, new BannerResponseListener(FlipCardActivity.this), new HideBannerErrorListener(FlipCardActivity.this));
         Volley.newRequestQueue(FlipCardActivity.this).add(bannerRequest3);
 
         quizImage6.setVisibility(View.VISIBLE);
-        Banner6Request banner6Request = new Banner6Request(FlipCardActivity.this, 1, ApiEndpoints.GET_BANNER_URL, new FlipCardBannerResponse(FlipCardActivity.this), new FlipCardHideListener(FlipCardActivity.this));
+        Banner6Request banner6Request = new Banner6Request(FlipCardActivity.this, Request.Method.POST, ApiEndpoints.GET_BANNER_URL, new FlipCardBannerResponse(FlipCardActivity.this), new FlipCardHideListener(FlipCardActivity.this));
         Volley.newRequestQueue(FlipCardActivity.this).add(banner6Request);
 
 
@@ -1582,43 +1583,41 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
         }
     }
 
-    public static void showUnityVideoAd(FlipCardActivity flipCardActivity){
+    public static void showUnityVideoAd(FlipCardActivity activity){
         String placementVideo = "video";
-        UnityAds.load(placementVideo, flipCardActivity.unityLoadListener);
+        UnityAds.load(placementVideo, activity.unityLoadListener);
         if (UnityAds.isReady(placementVideo)){
-            UnityAds.show(flipCardActivity,placementVideo,flipCardActivity.unityShowListener);
+            UnityAds.show(activity,placementVideo,activity.unityShowListener);
         }
     }
 
-    public static void grantCoins (FlipCardActivity flipCardActivity,int coin){
-        flipCardActivity.coinSound.start();
+    public static void grantCoins (FlipCardActivity activity,int reward){
+        activity.coinSound.start();
 
-        SharedPreferences pref = flipCardActivity.getSharedPreferences("user", MODE_PRIVATE);
-        flipCardActivity.referredCount=pref.getInt("referred",0);
-        flipCardActivity.referrer=pref.getString("referredBy","");
+        SharedPreferences pref = activity.getSharedPreferences("user", MODE_PRIVATE);
+        activity.referredCount=pref.getInt("referred",0);
+        activity.referrer=pref.getString("referredBy","");
 
         int coins = pref.getInt("coins",0);
         int lte = pref.getInt("lte",0);
-        int updatedCoins = coins + coin;
-        int updatedLTE = lte + coin;
-        String updatedCoinsString = String.valueOf(updatedCoins);
-        String updatedLTEString = String.valueOf(updatedLTE);
+        int updatedCoins = coins + reward;
+        int updatedLTE = lte + reward;
 
-        FlipCardSyncRequest updateCoins = new FlipCardSyncRequest(flipCardActivity, 1, ApiEndpoints.UPDATE_COINS_URL,
-                new CoinsUpdateListener(flipCardActivity,updatedCoins,updatedLTE,coin),
-                new ToastErrorListener(flipCardActivity),
-                updatedCoinsString,updatedLTEString);
-        Volley.newRequestQueue(flipCardActivity).add(updateCoins);
+        FlipCardSyncRequest updateCoins = new FlipCardSyncRequest(activity, Request.Method.POST, ApiEndpoints.UPDATE_COINS_URL,
+                new CoinsUpdateListener(activity,updatedCoins,updatedLTE,reward),
+                new ToastErrorListener(activity),
+                String.valueOf(updatedCoins),String.valueOf(updatedLTE));
+        Volley.newRequestQueue(activity).add(updateCoins);
     }
 
-    public static void showInterstitial(FlipCardActivity flipCardActivity) {
-        if (flipCardActivity.interstitialLoaded) {
-            flipCardActivity.interstitialAd.showAd(flipCardActivity);
+    public static void showInterstitial(FlipCardActivity activity) {
+        if (activity.interstitialLoaded) {
+            activity.interstitialAd.showAd(activity);
         }
     }
-    public static void requestInterstitialAd(FlipCardActivity flipCardActivity) {
-        final AdRequestLogger logger = new AdRequestLogger(flipCardActivity);
-        final String zoneId = flipCardActivity.getString(R.string.interstitialZoneId);
+    public static void requestInterstitialAd(FlipCardActivity activity) {
+        final AdRequestLogger logger = new AdRequestLogger(activity);
+        final String zoneId = activity.getString(R.string.interstitialZoneId);
         AdColony.requestInterstitial(zoneId, logger);
     }
 
