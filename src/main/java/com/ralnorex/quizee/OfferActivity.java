@@ -39,6 +39,7 @@ import app.listeners.OfferStepsClickListener;
 import app.listeners.OfferTimerCallback;
 import app.network.endpoints.ApiEndpoints;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -67,7 +68,7 @@ public class OfferActivity extends AppCompatActivity {
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setNestedScrollingEnabled(false);
         DatabaseReference offer = FirebaseDatabase.getInstance().getReference("Offer");
         OfferListListener listListener = new OfferListListener(this, recyclerView);
@@ -75,7 +76,7 @@ public class OfferActivity extends AppCompatActivity {
 
         quizImage=findViewById(R.id.quiz_7);
         quizImage.setVisibility(View.VISIBLE);
-        Banner7Request banner7Request = new Banner7Request(this, 1, ApiEndpoints.GET_BANNER_URL, new OfferBannerResponse(this), new OfferHideListener(this));
+        Banner7Request banner7Request = new Banner7Request(this, Request.Method.POST, ApiEndpoints.GET_BANNER_URL, new OfferBannerResponse(this), new OfferHideListener(this));
         Volley.newRequestQueue(this).add(banner7Request);
     }
 
@@ -106,17 +107,16 @@ public class OfferActivity extends AppCompatActivity {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
             final OfferViewHolder offerViewHolder=(OfferViewHolder)holder;
             UnityAds.initialize(context, context.getString(R.string.unityId), false);
-            final SharedPreferences s = context.getSharedPreferences("user", 0);
-            String accountType = s.getString("referralCode", "");
-            int coinBalance = s.getInt("coins", 0);
-            final String id = s.getString("uid", "");
-            final String email=s.getString("email","");
-            int referalInt=(s.getInt("referred",0));
-            String referredBy=(s.getString("referredBy",""));
+            final SharedPreferences prefs = context.getSharedPreferences("user", Context.MODE_PRIVATE);
+            String referralCode = prefs.getString("referralCode", "");
+            int coinBalance = prefs.getInt("coins", 0);
+            final String uid = prefs.getString("uid", "");
+            final String email=prefs.getString("email","");
+            int referredCount=prefs.getInt("referred",0);
+            String referredBy=prefs.getString("referredBy","");
 
 
-            boolean hidden= offers.get(position).isHide();
-            offerViewHolder.hidden=hidden;
+            offerViewHolder.hidden=offers.get(position).isHide();
             if(offerViewHolder.hidden){
                 ViewGroup.LayoutParams params = offerViewHolder.itemView.getLayoutParams();
                 params.height = 0;
@@ -130,23 +130,23 @@ public class OfferActivity extends AppCompatActivity {
 
             DatabaseReference mainDB = FirebaseDatabase.getInstance().getReference("Offer");
 
-            DatabaseReference id2 = mainDB.child(offers.get(position).getKeyId()).child("completedUsers").child(id);
+            DatabaseReference completedRef = mainDB.child(offers.get(position).getKeyId()).child("completedUsers").child(uid);
             // a reused row starts without the timer and state of the offer it showed before
             if (offerViewHolder.timer != null) {
                 offerViewHolder.timer.cancel();
             }
             offerViewHolder.done = false;
             offerViewHolder.running = false;
-            id2.addListenerForSingleValueEvent(new OfferTimerCallback(this,offerViewHolder));
+            completedRef.addListenerForSingleValueEvent(new OfferTimerCallback(this,offerViewHolder));
 
             offerViewHolder.nameText.setText(offers.get(position).getName());
             offerViewHolder.descText.setText(offers.get(position).getDesc());
             Picasso.get().load(offers.get(position).getImageLink()).into(offerViewHolder.logo);
-            offerViewHolder.coinText.setText(new StringBuilder().append("+").append(offers.get(position).getCoin()).toString());
+            offerViewHolder.coinText.setText("+" + offers.get(position).getCoin());
 
-            offerViewHolder.clickArea.setOnClickListener(new OfferClickListener(this,offerViewHolder,position,id,referalInt,referredBy,email,id));
+            offerViewHolder.clickArea.setOnClickListener(new OfferClickListener(this,offerViewHolder,position,uid,referredCount,referredBy,email,uid));
 
-            offerViewHolder.itemView.setOnClickListener(new OfferStepsClickListener(this,offerViewHolder,position,id));
+            offerViewHolder.itemView.setOnClickListener(new OfferStepsClickListener(this,offerViewHolder,position,uid));
         }
 
         @Override
@@ -177,22 +177,22 @@ public class OfferActivity extends AppCompatActivity {
             public static class NoOpShowListener implements IUnityAdsShowListener {
 
             @Override
-            public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+            public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
 
             }
 
             @Override
-            public void onUnityAdsShowStart(String s) {
+            public void onUnityAdsShowStart(String placementId) {
 
             }
 
             @Override
-            public void onUnityAdsShowClick(String s) {
+            public void onUnityAdsShowClick(String placementId) {
 
             }
 
             @Override
-            public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+            public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
 
             }
 
@@ -201,12 +201,12 @@ public class OfferActivity extends AppCompatActivity {
         public static class NoOpLoadListener implements IUnityAdsLoadListener {
 
             @Override
-            public void onUnityAdsAdLoaded(String s) {
+            public void onUnityAdsAdLoaded(String placementId) {
 
             }
 
             @Override
-            public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
 
             }
 

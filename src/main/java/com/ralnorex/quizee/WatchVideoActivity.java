@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.earnify.earnmoney.quizee.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.IUnityAdsLoadListener;
@@ -61,7 +62,7 @@ public class WatchVideoActivity extends AppCompatActivity {
     public MediaPlayer rewardSound;
     public final List<CountDownTimer> timers = new ArrayList<>();
     public ImageView quiz3Image, quiz4Image;
-    public static String formatDuration(WatchVideoActivity watchVideoActivity, long millisUntilFinished){
+    public static String formatDuration(WatchVideoActivity activity, long millisUntilFinished){
         long days = (long) Math.floor(millisUntilFinished / (1000 * 60 * 60 * 24));
         long hours = (long) Math.floor((millisUntilFinished % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60));
         long minutes = (long) Math.floor((millisUntilFinished % (1000 * 60 * 60)) / (1000 * 60));
@@ -72,20 +73,17 @@ public class WatchVideoActivity extends AppCompatActivity {
         if (days == 0 && hours == 0 && minutes == 0) formattedTime = seconds + "s ";
         return formattedTime;
     }
-    public static void grantReward(WatchVideoActivity watchVideoActivity, int reward){
-        watchVideoActivity.rewardSound.start();
-        SharedPreferences prefs = watchVideoActivity.getSharedPreferences("user", MODE_PRIVATE);
-        watchVideoActivity.referredCount = prefs.getInt("referred", 0);
-        watchVideoActivity.referredBy = prefs.getString("referredBy", "");
+    public static void grantReward(WatchVideoActivity activity, int reward){
+        activity.rewardSound.start();
+        SharedPreferences prefs = activity.getSharedPreferences("user", MODE_PRIVATE);
+        activity.referredCount = prefs.getInt("referred", 0);
+        activity.referredBy = prefs.getString("referredBy", "");
         int coins = prefs.getInt("coins", 0);
         int lte = prefs.getInt("lte", 0);
-        int update_coins = coins + reward;
-        int update_lte = lte + reward;
-        String coinAmount = String.valueOf(update_coins);
-        String lifetimeEarnings = String.valueOf(update_lte);
-        WatchVideoRequest updateCoinsRequest;
-        updateCoinsRequest = new WatchVideoRequest(watchVideoActivity, 1, ApiEndpoints.UPDATE_COINS_URL, new WatchVideoCoinsCallback(watchVideoActivity, update_coins, update_lte, reward), new WatchVideoErrorCallback(watchVideoActivity), coinAmount, lifetimeEarnings);
-        RequestQueueHolder.getInstance(watchVideoActivity).add(updateCoinsRequest);
+        int updatedCoins = coins + reward;
+        int updatedLte = lte + reward;
+        WatchVideoRequest updateCoinsRequest = new WatchVideoRequest(activity, Request.Method.POST, ApiEndpoints.UPDATE_COINS_URL, new WatchVideoCoinsCallback(activity, updatedCoins, updatedLte, reward), new WatchVideoErrorCallback(activity), String.valueOf(updatedCoins), String.valueOf(updatedLte));
+        RequestQueueHolder.getInstance(activity).add(updateCoinsRequest);
     }
     public final void startTimer1() {
         endTime1 = System.currentTimeMillis() + millisLeft1;
@@ -228,14 +226,13 @@ public class WatchVideoActivity extends AppCompatActivity {
         setContentView(R.layout.wacth_video_activity);
         rewardSound = MediaPlayer.create(WatchVideoActivity.this,R.raw.gem);
         UnityAds.initialize(WatchVideoActivity.this, getString(R.string.unityId), adsListener, false);
-        BannerRequest request;
         quiz3Image = findViewById(R.id.quiz_3);
         quiz4Image = findViewById(R.id.quiz_4);
         quiz3Image.setVisibility(View.VISIBLE);
-        request = new BannerRequest(WatchVideoActivity.this, 1, ApiEndpoints.GET_BANNER_URL, new BannerResponseListener2(WatchVideoActivity.this), new HideBannerListener(WatchVideoActivity.this));
+        BannerRequest request = new BannerRequest(WatchVideoActivity.this, Request.Method.POST, ApiEndpoints.GET_BANNER_URL, new BannerResponseListener2(WatchVideoActivity.this), new HideBannerListener(WatchVideoActivity.this));
         RequestQueueHolder.getInstance(WatchVideoActivity.this).add(request);
         quiz4Image.setVisibility(View.VISIBLE);
-        BannerRequest2 request2 = new BannerRequest2(WatchVideoActivity.this, 1, ApiEndpoints.GET_BANNER_URL, new BannerLoadListener(WatchVideoActivity.this), new HideProgressOnErrorListener(WatchVideoActivity.this));
+        BannerRequest2 request2 = new BannerRequest2(WatchVideoActivity.this, Request.Method.POST, ApiEndpoints.GET_BANNER_URL, new BannerLoadListener(WatchVideoActivity.this), new HideProgressOnErrorListener(WatchVideoActivity.this));
         RequestQueueHolder.getInstance(WatchVideoActivity.this).add(request2);
 
         progressDialog = new Dialog(WatchVideoActivity.this);
@@ -445,40 +442,40 @@ public class WatchVideoActivity extends AppCompatActivity {
     }
     public static class AdsListener implements IUnityAdsListener {
         @Override
-        public void onUnityAdsReady(String s) {
+        public void onUnityAdsReady(String placementId) {
 
         }
 
         @Override
-        public void onUnityAdsStart(String s) {
+        public void onUnityAdsStart(String placementId) {
 
         }
 
         @Override
-        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+        public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
 
         }
 
         @Override
-        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
 
         }
     }
     public static class ShowListener implements IUnityAdsShowListener {
         @Override
-        public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+        public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
         }
 
         @Override
-        public void onUnityAdsShowStart(String s) {
+        public void onUnityAdsShowStart(String placementId) {
         }
 
         @Override
-        public void onUnityAdsShowClick(String s) {
+        public void onUnityAdsShowClick(String placementId) {
         }
 
         @Override
-        public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+        public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         }
     }
     public static class LoadListener implements IUnityAdsLoadListener {
