@@ -384,10 +384,10 @@ public class FlipCardActivity extends AppCompatActivity implements EventListener
         adOptions.setUserID(userId);
         adOptions.setKeepScreenOn(true);
         adOptions.setTestModeEnabled(false);
-        String privacyFramework = "GDPR";
-        String consent = "1";
-        adOptions.setPrivacyFrameworkRequired(privacyFramework, true);
-        adOptions.setPrivacyConsentString(privacyFramework, consent);
+        String GDPR = "GDPR";
+        String CONSENT_STRING = "1";
+        adOptions.setPrivacyFrameworkRequired(GDPR, true);
+        adOptions.setPrivacyConsentString(GDPR, CONSENT_STRING);
 
         String appId = getString(R.string.adColonyAppId);
         String[] zones = new String[1];
