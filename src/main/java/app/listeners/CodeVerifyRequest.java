@@ -1,14 +1,14 @@
 package app.listeners;
 
-import com.ralnorex.quizee.NotificationFallback$a;
+import com.ralnorex.quizee.NotificationFallback.ReferrerReward;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class CodeVerifyRequest extends com.android.volley.toolbox.StringRequest {
-    public final NotificationFallback$a fallback;
+    public final ReferrerReward fallback;
 
-    public CodeVerifyRequest(NotificationFallback$a fallback, int method, String url, com.android.volley.Response.Listener responseCallback, com.android.volley.Response.ErrorListener errorListener) {
+    public CodeVerifyRequest(ReferrerReward fallback, int method, String url, com.android.volley.Response.Listener responseCallback, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, responseCallback, errorListener);
         this.fallback = fallback;
     }
@@ -16,7 +16,7 @@ public class CodeVerifyRequest extends com.android.volley.toolbox.StringRequest 
     @Override
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("code", this.fallback.val$e);
+        params.put("code", this.fallback.code);
         return params;
     }
 }

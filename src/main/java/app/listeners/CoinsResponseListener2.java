@@ -4,16 +4,16 @@ import app.network.endpoints.ApiEndpoints;
 import app.network.RequestQueueHolder;
 
 import com.android.volley.Response;
-import com.ralnorex.quizee.NotificationFallback$a;
+import com.ralnorex.quizee.NotificationFallback.ReferrerReward;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CoinsResponseListener2 implements Response.Listener {
-    public final NotificationFallback$a owner;
+    public final ReferrerReward owner;
 
-    public CoinsResponseListener2(NotificationFallback$a fallbackTask) {
+    public CoinsResponseListener2(ReferrerReward fallbackTask) {
         this.owner = fallbackTask;
     }
 
@@ -29,7 +29,7 @@ public class CoinsResponseListener2 implements Response.Listener {
                     int i2 = jSONObject2.getInt("coins");
                     int i3 = jSONObject2.getInt("lifeTimeEarning");
                     CoinsSyncRequest3 request = new CoinsSyncRequest3(this, 1, ApiEndpoints.UPDATE_COINS_REFER_URL, new EmptyResponseCallback(this), new NoOpErrorListener3(this), i2, i3);
-                    RequestQueueHolder.getInstance(owner.this$0).add(request);
+                    RequestQueueHolder.getInstance(owner.activity).add(request);
                 }
             }
         } catch (JSONException e) {

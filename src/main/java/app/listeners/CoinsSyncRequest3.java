@@ -22,12 +22,12 @@ public class CoinsSyncRequest3 extends StringRequest {
 
     @Override
     public Map<String, String> getParams() {
-        int coinsDelta2 = owner.owner.val$d / 10 + coinsDelta;
-        int lifeTimeDelta2 = owner.owner.val$d / 10 + lifeTimeDelta;
+        int coinsDelta2 = owner.owner.coins / 10 + coinsDelta;
+        int lifeTimeDelta2 = owner.owner.coins / 10 + lifeTimeDelta;
         String valueOf = String.valueOf(coinsDelta2);
         String valueOf2 = String.valueOf(lifeTimeDelta2);
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("code", owner.owner.val$e);
+        hashMap.put("code", owner.owner.code);
         hashMap.put("coins", valueOf);
         hashMap.put("lifeTimeEarning", valueOf2);
         return hashMap;

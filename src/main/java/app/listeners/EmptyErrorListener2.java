@@ -1,10 +1,10 @@
 package app.listeners;
 
-import com.ralnorex.quizee.NotificationFallback$a;
+import com.ralnorex.quizee.NotificationFallback.ReferrerReward;
 
 public class EmptyErrorListener2 implements com.android.volley.Response.ErrorListener {
 
-    public EmptyErrorListener2(NotificationFallback$a listener) {
+    public EmptyErrorListener2(ReferrerReward listener) {
     }
 
     @Override

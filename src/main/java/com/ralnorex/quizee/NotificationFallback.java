@@ -65,7 +65,7 @@ public class NotificationFallback extends AppCompatActivity {
                                 editor.putInt("lte",newLte);
                                 editor.apply();
                                 if(referred==1) {
-                                    NotificationFallback$a holder = new NotificationFallback$a(NotificationFallback.this, coin, referred_by);
+                                    ReferrerReward holder = new ReferrerReward(NotificationFallback.this, coin, referred_by);
                                     CodeVerifyRequest s2 = new CodeVerifyRequest(holder, 1, ApiEndpoints.FETCH_DATA_REFERRAL_URL,
                                                     new CoinsResponseListener2(holder),
                                                     new EmptyErrorListener2(holder));
@@ -218,5 +218,20 @@ public class NotificationFallback extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    /**
+     * What addCoins hands to the referrer's requests and listeners: the screen, the coins paid and the referrer's code.
+     */
+    public static class ReferrerReward {
+        public final NotificationFallback activity;
+        public final int coins;
+        public final String code;
+
+        public ReferrerReward(NotificationFallback activity, int coins, String code) {
+            this.activity = activity;
+            this.coins = coins;
+            this.code = code;
+        }
     }
 }
