@@ -28,6 +28,7 @@ import app.share.util.IntentLauncher;
 import app.share.util.QurekaLinkCallback;
 
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -40,19 +41,19 @@ public class NotificationFallback extends AppCompatActivity {
     public MediaPlayer player;
     public boolean paused=false;
     public final void addCoins(final int coin) {
-        final SharedPreferences s=getSharedPreferences("user",0);
-        int c=s.getInt("coins",ZERO);
-        int l=s.getInt("lte",ZERO);
-        final int referred=s.getInt("referred",ZERO);
-        final String referred_by=s.getString("referredBy","");
+        final SharedPreferences prefs=getSharedPreferences("user",MODE_PRIVATE);
+        int coins=prefs.getInt("coins",ZERO);
+        int lifeTimeEarning=prefs.getInt("lte",ZERO);
+        final int referred=prefs.getInt("referred",ZERO);
+        final String referredBy=prefs.getString("referredBy","");
 
 
-        final int newCoin=c+coin;
-        final int newLte=l+coin;
-        final String nc=String.valueOf(newCoin);
-        final String nl=String.valueOf(newLte);
+        final int newCoin=coins+coin;
+        final int newLte=lifeTimeEarning+coin;
+        final String newCoinText=String.valueOf(newCoin);
+        final String newLteText=String.valueOf(newLte);
 
-        StringRequest s2=new StringRequest(1, ApiEndpoints.UPDATE_COINS_URL,
+        StringRequest coinsRequest=new StringRequest(Request.Method.POST, ApiEndpoints.UPDATE_COINS_URL,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
@@ -60,22 +61,22 @@ public class NotificationFallback extends AppCompatActivity {
                             JSONObject jsonObject=new JSONObject((String) response);
                             String message=jsonObject.getString("message");
                             if(message.equals("Updated Successfully")){
-                                SharedPreferences.Editor editor=getSharedPreferences("user",ZERO).edit();
+                                SharedPreferences.Editor editor=getSharedPreferences("user",MODE_PRIVATE).edit();
                                 editor.putInt("coins",newCoin);
                                 editor.putInt("lte",newLte);
                                 editor.apply();
                                 if(referred==1) {
-                                    ReferrerReward holder = new ReferrerReward(NotificationFallback.this, coin, referred_by);
-                                    CodeVerifyRequest s2 = new CodeVerifyRequest(holder, 1, ApiEndpoints.FETCH_DATA_REFERRAL_URL,
-                                                    new CoinsResponseListener2(holder),
-                                                    new EmptyErrorListener2(holder));
-                                            Volley.newRequestQueue(NotificationFallback.this).add(s2);
+                                    ReferrerReward reward = new ReferrerReward(NotificationFallback.this, coin, referredBy);
+                                    CodeVerifyRequest referrerRequest = new CodeVerifyRequest(reward, Request.Method.POST, ApiEndpoints.FETCH_DATA_REFERRAL_URL,
+                                                    new CoinsResponseListener2(reward),
+                                                    new EmptyErrorListener2(reward));
+                                            Volley.newRequestQueue(NotificationFallback.this).add(referrerRequest);
 
                                 }
 
                             }
-                        }catch (JSONException j){
-                            j.printStackTrace();
+                        }catch (JSONException e){
+                            e.printStackTrace();
                             Toast.makeText(NotificationFallback.this, "Server Problem", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -88,13 +89,13 @@ public class NotificationFallback extends AppCompatActivity {
             @Override
             public Map<String, String> getParams(){
                 HashMap<String,String> map=new HashMap<String, String>();
-                map.put("email",s.getString("email",""));
-                map.put("coins",nc);
-                map.put("lifeTimeEarning",nl);
+                map.put("email",prefs.getString("email",""));
+                map.put("coins",newCoinText);
+                map.put("lifeTimeEarning",newLteText);
                 return map;
             }
         };
-        Volley.newRequestQueue(NotificationFallback.this).add(s2);
+        Volley.newRequestQueue(NotificationFallback.this).add(coinsRequest);
     }
 
 
@@ -136,7 +137,7 @@ public class NotificationFallback extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         paused=true;
-        SharedPreferences pref=getApplicationContext().getSharedPreferences("QuizTimeN",ZERO);
+        SharedPreferences pref=getApplicationContext().getSharedPreferences("QuizTimeN",MODE_PRIVATE);
         SharedPreferences.Editor editor=pref.edit();
         editor.putBoolean("isResumed",true);
         editor.putBoolean("backPress",true);
@@ -148,62 +149,62 @@ public class NotificationFallback extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        SharedPreferences pref=getApplicationContext().getSharedPreferences("QuizTimeN",ZERO);
+        SharedPreferences pref=getApplicationContext().getSharedPreferences("QuizTimeN",MODE_PRIVATE);
         boolean isResumed=pref.getBoolean("isResumed",false);
         boolean backPressed=pref.getBoolean("backPress",false);
         if(isResumed)
         {
-            long time_spent_outside = System.currentTimeMillis()-pref.getLong("time",ZERO);
+            long timeSpentOutside = System.currentTimeMillis()-pref.getLong("time",ZERO);
 
-            if (time_spent_outside >= 90000 && time_spent_outside <= 180000) {
+            if (timeSpentOutside >= 90000 && timeSpentOutside <= 180000) {
                 player.start();
                 addCoins(20);
-                SharedPreferences editor = getApplicationContext().getSharedPreferences("QuizTimeN", ZERO);
-                SharedPreferences.Editor editor1 = editor.edit();
-                editor1.putBoolean("isResumed", false);
-                editor1.putBoolean("backPress",false);
-                editor1.putLong("time",ZERO);
-                editor1.apply();
+                SharedPreferences quizTime = getApplicationContext().getSharedPreferences("QuizTimeN", MODE_PRIVATE);
+                SharedPreferences.Editor editor = quizTime.edit();
+                editor.putBoolean("isResumed", false);
+                editor.putBoolean("backPress",false);
+                editor.putLong("time",ZERO);
+                editor.apply();
 
             } else
-            if (time_spent_outside >= 180000 && time_spent_outside <= 300000) {
+            if (timeSpentOutside >= 180000 && timeSpentOutside <= 300000) {
                 player.start();
                 addCoins(50);
-                SharedPreferences editor = getApplicationContext().getSharedPreferences("QuizTimeN", ZERO);
-                SharedPreferences.Editor editor1 = editor.edit();
-                editor1.putBoolean("isResumed", false);
-                editor1.putBoolean("backPress", false);
-                editor1.putLong("time", ZERO);
-                editor1.apply();
+                SharedPreferences quizTime = getApplicationContext().getSharedPreferences("QuizTimeN", MODE_PRIVATE);
+                SharedPreferences.Editor editor = quizTime.edit();
+                editor.putBoolean("isResumed", false);
+                editor.putBoolean("backPress", false);
+                editor.putLong("time", ZERO);
+                editor.apply();
             }
             else
-            if (time_spent_outside >= 300000)
+            if (timeSpentOutside >= 300000)
             {
                 player.start();
                 addCoins(100);
-                SharedPreferences editor = getApplicationContext().getSharedPreferences("QuizTimeN", ZERO);
-                SharedPreferences.Editor editor1 = editor.edit();
-                editor1.putBoolean("isResumed", false);
-                editor1.putBoolean("backPress",false);
-                editor1.putLong("time",ZERO);
-                editor1.apply();
+                SharedPreferences quizTime = getApplicationContext().getSharedPreferences("QuizTimeN", MODE_PRIVATE);
+                SharedPreferences.Editor editor = quizTime.edit();
+                editor.putBoolean("isResumed", false);
+                editor.putBoolean("backPress",false);
+                editor.putLong("time",ZERO);
+                editor.apply();
             }
 
-            SharedPreferences editor = getApplicationContext().getSharedPreferences("QuizTimeN", ZERO);
-            SharedPreferences.Editor editor1 = editor.edit();
-            editor1.putBoolean("isResumed",false);
-            editor1.putBoolean("backPress",false);
-            editor1.putLong("time",ZERO);
-            editor1.apply();
+            SharedPreferences quizTime = getApplicationContext().getSharedPreferences("QuizTimeN", MODE_PRIVATE);
+            SharedPreferences.Editor editor = quizTime.edit();
+            editor.putBoolean("isResumed",false);
+            editor.putBoolean("backPress",false);
+            editor.putLong("time",ZERO);
+            editor.apply();
         }
         else
         {
-            SharedPreferences editor = getApplicationContext().getSharedPreferences("QuizTimeN", ZERO);
-            SharedPreferences.Editor editor1 = editor.edit();
-            editor1.putBoolean("backPress",false);
-            editor1.putBoolean("isResumed", false);
-            editor1.putLong("time",ZERO);
-            editor1.apply();
+            SharedPreferences quizTime = getApplicationContext().getSharedPreferences("QuizTimeN", MODE_PRIVATE);
+            SharedPreferences.Editor editor = quizTime.edit();
+            editor.putBoolean("backPress",false);
+            editor.putBoolean("isResumed", false);
+            editor.putLong("time",ZERO);
+            editor.apply();
         }
 
         if(paused) {

@@ -10,13 +10,12 @@ import com.google.firebase.messaging.RemoteMessage;
 public class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
     // Stores the new messaging token in shared preferences
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         // getInstance runs before PrefsManager.context is read. requireNonNull throws
         // NullPointerException if getInstance returns null.
         Objects.requireNonNull(PrefsManager.getInstance(getApplicationContext()));
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences.Editor editor = PrefsManager.context.getSharedPreferences("TokenPreference", 0).edit();
-        editor.putString("tag_token", s);
+        SharedPreferences.Editor editor = PrefsManager.context.getSharedPreferences("TokenPreference", MODE_PRIVATE).edit();
+        editor.putString("tag_token", token);
         editor.apply();
     }
 

@@ -46,7 +46,7 @@ public class NotificationReceiverQureka extends BroadcastReceiver {
         titles.add("Jeeto 10,000 Coins Abhi!");
         
         // nextInt(size) returns 0 to size-1, so adding or removing entries needs no other change.
-        String Finaltitle = titles.get(new Random().nextInt(titles.size()));
+        String title = titles.get(new Random().nextInt(titles.size()));
 
         texts.add("Come Play Cricket Contests running for 50,000 Coins daily.");
         texts.add("No Install Required. Play Now.");
@@ -64,27 +64,27 @@ public class NotificationReceiverQureka extends BroadcastReceiver {
         texts.add("Your Chance of Winning is Here! Play Now.");
         texts.add("Play G.K, Math & Other Quizzes & Win Now.");
         
-        String Finaltext = texts.get(new Random().nextInt(texts.size()));
+        String text = texts.get(new Random().nextInt(texts.size()));
         
         // Get Notification Manager
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         
         // Notification Channel ID
-        String CHANNEL_ID = "com.ralnorex.quizee";
+        String channelId = "com.ralnorex.quizee";
         // Used only as the PendingIntent request code; the notification itself is posted under a
         // random ID.
         int notificationId = 100;
         
         // Pending Intent
-        Intent notification1 = new Intent(context, NotificationFallback.class);
+        Intent fallbackIntent = new Intent(context, NotificationFallback.class);
         // If NotificationFallback is already in the task, the activities above it are cleared
         // rather than a new copy being stacked on top.
-        notification1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        fallbackIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_UPDATE_CURRENT reuses an existing pending intent with the same request code and
         // intent, and replaces its extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(
-                context, notificationId, notification1,
+                context, notificationId, fallbackIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         
         // Create NotificationChannel for Android Oreo+ devices
@@ -92,7 +92,7 @@ public class NotificationReceiverQureka extends BroadcastReceiver {
             // Creating a channel that already exists leaves its importance, lights and vibration
             // unchanged, so edits to these only take effect if the channel does not exist yet.
             NotificationChannel notificationChannel =
-                    new NotificationChannel(CHANNEL_ID, "Notification", NotificationManager.IMPORTANCE_DEFAULT);
+                    new NotificationChannel(channelId, "Notification", NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setDescription("Quizee");
             notificationChannel.enableLights(true);
             notificationChannel.enableVibration(true);
@@ -103,8 +103,8 @@ public class NotificationReceiverQureka extends BroadcastReceiver {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        // CHANNEL_ID must match the channel created above.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
+        // channelId must match the channel created above.
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         builder.setAutoCancel(true);
         // From Android O on, the channel's sound and vibration settings take precedence over these
@@ -116,9 +116,9 @@ public class NotificationReceiverQureka extends BroadcastReceiver {
         builder.setSmallIcon(R.mipmap.new_icons);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                 R.mipmap.new_icons_round));
-        builder.setContentTitle(Finaltitle);
-        builder.setContentText(Finaltext);
-        builder.setVisibility(1);
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         builder.setVibrate(new long[]{500, 1000});
         builder.setContentIntent(pendingIntent);
         builder.setSound(defaultSound);
