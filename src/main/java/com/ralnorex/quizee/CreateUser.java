@@ -87,11 +87,11 @@ public class CreateUser extends AppCompatActivity implements CountryListener {
                 Calendar calendar = Calendar.getInstance();
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat=new SimpleDateFormat("MMM dd, yyyy");
                 simpleDateFormat.format(calendar.getTime());
-                @SuppressLint("SimpleDateFormat") SimpleDateFormat realFormat=new SimpleDateFormat("hh:mm a");
-                realFormat.format(calendar.getTime());
-                String ali = "abcdefghijklmnopqrstuvwxyz";
-                ali = ali + ali.toUpperCase() + "0123456789";
-                char[] letters = ali.toCharArray();
+                @SuppressLint("SimpleDateFormat") SimpleDateFormat timeFormat=new SimpleDateFormat("hh:mm a");
+                timeFormat.format(calendar.getTime());
+                String alphabet = "abcdefghijklmnopqrstuvwxyz";
+                alphabet = alphabet + alphabet.toUpperCase() + "0123456789";
+                char[] letters = alphabet.toCharArray();
 
                 StringBuilder builder = new StringBuilder();
                 for (int i = 0;i < 11;i++){

@@ -61,10 +61,10 @@ public class DisabledActivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // userName and userEmail stay null until this mapping returns a value. An appeal
                 // sent earlier contains "null" for them.
-                Earn movies = dataSnapshot.getValue(Earn.class);
-                if (movies != null) {
-                    userName = movies.getName();
-                    userEmail = movies.getEmail();
+                Earn user = dataSnapshot.getValue(Earn.class);
+                if (user != null) {
+                    userName = user.getName();
+                    userEmail = user.getEmail();
                 }
             }
 
@@ -97,8 +97,8 @@ public class DisabledActivity extends AppCompatActivity {
                 // recipient goes in EXTRA_EMAIL.
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
-                String[] s = {"appeals@support.example"};
-                emailIntent.putExtra(Intent.EXTRA_EMAIL, s);
+                String[] recipients = {"appeals@support.example"};
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, recipients);
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Appeal from Quizee");
                 emailIntent.putExtra(Intent.EXTRA_TEXT, vName);
                 startActivity(Intent.createChooser(emailIntent, "Email via"));

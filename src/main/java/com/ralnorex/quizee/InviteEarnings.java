@@ -29,6 +29,7 @@ import app.listeners.InviteEarningsResponseListener;
 import app.listeners.ReferralCodeRequest;
 import app.network.endpoints.ApiEndpoints;
 import app.referral.ui.ReferredFriendsAdapter;
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.google.firebase.auth.FirebaseUser;
 
@@ -87,9 +88,9 @@ public class InviteEarnings extends AppCompatActivity {
         // earlier.
         new Handler().postDelayed(() -> preparingDialog.dismiss(), 1000);
 
-        String getUUID = "";
+        String uid = "";
         if(FirebaseAuth.getInstance().getCurrentUser() != null){
-            getUUID = FirebaseAuth.getInstance().getCurrentUser().getUid();
+            uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         }
 
         // setCancelable is not called, so the back key can still close it. Only outside touches
@@ -104,9 +105,9 @@ public class InviteEarnings extends AppCompatActivity {
         loadingDialog.setCanceledOnTouchOutside(false);
 
         background = MediaPlayer.create(this, R.raw.gem);
-        FirebaseUser getuser = FirebaseAuth.getInstance().getCurrentUser();
-        if(getuser != null){
-            getuser.getUid();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        if(user != null){
+            user.getUid();
         }
 
         referrerCoinsView = findViewById(R.id.totalReferrerCoins);
@@ -134,12 +135,12 @@ public class InviteEarnings extends AppCompatActivity {
 
         // Both listeners hold this activity, so the response and the error are handled against
         // this screen.
-        ReferralCodeRequest request = new ReferralCodeRequest(InviteEarnings.this, 1, ApiEndpoints.LIST_REFERRED_FRIENDS_URL,
+        ReferralCodeRequest request = new ReferralCodeRequest(InviteEarnings.this, Request.Method.POST, ApiEndpoints.LIST_REFERRED_FRIENDS_URL,
                 new InviteEarningsResponseListener(InviteEarnings.this), new InviteEarningsErrorListener(InviteEarnings.this), referralCode);
         Volley.newRequestQueue(InviteEarnings.this).add(request);
 
-        RelativeLayout notification = findViewById(R.id.refer);
-        notification.setOnClickListener(v -> {
+        RelativeLayout referButton = findViewById(R.id.refer);
+        referButton.setOnClickListener(v -> {
             Intent intent = new Intent(InviteEarnings.this, InviteFriends.class).putExtra("referLink", referralCode);
             startActivity(intent);
         });

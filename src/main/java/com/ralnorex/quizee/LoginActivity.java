@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -55,7 +56,7 @@ public class LoginActivity extends AppCompatActivity {
                 return;
             }
             progressDialog.show();
-            StringRequest loginRequest = new StringRequest(1, ApiEndpoints.LOGIN_URL, new Response.Listener<String>() {
+            StringRequest loginRequest = new StringRequest(Request.Method.POST, ApiEndpoints.LOGIN_URL, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     progressDialog.dismiss();

@@ -47,6 +47,7 @@ import app.network.endpoints.ApiEndpoints;
 import app.promo.QuizFragment;
 import app.network.RequestQueueHolder;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -77,7 +78,7 @@ public class ReferRegisterActivity extends AppCompatActivity implements CountryL
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 String email = account.getEmail();
-                RegisterRequest2 registerRequest = new RegisterRequest2(ReferRegisterActivity.this, 1, ApiEndpoints.CHECK_EMAIL_URL,
+                RegisterRequest2 registerRequest = new RegisterRequest2(ReferRegisterActivity.this, Request.Method.POST, ApiEndpoints.CHECK_EMAIL_URL,
                         new ReferCheckCallback(ReferRegisterActivity.this, account), new ReferErrorCallback(ReferRegisterActivity.this), email);
 
                 RequestQueueHolder.getInstance(ReferRegisterActivity.this).add(registerRequest);
@@ -99,9 +100,9 @@ public class ReferRegisterActivity extends AppCompatActivity implements CountryL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             final Configuration configuration = getResources().getConfiguration();
-            configuration.fontScale = (float) 1;
+            configuration.fontScale = 1f;
             final DisplayMetrics metrics = getResources().getDisplayMetrics();
             WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             if (wm != null) {
@@ -174,14 +175,14 @@ public class ReferRegisterActivity extends AppCompatActivity implements CountryL
             }else if(referralCode.isEmpty()){
                 codeInput.setError("Required"); codeInput.requestFocus();progressDialog.dismiss();
             }else {
-                StringRequest rr=new StringRequest(1, ApiEndpoints.CHECK_REFERRAL_CODE_URL, new RegisterCallback(ReferRegisterActivity.this, emailString, referralCode) {
+                StringRequest codeCheckRequest=new StringRequest(Request.Method.POST, ApiEndpoints.CHECK_REFERRAL_CODE_URL, new RegisterCallback(ReferRegisterActivity.this, emailString, referralCode) {
                     @Override
                     public void onResponse(String response){
                         try {
-                            JSONObject array=new JSONObject(((String)response));
-                            String message=array.getString("message");
+                            JSONObject json=new JSONObject(response);
+                            String message=json.getString("message");
                             if (message.equals("Referral Code Found")){
-                                RegisterRequest registerRequest=new RegisterRequest(this, 1, ApiEndpoints.REGISTER_URL, new ReferRegisterResponse(this)
+                                RegisterRequest registerRequest=new RegisterRequest(this, Request.Method.POST, ApiEndpoints.REGISTER_URL, new ReferRegisterResponse(this)
                                         , new ReferRegisterErrorHandler(this), randomStringGenerator, username, emailString, uid);
                                 RequestQueueHolder.getInstance(ReferRegisterActivity.this).add(registerRequest);
 
@@ -217,7 +218,7 @@ public class ReferRegisterActivity extends AppCompatActivity implements CountryL
                         return params;
                     }
                 };
-                RequestQueueHolder.getInstance(ReferRegisterActivity.this).add(rr);
+                RequestQueueHolder.getInstance(ReferRegisterActivity.this).add(codeCheckRequest);
 
 
 

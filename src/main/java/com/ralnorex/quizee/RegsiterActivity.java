@@ -47,6 +47,7 @@ import app.network.endpoints.ApiEndpoints;
 import app.network.endpoints.TokenProvider;
 import app.network.RequestQueueHolder;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -76,7 +77,7 @@ public class RegsiterActivity extends AppCompatActivity implements CountryListen
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 String email = account.getEmail();
-                EmailLookupRequest registerRequest = new EmailLookupRequest(RegsiterActivity.this, 1, ApiEndpoints.CHECK_EMAIL_URL,
+                EmailLookupRequest registerRequest = new EmailLookupRequest(RegsiterActivity.this, Request.Method.POST, ApiEndpoints.CHECK_EMAIL_URL,
                         new ReferLookupResponseListener(RegsiterActivity.this, account), new RegisterErrorListener(RegsiterActivity.this), email);
 
                 RequestQueueHolder.getInstance(RegsiterActivity.this).add(registerRequest);
@@ -101,9 +102,9 @@ public class RegsiterActivity extends AppCompatActivity implements CountryListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             final Configuration configuration = getResources().getConfiguration();
-            configuration.fontScale = (float) 1;
+            configuration.fontScale = 1f;
             final DisplayMetrics metrics = getResources().getDisplayMetrics();
             WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             if (wm != null) {
@@ -184,12 +185,12 @@ public class RegsiterActivity extends AppCompatActivity implements CountryListen
             }else if(passwordString.length()<6){
                 passwordInput.setError("Less than 6 characters"); passwordInput.requestFocus();progressDialog.dismiss();
             }else {
-                StringRequest registerRequest = new StringRequest(1, ApiEndpoints.REGISTER_URL, new Response.Listener() {
+                StringRequest registerRequest = new StringRequest(Request.Method.POST, ApiEndpoints.REGISTER_URL, new Response.Listener() {
                     @Override
                     public void onResponse(Object response){
                         try {
-                            JSONObject array=new JSONObject(((String)response));
-                            String message=array.getString("message");
+                            JSONObject json=new JSONObject(((String)response));
+                            String message=json.getString("message");
                             switch (message){
                                 case "Email Already Registered":
                                     progressDialog.dismiss();

@@ -30,15 +30,15 @@ public class SplashActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.splash_activity);
-        ImageView splashImage = (ImageView) findViewById(R.id.image);
-        TextView timer=(TextView)findViewById(R.id.timer);
+        ImageView splashImage = findViewById(R.id.image);
+        TextView timer=findViewById(R.id.timer);
 
         countDownTimer=new CountDownTimer(3000,1000){
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
-                long sec= TimeUnit.MILLISECONDS.toSeconds(l);
+                long sec= TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
                 timer.setText("Skip " +sec+"sec");
 
             }
@@ -52,11 +52,11 @@ public class SplashActivity extends AppCompatActivity {
 
             }
         }.start();
-        ConstraintLayout linkClick=(ConstraintLayout) findViewById(R.id.link_click);
-        Random rn=new Random();
-        int r=rn.nextInt(7);
-        int[] i={R.drawable.splash_image_a,R.drawable.splash_image_b,R.drawable.splash_image_c,R.drawable.splash_image_d,R.drawable.splash_image_e,R.drawable.splash_image_f,R.drawable.splash_image_g};
-        splashImage.setImageResource(i[r]);
+        ConstraintLayout linkClick=findViewById(R.id.link_click);
+        Random random=new Random();
+        int index=random.nextInt(7);
+        int[] images={R.drawable.splash_image_a,R.drawable.splash_image_b,R.drawable.splash_image_c,R.drawable.splash_image_d,R.drawable.splash_image_e,R.drawable.splash_image_f,R.drawable.splash_image_g};
+        splashImage.setImageResource(images[index]);
         linkClick.setOnClickListener(new SplashContinueClickListener(SplashActivity.this));
     }
 

@@ -33,15 +33,15 @@ public class UserInfo extends AppCompatActivity {
         String uid = intent.getStringExtra("uid");
         String name = intent.getStringExtra("name");
         String email = intent.getStringExtra("email");
-        String date_time = intent.getStringExtra("date_time");
+        String dateTime = intent.getStringExtra("date_time");
         uidText = findViewById(R.id.uid);
-        TextView nameT = findViewById(R.id.name);
-        TextView emailT = findViewById(R.id.email);
-        TextView date_timeT = findViewById(R.id.date_time);
+        TextView nameText = findViewById(R.id.name);
+        TextView emailText = findViewById(R.id.email);
+        TextView dateTimeText = findViewById(R.id.date_time);
         uidText.setText(uid);
-        nameT.setText(name);
-        emailT.setText(email);
-        date_timeT.setText(date_time);
+        nameText.setText(name);
+        emailText.setText(email);
+        dateTimeText.setText(dateTime);
 
         ImageView imageView = findViewById(R.id.back);
         imageView.setOnClickListener(new View.OnClickListener() {

@@ -105,9 +105,9 @@ public class WithdrawForeign extends AppCompatActivity implements CountryListene
         if (progressDialog.getWindow() != null) {
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
-        SharedPreferences sh = getSharedPreferences("WithdrawC", MODE_PRIVATE);
-        flagResId = sh.getInt("flag", 0);
-        country = sh.getString("country", "");
+        SharedPreferences withdrawPrefs = getSharedPreferences("WithdrawC", MODE_PRIVATE);
+        flagResId = withdrawPrefs.getInt("flag", 0);
+        country = withdrawPrefs.getString("country", "");
         countryName.setText(country);
         flagView = findViewById(R.id.flag);
         flagView.setImageResource(flagResId);

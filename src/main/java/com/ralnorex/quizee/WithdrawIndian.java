@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.earnify.earnmoney.quizee.R;
 
 import java.text.DecimalFormat;
@@ -58,11 +59,11 @@ public class WithdrawIndian extends AppCompatActivity implements CountryListener
 
     // Sends the reduced coin balance to the server
     public static void requestWithdrawal(WithdrawIndian activity, int coinToSubtract, int amountSelected) {
-        SharedPreferences sh1 = activity.getSharedPreferences("user", Context.MODE_PRIVATE);
-        int currentCoins = sh1.getInt("coins", 0);
-        int lte = sh1.getInt("lte", 0);
-        sh1.getInt("referred", 0);
-        sh1.getString("referredBy", "");
+        SharedPreferences userPrefs = activity.getSharedPreferences("user", Context.MODE_PRIVATE);
+        int currentCoins = userPrefs.getInt("coins", 0);
+        int lte = userPrefs.getInt("lte", 0);
+        userPrefs.getInt("referred", 0);
+        userPrefs.getString("referredBy", "");
 
         int updatedCoins = currentCoins - coinToSubtract;
         String coins = String.valueOf(updatedCoins);
@@ -70,7 +71,7 @@ public class WithdrawIndian extends AppCompatActivity implements CountryListener
 
         WithdrawIndianRequest stringRequest = new WithdrawIndianRequest(
                 activity,
-                1,
+                Request.Method.POST,
                 ApiEndpoints.UPDATE_COINS_URL,
                 new WithdrawResponseListener(activity, updatedCoins, lte, amountSelected),
                 new WithdrawErrorListener(activity),
@@ -153,9 +154,9 @@ public class WithdrawIndian extends AppCompatActivity implements CountryListener
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
 
-        SharedPreferences sh = getSharedPreferences("WithdrawC", MODE_PRIVATE);
-        country = sh.getString("country", "");
-        flagResId = sh.getInt("flag", 0);
+        SharedPreferences withdrawPrefs = getSharedPreferences("WithdrawC", MODE_PRIVATE);
+        country = withdrawPrefs.getString("country", "");
+        flagResId = withdrawPrefs.getInt("flag", 0);
         countryName.setText(country);
         flagView = findViewById(R.id.flag);
         flagView.setImageResource(flagResId);
@@ -192,10 +193,10 @@ public class WithdrawIndian extends AppCompatActivity implements CountryListener
         cashbackIcon = findViewById(R.id.cashback_icon);
 
 
-        SharedPreferences sh0 = getSharedPreferences("user", Context.MODE_PRIVATE);
-        userEmail = sh0.getString("email", "");
-        sh0.getString("referralCode", "");
-        int currentCoins = sh0.getInt("coins", 0);
+        SharedPreferences userPrefs = getSharedPreferences("user", Context.MODE_PRIVATE);
+        userEmail = userPrefs.getString("email", "");
+        userPrefs.getString("referralCode", "");
+        int currentCoins = userPrefs.getInt("coins", 0);
         coins = currentCoins;
         totalBalance.setText(String.valueOf(currentCoins));
         totalBalance.setText(String.valueOf(currentCoins));
