@@ -47,7 +47,7 @@ public class BottomNavListener implements MenuBuilder.Callback{
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         // Reselecting the current item is consumed without further action.
         if(((MainActivity) bottomNavigation.getContext()).reselectListener!=null && item.getItemId()==bottomNavigation.getSelectedItemId()) {
-            Objects.requireNonNull((MainActivity.ReselectListener) ((MainActivity) bottomNavigation.getContext()).reselectListener);
+            Objects.requireNonNull(((MainActivity) bottomNavigation.getContext()).reselectListener);
             // Returning true marks the tap as handled, so a reselected tab never reaches the
             // switch below.
             return true;
@@ -97,7 +97,7 @@ public class BottomNavListener implements MenuBuilder.Callback{
                     final int color = 0xff000000 | selectListener.mainActivity.getResources().getColor(R.color.colorPrimaryDark);
                     builder.setShowTitle(true);
 
-                    CustomTabColorSchemeParams.Builder customTabColorSchemeParams = new CustomTabColorSchemeParams.Builder();;
+                    CustomTabColorSchemeParams.Builder customTabColorSchemeParams = new CustomTabColorSchemeParams.Builder();
 
                     builder.setDefaultColorSchemeParams(
                             customTabColorSchemeParams.setToolbarColor(color).build());
@@ -138,27 +138,27 @@ public class BottomNavListener implements MenuBuilder.Callback{
                 // toolbar colour and Chrome fallback, but with the Gamezop URL.
                 case R.id.games:
                     selectListener.mainActivity.timerActive = true;
-                    final CustomTabsIntent.Builder builder1 = new CustomTabsIntent.Builder();
+                    final CustomTabsIntent.Builder gamesBuilder = new CustomTabsIntent.Builder();
 
-                    builder1.setShareState(CustomTabsIntent.SHARE_STATE_ON);
+                    gamesBuilder.setShareState(CustomTabsIntent.SHARE_STATE_ON);
 
 
-                    final int color1 = 0xff000000 | selectListener.mainActivity.getResources().getColor(R.color.colorPrimaryDark);
-                    builder1.setShowTitle(true);
+                    final int gamesColor = 0xff000000 | selectListener.mainActivity.getResources().getColor(R.color.colorPrimaryDark);
+                    gamesBuilder.setShowTitle(true);
 
-                    CustomTabColorSchemeParams.Builder customTabColorSchemeParams1 = new CustomTabColorSchemeParams.Builder();;
+                    CustomTabColorSchemeParams.Builder gamesColorScheme = new CustomTabColorSchemeParams.Builder();
 
-                    builder1.setDefaultColorSchemeParams(
-                            customTabColorSchemeParams1.setToolbarColor(color1).build());
+                    gamesBuilder.setDefaultColorSchemeParams(
+                            gamesColorScheme.setToolbarColor(gamesColor).build());
 
-                    final CustomTabsIntent customTabsIntent1 = builder1.build();
+                    final CustomTabsIntent gamesTabsIntent = gamesBuilder.build();
 
-                    Uri uri1=Uri.parse("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID");
+                    Uri gamesUri=Uri.parse("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID");
 
-                    final String packageName1 =
+                    final String gamesPackageName =
                             BrowserUtils.getCustomTabsPackage(selectListener.mainActivity);
 
-                    if (packageName1 == null) {
+                    if (gamesPackageName == null) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID"));
                         intent.setPackage("com.android.chrome");
                         try{
@@ -168,9 +168,9 @@ public class BottomNavListener implements MenuBuilder.Callback{
                             selectListener.mainActivity.startActivity(intent);
                         }
                     } else {
-                        customTabsIntent1.intent.setPackage(packageName1);
-                        customTabsIntent1.intent.setData(uri1);
-                        selectListener.mainActivity.startActivity(customTabsIntent1.intent, null);
+                        gamesTabsIntent.intent.setPackage(gamesPackageName);
+                        gamesTabsIntent.intent.setData(gamesUri);
+                        selectListener.mainActivity.startActivity(gamesTabsIntent.intent, null);
                     }
                     break;
                 case R.id.settings:
@@ -179,8 +179,8 @@ public class BottomNavListener implements MenuBuilder.Callback{
                     if (selectListener.mainActivity.offersHidden){
                         Toast.makeText(selectListener.mainActivity,"Offers not available",Toast.LENGTH_SHORT).show();
                     }else {
-                    Intent intent2 =new Intent(selectListener.mainActivity, OfferActivity.class);
-                    selectListener.mainActivity.startActivity(intent2);
+                    Intent intent =new Intent(selectListener.mainActivity, OfferActivity.class);
+                    selectListener.mainActivity.startActivity(intent);
                         }
                     break;
             }

@@ -24,10 +24,10 @@ public class BottomSheetUpdateListener implements ValueAnimator.AnimatorUpdateLi
     public void onAnimationUpdate(ValueAnimator animation) {
         // The cast assumes a float animator such as ValueAnimator.ofFloat. An int-valued animator
         // would throw ClassCastException here.
-        float position = (float) animation.getAnimatedValue();
+        float interpolation = (float) animation.getAnimatedValue();
         // Sets the interpolation of the sheet's shape drawable if it is not null.
         if (drawable != null) {
-            drawable.setInterpolation(position);
+            drawable.setInterpolation(interpolation);
         }
     }
 }

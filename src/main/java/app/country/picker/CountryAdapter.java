@@ -23,12 +23,12 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
 
     public Context context;
     public List<Country> countries;
-    public CountryPicker listener;
+    public CountryPicker picker;
 
-    public CountryAdapter(Context context, List<Country> countries, CountryPicker countryPickerListener) {
+    public CountryAdapter(Context context, List<Country> countries, CountryPicker picker) {
         this.context = context;
         this.countries = countries;
-        this.listener = countryPickerListener;
+        this.picker = picker;
     }
 
     @Override

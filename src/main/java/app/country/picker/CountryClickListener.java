@@ -14,14 +14,12 @@ public class CountryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CountryPicker picker = adapter.listener;
-        Country selected = country;
-        // This cast assumes the adapter's listener is a CountryPickerDialog. Any other
+        // This cast assumes the adapter's picker is a CountryPickerDialog. Any other
         // CountryPicker throws ClassCastException here.
-        CountryPickerDialog dialog = (CountryPickerDialog) picker;
+        CountryPickerDialog dialog = (CountryPickerDialog) adapter.picker;
         OnCountryPickerListener pickerListener = dialog.countryPickerListener;
         if (pickerListener != null) {
-            pickerListener.onCountrySelected(selected);
+            pickerListener.onCountrySelected(country);
         }
         // This runs whether or not a selection listener is set.
         dialog.dismiss();

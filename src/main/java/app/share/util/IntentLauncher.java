@@ -12,9 +12,9 @@ public class IntentLauncher {
 
     /**
      * Opens url in the package that BrowserUtils finds. When none is found, only the fallback runs
-     * and intent is left untouched.
+     * and tabsIntent is left untouched.
      */
-    public static void launchIntent(Activity activity, CustomTabsIntent intent,
+    public static void launchIntent(Activity activity, CustomTabsIntent tabsIntent,
                                     Uri url, Fallback fallback) {
         String packageName = BrowserUtils.getCustomTabsPackage(activity);
 
@@ -24,10 +24,9 @@ public class IntentLauncher {
         } else {
             // These setters change the Intent held in the caller's object, so it keeps the package
             // and data after this call.
-            intent.intent.setPackage(packageName);
-            intent.intent.setData(url);
-            Intent launchIntent = intent.intent;
-            activity.startActivity(launchIntent, null);
+            tabsIntent.intent.setPackage(packageName);
+            tabsIntent.intent.setData(url);
+            activity.startActivity(tabsIntent.intent, null);
         }
     }
 
