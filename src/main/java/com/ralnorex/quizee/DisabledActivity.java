@@ -56,7 +56,7 @@ public class DisabledActivity extends AppCompatActivity {
         }
 
         query = FirebaseDatabase.getInstance().getReference("user").child(userId);
-        ValueEventListener eventListener1 = new ValueEventListener() {
+        ValueEventListener eventListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // userName and userEmail stay null until this mapping returns a value. An appeal
@@ -75,7 +75,7 @@ public class DisabledActivity extends AppCompatActivity {
             }
         };
 
-        query.addValueEventListener(eventListener1);
+        query.addValueEventListener(eventListener);
 
         RelativeLayout layout = findViewById(R.id.appeal);
         layout.setOnClickListener(new View.OnClickListener() {
