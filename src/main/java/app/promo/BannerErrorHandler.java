@@ -1,5 +1,7 @@
 package app.promo;
 
+import android.view.View;
+
 public class BannerErrorHandler implements com.android.volley.Response.ErrorListener {
 
     public final QuizFragment fragment;
@@ -10,7 +12,7 @@ public class BannerErrorHandler implements com.android.volley.Response.ErrorList
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        // 8 is View.GONE: on any error the banner image gives up its space.
-        fragment.quiz2Image.setVisibility(8);
+        // On any error the banner image gives up its space.
+        fragment.quiz2Image.setVisibility(View.GONE);
     }
 }

@@ -31,11 +31,9 @@ public class CoinsResponseCallback implements Response.Listener {
                     JSONObject obj = jsonArray.getJSONObject(i);
                     int coins = obj.getInt("coins");
                     int lte = obj.getInt("lifeTimeEarning");
-                    int method = Request.Method.POST;
-                    String url = ApiEndpoints.UPDATE_COINS_REFER_URL;
                     StringResponseListener responseCallback = new StringResponseListener(this);
                     Response.ErrorListener errorCallback = new CoinsErrorCallback(this);
-                    CoinsUpdateRequest request = new CoinsUpdateRequest(this, method, url, responseCallback, errorCallback, coins, lte);
+                    CoinsUpdateRequest request = new CoinsUpdateRequest(this, Request.Method.POST, ApiEndpoints.UPDATE_COINS_REFER_URL, responseCallback, errorCallback, coins, lte);
                     RequestQueueHolder.getInstance(dialog.activity).add(request);
                 }
             }

@@ -24,12 +24,10 @@ public class CoinsUpdateRequest extends StringRequest {
         int lte = listener.dialog.amount / 10;
         coins += coinsDelta;
         lte += lifeTimeDelta;
-        String s1 = String.valueOf(coins);
-        String s2 = String.valueOf(lte);
         Map<String, String> map = new HashMap<>();
         map.put("code", listener.dialog.code);
-        map.put("coins", s1);
-        map.put("lifeTimeEarning", s2);
+        map.put("coins", String.valueOf(coins));
+        map.put("lifeTimeEarning", String.valueOf(lte));
         return map;
     }
 }

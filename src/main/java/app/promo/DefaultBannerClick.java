@@ -53,12 +53,11 @@ public class DefaultBannerClick implements View.OnClickListener {
 
         androidx.fragment.app.FragmentActivity activity = bannerHandler.fragment.getActivity();
         Uri uri = Uri.parse(url);
-        String newUrl = url;
         String packageName = BrowserUtils.getCustomTabsPackage(activity);
         // No Custom Tabs browser found: try Chrome, then any browser
         if (packageName == null) {
             // These extras are not copied here, so this opens the link as a plain browser page.
-            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(newUrl));
+            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent1.setPackage("com.android.chrome");
             try {
                 activity.startActivity(intent1);

@@ -2,6 +2,7 @@ package app.promo;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,11 +22,9 @@ public class FeedbackDialogClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        QuizFragment fragment = this.fragment;
         Dialog dialog = new Dialog(fragment.getActivity());
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog spans the full width and its
-        // height fits the layout.
-        dialog.getWindow().setLayout(-1, -2);
+        // The dialog spans the full width and its height fits the layout.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setContentView(R.layout.feedback);
         // Back still cancels the dialog, but taps outside it do not.
         dialog.setCanceledOnTouchOutside(false);

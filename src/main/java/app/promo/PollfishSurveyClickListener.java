@@ -39,7 +39,6 @@ public class PollfishSurveyClickListener implements View.OnClickListener {
                 }).pollfishCompletedSurveyListener(new PollfishCompletedSurveyListener() {
                     @Override
                     public void onPollfishSurveyCompleted(SurveyInfo surveyInfo) {
-                        int ZERO = QuizFragment.ZERO;
                         fragment.loadAndShowAd();
                         fragment.progressDialog.dismiss();
                         fragment.rewardSound.start();

@@ -54,13 +54,12 @@ public class RandomBannerClick implements View.OnClickListener {
 
         androidx.fragment.app.FragmentActivity activity = bannerHandler.fragment.getActivity();
         Uri uri = Uri.parse(url);
-        String newUrl = url;
         String packageName = BrowserUtils.getCustomTabsPackage(activity);
         // No Custom Tabs browser found: try Chrome, then any browser
         if (packageName == null) {
             // This fallback has no Custom Tabs extras, so the URL opens as an ordinary browser
             // page.
-            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(newUrl));
+            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent1.setPackage("com.android.chrome");
             try {
                 activity.startActivity(intent1);

@@ -46,9 +46,9 @@ public class StarRatingClick implements View.OnClickListener {
         this.star3.setImageResource(R.drawable.ic_star);
         this.star4.setImageResource(R.drawable.ic_star);
         this.star5.setImageResource(R.drawable.ic_star);
-        // 0 is View.VISIBLE, so the feedback box, its layout and the submit button appear.
-        this.feedbackText.setVisibility(0);
-        this.layout.setVisibility(0);
-        this.submitButton.setVisibility(0);
+        // The feedback box, its layout and the submit button appear.
+        this.feedbackText.setVisibility(View.VISIBLE);
+        this.layout.setVisibility(View.VISIBLE);
+        this.submitButton.setVisibility(View.VISIBLE);
     }
 }

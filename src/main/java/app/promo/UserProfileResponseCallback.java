@@ -1,5 +1,6 @@
 package app.promo;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -44,7 +45,7 @@ public class UserProfileResponseCallback implements Response.Listener {
                     String referredBy = obj.getString("referredBy");
                     fragment.lastMessage = obj.getString("referralCode");
                     if (fragment.getActivity() != null) {
-                        SharedPreferences preferences = fragment.getActivity().getSharedPreferences("user", 0);
+                        SharedPreferences preferences = fragment.getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("name", name);
                         editor.putString("email", email);
