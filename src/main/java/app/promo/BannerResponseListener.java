@@ -31,10 +31,10 @@ public class BannerResponseListener implements com.android.volley.Response.Liste
                 // Parsing json array response
                 // loop through each json object
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject person = jsonArray.getJSONObject(i);
-                    String image_url = person.getString("imageLink");
-                    final String url = person.getString("link");
-                    String isVisible = person.getString("isVisible");
+                    JSONObject banner = jsonArray.getJSONObject(i);
+                    String image_url = banner.getString("imageLink");
+                    final String url = banner.getString("link");
+                    String isVisible = banner.getString("isVisible");
 
                     if (isVisible.equals("YES")) {
                         Picasso.get().load(image_url).placeholder(R.mipmap.banner_a).into(fragment.gamesImage);

@@ -11,10 +11,10 @@ import app.network.RequestQueueHolder;
 import app.network.endpoints.ApiEndpoints;
 
 public class CoinsResponseCallback implements Response.Listener {
-    public final ProfileSync dialog;
+    public final ProfileSync profileSync;
 
     public CoinsResponseCallback(ProfileSync profileSync) {
-        dialog = profileSync;
+        this.profileSync = profileSync;
     }
 
     @Override
@@ -28,13 +28,13 @@ public class CoinsResponseCallback implements Response.Listener {
             if (msg.equals("Found")) {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject obj = jsonArray.getJSONObject(i);
-                    int coins = obj.getInt("coins");
-                    int lte = obj.getInt("lifeTimeEarning");
+                    JSONObject referrer = jsonArray.getJSONObject(i);
+                    int coins = referrer.getInt("coins");
+                    int lifeTimeEarning = referrer.getInt("lifeTimeEarning");
                     StringResponseListener responseCallback = new StringResponseListener(this);
                     Response.ErrorListener errorCallback = new CoinsErrorCallback(this);
-                    CoinsUpdateRequest request = new CoinsUpdateRequest(this, Request.Method.POST, ApiEndpoints.UPDATE_COINS_REFER_URL, responseCallback, errorCallback, coins, lte);
-                    RequestQueueHolder.getInstance(dialog.activity).add(request);
+                    CoinsUpdateRequest request = new CoinsUpdateRequest(this, Request.Method.POST, ApiEndpoints.UPDATE_COINS_REFER_URL, responseCallback, errorCallback, coins, lifeTimeEarning);
+                    RequestQueueHolder.getInstance(profileSync.activity).add(request);
                 }
             }
         } catch (JSONException e) {

@@ -9,9 +9,9 @@ import com.android.volley.toolbox.StringRequest;
 public class EmailRequest extends StringRequest {
     public final QuizFragment host;
 
-    public EmailRequest(QuizFragment quizFragment, int method, String url, Response.Listener responseCallback, Response.ErrorListener errorCallback) {
+    public EmailRequest(QuizFragment host, int method, String url, Response.Listener responseCallback, Response.ErrorListener errorCallback) {
         super(method, url, responseCallback, errorCallback);
-        this.host = quizFragment;
+        this.host = host;
     }
 
     @Override

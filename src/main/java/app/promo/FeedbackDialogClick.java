@@ -13,11 +13,11 @@ import com.earnify.earnmoney.quizee.R;
 public class FeedbackDialogClick implements View.OnClickListener {
 
     public final QuizFragment fragment;
-    public final com.google.android.material.bottomsheet.BottomSheetDialog feedbackDialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog;
 
-    public FeedbackDialogClick(QuizFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog feedbackDialog) {
+    public FeedbackDialogClick(QuizFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog) {
         this.fragment = fragment;
-        this.feedbackDialog = feedbackDialog;
+        this.bottomSheetDialog = bottomSheetDialog;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class FeedbackDialogClick implements View.OnClickListener {
         star4.setOnClickListener(new FourStarRateDialogClickListener(fragment, star1, star2, star3, star4, star5, feedback, dialog));
         star5.setOnClickListener(new FiveStarRateDialogClickListener(fragment, star1, star2, star3, star4, star5, feedback, dialog));
         submit.setOnClickListener(new app.listeners.FeedbackSubmitListener(new boolean[]{true}, dialog, feedback, fragment.getActivity()));
-        // The passed-in feedbackDialog is dismissed only after the new dialog is shown and wired.
-        this.feedbackDialog.dismiss();
+        // The passed-in bottomSheetDialog is dismissed only after the new dialog is shown and wired.
+        this.bottomSheetDialog.dismiss();
     }
 }

@@ -15,7 +15,7 @@ public class InviteFriendsAltClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Same as InviteFriendsClick: lastMessage is read at click time, null included.
-        fragment.startActivity(new Intent(fragment.getActivity(), InviteFriends.class).putExtra("referLink", fragment.lastMessage));
+        // Same as InviteFriendsClick: referralCode is read at click time, null included.
+        fragment.startActivity(new Intent(fragment.getActivity(), InviteFriends.class).putExtra("referLink", fragment.referralCode));
     }
 }

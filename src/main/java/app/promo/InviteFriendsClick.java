@@ -15,8 +15,8 @@ public class InviteFriendsClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // lastMessage is read at click time and passed as it is, null included, under referLink.
-        fragment.startActivity(new Intent(fragment.getActivity(), InviteFriends.class).putExtra("referLink", fragment.lastMessage));
+        // referralCode is read at click time and passed as it is, null included, under referLink.
+        fragment.startActivity(new Intent(fragment.getActivity(), InviteFriends.class).putExtra("referLink", fragment.referralCode));
     }
 
 

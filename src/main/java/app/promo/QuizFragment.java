@@ -81,8 +81,8 @@ public class QuizFragment extends Fragment {
     public Dialog loadingDialog,progressDialog,rewardLinkDialog;
     public static final int ZERO = 0;
     public boolean isRated = false,awaitingReward=false,hideUserInfo;
-    public String lastMessage,playerUid;
-    public int pendingLifeTimeEarning,pendingCoins;
+    public String referralCode,playerUid;
+    public int userCoins,userLifeTimeEarning;
     public final com.unity3d.ads.IUnityAdsListener adListener = new AdListener();
     public final com.unity3d.ads.IUnityAdsLoadListener loadListener = new AdLoadListener();
     public final com.unity3d.ads.IUnityAdsShowListener showListener = new AdShowListener();

@@ -31,34 +31,34 @@ public class UserProfileResponseCallback implements Response.Listener {
             if (msg.equals("Found")) {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject obj = jsonArray.getJSONObject(i);
-                    String name = obj.getString("name");
-                    String email = obj.getString("email");
-                    fragment.pendingLifeTimeEarning = obj.getInt("coins");
-                    String uid = obj.getString("uid");
-                    fragment.pendingCoins = obj.getInt("lifeTimeEarning");
-                    int loginCount = obj.getInt("loginCount");
-                    int disabled = obj.getInt("disabled");
-                    int referred = obj.getInt("referred");
-                    String date = obj.getString("date");
-                    String time = obj.getString("time");
-                    String referredBy = obj.getString("referredBy");
-                    fragment.lastMessage = obj.getString("referralCode");
+                    JSONObject user = jsonArray.getJSONObject(i);
+                    String name = user.getString("name");
+                    String email = user.getString("email");
+                    fragment.userCoins = user.getInt("coins");
+                    String uid = user.getString("uid");
+                    fragment.userLifeTimeEarning = user.getInt("lifeTimeEarning");
+                    int loginCount = user.getInt("loginCount");
+                    int disabled = user.getInt("disabled");
+                    int referred = user.getInt("referred");
+                    String date = user.getString("date");
+                    String time = user.getString("time");
+                    String referredBy = user.getString("referredBy");
+                    fragment.referralCode = user.getString("referralCode");
                     if (fragment.getActivity() != null) {
                         SharedPreferences preferences = fragment.getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("name", name);
                         editor.putString("email", email);
-                        editor.putInt("coins", fragment.pendingLifeTimeEarning);
+                        editor.putInt("coins", fragment.userCoins);
                         editor.putString("uid", uid);
-                        editor.putInt("lte", fragment.pendingCoins);
+                        editor.putInt("lte", fragment.userLifeTimeEarning);
                         editor.putInt("disabled", disabled);
                         editor.putInt("referred", referred);
                         editor.putString("date", date);
                         editor.putString("time", time);
                         editor.putString("referredBy", referredBy);
                         editor.putString("token", "-");
-                        editor.putString("referralCode", fragment.lastMessage);
+                        editor.putString("referralCode", fragment.referralCode);
                         editor.apply();
                         if (disabled != 0) {
                             fragment.getActivity().startActivity(new Intent(fragment.getActivity(), DisabledActivity.class)
@@ -67,7 +67,7 @@ public class UserProfileResponseCallback implements Response.Listener {
                         }
                     }
 
-                    fragment.totalCoinsText.setText(String.valueOf(fragment.pendingLifeTimeEarning));
+                    fragment.totalCoinsText.setText(String.valueOf(fragment.userCoins));
                 }
             }
         } catch (JSONException e) {

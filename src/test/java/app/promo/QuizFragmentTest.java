@@ -72,7 +72,7 @@ public class QuizFragmentTest {
         controller = Robolectric.buildActivity(MainActivity.class);
         shadowOf((TelephonyManager) controller.get().getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("in");
         home = (QuizFragment) controller.setup().get().getSupportFragmentManager().findFragmentById(R.id.frame_container);
-        waitFor(() -> ("CODE" + users).equals(home.lastMessage));
+        waitFor(() -> ("CODE" + users).equals(home.referralCode));
         return email;
     }
 
@@ -245,7 +245,7 @@ public class QuizFragmentTest {
         signIn(10, "-");
         Intent invite = click(R.id.invite_friends_card);
         assertEquals(InviteFriends.class.getName(), invite.getComponent().getClassName());
-        assertEquals(home.lastMessage, invite.getStringExtra("referLink"));
+        assertEquals(home.referralCode, invite.getStringExtra("referLink"));
     }
 
     @Test

@@ -98,7 +98,7 @@ public class MainActivityTest {
     @Test
     public void timeOnTheQuizPagePaysTheUserAndTheReferrersTenth() {
         QuizFragment home = (QuizFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-        TestSupport.waitFor(() -> home.lastMessage != null); // the profile has loaded
+        TestSupport.waitFor(() -> home.referralCode != null); // the profile has loaded
         select(R.id.quiz);
         controller.pause();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(200));

@@ -64,7 +64,7 @@ public class SettingsSheetTest {
     private BottomSheetDialog openSheet() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = (QuizFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-        TestSupport.waitFor(() -> friends.code.equals(home.lastMessage));
+        TestSupport.waitFor(() -> friends.code.equals(home.referralCode));
         shadowOf(main).clearNextStartedActivities();
         home.getView().findViewById(R.id.settings).performClick();
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
