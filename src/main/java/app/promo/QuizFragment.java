@@ -94,56 +94,56 @@ public class QuizFragment extends Fragment {
 
     private static class AdListener implements com.unity3d.ads.IUnityAdsListener {
         @Override
-        public void onUnityAdsReady(String s) {
+        public void onUnityAdsReady(String placementId) {
 
         }
 
         @Override
-        public void onUnityAdsStart(String s) {
+        public void onUnityAdsStart(String placementId) {
 
         }
 
         @Override
-        public void onUnityAdsFinish(String s, com.unity3d.ads.UnityAds.FinishState finishState) {
+        public void onUnityAdsFinish(String placementId, com.unity3d.ads.UnityAds.FinishState finishState) {
 
         }
 
         @Override
-        public void onUnityAdsError(com.unity3d.ads.UnityAds.UnityAdsError unityAdsError, String s) {
+        public void onUnityAdsError(com.unity3d.ads.UnityAds.UnityAdsError unityAdsError, String message) {
 
         }
     }
 
     private static class AdLoadListener implements com.unity3d.ads.IUnityAdsLoadListener {
         @Override
-        public void onUnityAdsAdLoaded(String s) {
+        public void onUnityAdsAdLoaded(String placementId) {
 
         }
 
         @Override
-        public void onUnityAdsFailedToLoad(String s, com.unity3d.ads.UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+        public void onUnityAdsFailedToLoad(String placementId, com.unity3d.ads.UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
 
         }
     }
 
     private static class AdShowListener implements com.unity3d.ads.IUnityAdsShowListener {
         @Override
-        public void onUnityAdsShowFailure(String s, com.unity3d.ads.UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+        public void onUnityAdsShowFailure(String placementId, com.unity3d.ads.UnityAds.UnityAdsShowError unityAdsShowError, String message) {
 
         }
 
         @Override
-        public void onUnityAdsShowStart(String s) {
+        public void onUnityAdsShowStart(String placementId) {
 
         }
 
         @Override
-        public void onUnityAdsShowClick(String s) {
+        public void onUnityAdsShowClick(String placementId) {
 
         }
 
         @Override
-        public void onUnityAdsShowComplete(String s, com.unity3d.ads.UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+        public void onUnityAdsShowComplete(String placementId, com.unity3d.ads.UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
 
         }
     }
@@ -176,10 +176,9 @@ public class QuizFragment extends Fragment {
         StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.UPDATE_COINS_URL, new ProfileSync(this, addedCoins, referredBy) {
             @Override
             public void onResponse(String response) {
-                String json = response;
                 JSONObject object = null;
                 try {
-                    object = new JSONObject(json);
+                    object = new JSONObject(response);
                     String message = object.getString("message");
                     if(message.equals("Updated Successfully")){
 
@@ -347,7 +346,7 @@ public class QuizFragment extends Fragment {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Configuration configuration = getResources().getConfiguration();
-            configuration.fontScale = (float) 1.0;
+            configuration.fontScale = 1.0f;
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             if (getActivity() != null) {
                 WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
@@ -361,10 +360,10 @@ public class QuizFragment extends Fragment {
 
         com.unity3d.ads.UnityAds.initialize(getActivity(), getString(R.string.unityId),adListener,false);
 
-        SharedPreferences cc = getActivity().getSharedPreferences("WithdrawC",Context.MODE_PRIVATE);
+        SharedPreferences withdrawPrefs = getActivity().getSharedPreferences("WithdrawC",Context.MODE_PRIVATE);
         TelephonyManager manager = (TelephonyManager)getActivity().getSystemService(Context.TELEPHONY_SERVICE);
         String iso = manager.getNetworkCountryIso();
-        SharedPreferences.Editor editor = cc.edit();
+        SharedPreferences.Editor editor = withdrawPrefs.edit();
         editor.putString("country",iso.toUpperCase());
         editor.apply();
 
@@ -489,8 +488,7 @@ public class QuizFragment extends Fragment {
         if (getActivity() != null) {
             SharedPreferences check = getActivity().getSharedPreferences("Check", Context.MODE_PRIVATE);
             boolean isLoggedIn = check.getBoolean("isLoggedIn", false);
-            String email = check.getString("email", null);
-            userEmail = email;
+            userEmail = check.getString("email", null);
             playerUid = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE).getString("uid", "");
 
             EmailRequest emailRequest = new EmailRequest(this, Request.Method.POST, ApiEndpoints.FETCH_DATA_URL, new UserProfileResponseCallback(QuizFragment.this), new UserErrorCallback(QuizFragment.this));
@@ -575,20 +573,20 @@ public class QuizFragment extends Fragment {
             final int MIN_LAUNCHES_UNTIL_PROMPT = 20;
 
             Context context = getActivity();
-            SharedPreferences prefs1 = context.getSharedPreferences("apprater", 0);
-            if (!prefs1.getBoolean("dontshowagain", false)) {
+            SharedPreferences raterPrefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
+            if (!raterPrefs.getBoolean("dontshowagain", false)) {
 
-                SharedPreferences.Editor editor1 = prefs1.edit();
+                SharedPreferences.Editor raterEditor = raterPrefs.edit();
 
                 // Increment launch counter
-                long launch_count = prefs1.getLong("launch_count", 0) + 1;
-                editor1.putLong("launch_count", launch_count);
+                long launch_count = raterPrefs.getLong("launch_count", 0) + 1;
+                raterEditor.putLong("launch_count", launch_count);
 
                 // Get date of first launch
-                Long date_firstLaunch = prefs1.getLong("date_firstlaunch", 0);
+                Long date_firstLaunch = raterPrefs.getLong("date_firstlaunch", 0);
                 if (date_firstLaunch == 0) {
                     date_firstLaunch = System.currentTimeMillis();
-                    editor1.putLong("date_firstlaunch", date_firstLaunch);
+                    raterEditor.putLong("date_firstlaunch", date_firstLaunch);
                 }
 
                 // Wait for at least the minimum number of launches and time before prompting
@@ -638,7 +636,7 @@ public class QuizFragment extends Fragment {
                 }
 
                 // Save any changes
-                editor1.commit();
+                raterEditor.commit();
             }
 
         }
@@ -707,8 +705,8 @@ public class QuizFragment extends Fragment {
 
         if(firstStart){
 
-            String AB = "abcdefghijklmnopqrstuvwxyz";
-            String combinedString = AB+AB.toUpperCase();
+            String letters = "abcdefghijklmnopqrstuvwxyz";
+            String combinedString = letters+letters.toUpperCase();
             combinedString += "0123456789";
             int length = 11;
             char[] characters = combinedString.toCharArray();
@@ -731,10 +729,9 @@ public class QuizFragment extends Fragment {
             Intent intent = new Intent(getActivity(), NotificationReceiverQureka.class);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
-            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, startTime + 3600000L, (long) 3600000, pendingIntent);
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, startTime + AlarmManager.INTERVAL_HOUR, AlarmManager.INTERVAL_HOUR, pendingIntent);
 
-            Activity activity1 = getActivity();
-            SharedPreferences sharedPreferences = activity1.getSharedPreferences("com.ralnorex.quizee", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("com.ralnorex.quizee", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putBoolean("firstStart", false);
             edit.apply();
