@@ -51,13 +51,13 @@ public class AtmegameShareClick implements View.OnClickListener {
         String packageName = BrowserUtils.getCustomTabsPackage(activity);
         // No Custom Tabs browser found: try Chrome, then any browser
         if (packageName == null) {
-            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(newUrl));
-            intent1.setPackage("com.android.chrome");
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(newUrl));
+            browserIntent.setPackage("com.android.chrome");
             try {
-                activity.startActivity(intent1);
+                activity.startActivity(browserIntent);
             } catch (ActivityNotFoundException ex) {
-                intent1.setPackage(null);
-                activity.startActivity(intent1);
+                browserIntent.setPackage(null);
+                activity.startActivity(browserIntent);
             }
         } else {
             // Unlike the banner clicks, the extras sit on this same intent, which is started

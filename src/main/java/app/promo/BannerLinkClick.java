@@ -58,15 +58,15 @@ public class BannerLinkClick implements View.OnClickListener {
         if (packageName == null) {
             // This intent carries none of the Custom Tabs extras, so the link opens as a normal
             // browser page.
-            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            intent1.setPackage("com.android.chrome");
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            browserIntent.setPackage("com.android.chrome");
             try {
-                activity.startActivity(intent1);
+                activity.startActivity(browserIntent);
             } catch (ActivityNotFoundException ex) {
-                intent1.setPackage(null);
+                browserIntent.setPackage(null);
                 // If no app handles the URL at all, this second start throws
                 // ActivityNotFoundException out of onClick.
-                activity.startActivity(intent1);
+                activity.startActivity(browserIntent);
             }
         } else {
             // customTabsIntent.intent is the intent started here; it is pinned to the package found above.

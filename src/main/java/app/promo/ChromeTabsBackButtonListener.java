@@ -32,32 +32,32 @@ public class ChromeTabsBackButtonListener implements View.OnClickListener {
         options.inScaled = true;
         fragment.awaitingReward = true;
 
-        Intent intent1 = new Intent(fragment.getActivity(), MainActivity.class);
+        Intent backIntent = new Intent(fragment.getActivity(), MainActivity.class);
 
-        Bitmap bmp = BitmapFactory.decodeResource(fragment.getActivity().getResources(), R.drawable.ic_keyboard_backspace_black_24dp, options);
-        PendingIntent pendingIntent = PendingIntent.getActivity(fragment.getActivity(), 1001, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        Bitmap backIcon = BitmapFactory.decodeResource(fragment.getActivity().getResources(), R.drawable.ic_keyboard_backspace_black_24dp, options);
+        PendingIntent pendingIntent = PendingIntent.getActivity(fragment.getActivity(), 1001, backIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         CustomTabColorSchemeParams.Builder builder = CustomTabsHelper.createBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
         builder.setToolbarColor(0xff000000 | CustomTabsHelper.getColor(fragment, R.color.colorPrimaryDark));
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         // Toolbar "Back" action that returns to MainActivity
-        Bundle opt1 = new Bundle();
-        opt1.putInt("android.support.customtabs.customaction.ID", 0);
-        opt1.putParcelable("android.support.customtabs.customaction.ICON", bmp);
-        opt1.putString("android.support.customtabs.customaction.DESCRIPTION", "Back");
-        opt1.putParcelable("android.support.customtabs.customaction.PENDING_INTENT", pendingIntent);
-        intent.putExtra("android.support.customtabs.extra.ACTION_BUTTON_BUNDLE", opt1);
+        Bundle backAction = new Bundle();
+        backAction.putInt("android.support.customtabs.customaction.ID", 0);
+        backAction.putParcelable("android.support.customtabs.customaction.ICON", backIcon);
+        backAction.putString("android.support.customtabs.customaction.DESCRIPTION", "Back");
+        backAction.putParcelable("android.support.customtabs.customaction.PENDING_INTENT", pendingIntent);
+        intent.putExtra("android.support.customtabs.extra.ACTION_BUTTON_BUNDLE", backAction);
         intent.putExtra("android.support.customtabs.extra.TINT_ACTION_BUTTON", false);
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
             CustomTabsHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer option = builder.build().toolbarColor;
-        Bundle opt = new Bundle();
-        if (option != null) {
-            opt.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", option);
+        Integer toolbarColor = builder.build().toolbarColor;
+        Bundle colorBundle = new Bundle();
+        if (toolbarColor != null) {
+            colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
-        intent.putExtras(opt);
+        intent.putExtras(colorBundle);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(intent);
         IntentLauncher.launchIntent(fragment.getActivity(), customTabsIntent, Uri.parse("https://327.win.qureka.com"), new QurekaLinkCallback());

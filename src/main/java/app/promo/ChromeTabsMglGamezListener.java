@@ -23,30 +23,30 @@ public class ChromeTabsMglGamezListener implements View.OnClickListener {
         fragment.awaitingReward = true;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
-        Integer option = 0xff000000 | CustomTabsHelper.getColor(fragment, R.color.colorPrimaryDark);
+        Integer toolbarColor = 0xff000000 | CustomTabsHelper.getColor(fragment, R.color.colorPrimaryDark);
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
             CustomTabsHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Bundle opt = new Bundle();
-        if (option != null) {
-            opt.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", option);
+        Bundle colorBundle = new Bundle();
+        if (toolbarColor != null) {
+            colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
-        intent.putExtras(opt);
+        intent.putExtras(colorBundle);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         androidx.fragment.app.FragmentActivity context = fragment.getActivity();
         Uri uri = Uri.parse("https://327.win.mglgamez.com/");
         String packageName = BrowserUtils.getCustomTabsPackage(context);
         if (packageName == null) {
             // No Custom Tabs provider: open in Chrome, or in any browser if Chrome is missing
-            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://327.win.mglgamez.com/"));
-            intent1.setPackage("com.android.chrome");
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://327.win.mglgamez.com/"));
+            browserIntent.setPackage("com.android.chrome");
             try {
-                context.startActivity(intent1);
+                context.startActivity(browserIntent);
             } catch (ActivityNotFoundException e) {
-                intent1.setPackage(null);
-                context.startActivity(intent1);
+                browserIntent.setPackage(null);
+                context.startActivity(browserIntent);
             }
         } else {
             intent.setPackage(packageName);

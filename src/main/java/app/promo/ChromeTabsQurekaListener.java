@@ -31,12 +31,12 @@ public class ChromeTabsQurekaListener implements View.OnClickListener {
             CustomTabsHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer option = builder.build().toolbarColor;
-        Bundle opt = new Bundle();
-        if (option != null) {
-            opt.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", option);
+        Integer toolbarColor = builder.build().toolbarColor;
+        Bundle colorBundle = new Bundle();
+        if (toolbarColor != null) {
+            colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
-        intent.putExtras(opt);
+        intent.putExtras(colorBundle);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(intent);
         IntentLauncher.launchIntent(fragment.getActivity(), customTabsIntent, Uri.parse("https://327.win.qureka.com"), new QurekaLinkCallback());

@@ -57,15 +57,15 @@ public class DefaultBannerClick implements View.OnClickListener {
         // No Custom Tabs browser found: try Chrome, then any browser
         if (packageName == null) {
             // These extras are not copied here, so this opens the link as a plain browser page.
-            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            intent1.setPackage("com.android.chrome");
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            browserIntent.setPackage("com.android.chrome");
             try {
-                activity.startActivity(intent1);
+                activity.startActivity(browserIntent);
             } catch (ActivityNotFoundException ex) {
-                intent1.setPackage(null);
+                browserIntent.setPackage(null);
                 // If no app accepts the URL, this call throws ActivityNotFoundException out of
                 // onClick.
-                activity.startActivity(intent1);
+                activity.startActivity(browserIntent);
             }
         } else {
             // The Custom Tabs intent is started only on this branch, pinned to the detected

@@ -18,8 +18,8 @@ public class DialogCreateUserListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        Intent intent1 = new Intent(fragment.getActivity(), CreateUser.class);
-        fragment.startActivity(intent1);
+        Intent intent = new Intent(fragment.getActivity(), CreateUser.class);
+        fragment.startActivity(intent);
         fragment.getActivity().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
     }
 }

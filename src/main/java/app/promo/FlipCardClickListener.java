@@ -14,7 +14,7 @@ public class FlipCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent1 = new Intent(fragment.getActivity(), FlipCardActivity.class);
-        fragment.startActivity(intent1);
+        Intent intent = new Intent(fragment.getActivity(), FlipCardActivity.class);
+        fragment.startActivity(intent);
     }
 }

@@ -59,15 +59,15 @@ public class RandomBannerClick implements View.OnClickListener {
         if (packageName == null) {
             // This fallback has no Custom Tabs extras, so the URL opens as an ordinary browser
             // page.
-            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            intent1.setPackage("com.android.chrome");
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            browserIntent.setPackage("com.android.chrome");
             try {
-                activity.startActivity(intent1);
+                activity.startActivity(browserIntent);
             } catch (ActivityNotFoundException ex) {
-                intent1.setPackage(null);
+                browserIntent.setPackage(null);
                 // When nothing handles the URL, this start throws ActivityNotFoundException
                 // uncaught.
-                activity.startActivity(intent1);
+                activity.startActivity(browserIntent);
             }
         } else {
             // Only this branch uses the Custom Tabs intent, pinned to the package returned above.

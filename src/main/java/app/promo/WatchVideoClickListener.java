@@ -14,7 +14,7 @@ public class WatchVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent1 = new Intent(fragment.getActivity(), WatchVideoActivity.class);
-        fragment.startActivity(intent1);
+        Intent intent = new Intent(fragment.getActivity(), WatchVideoActivity.class);
+        fragment.startActivity(intent);
     }
 }
