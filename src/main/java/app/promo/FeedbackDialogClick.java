@@ -2,6 +2,7 @@ package app.promo;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -12,20 +13,18 @@ import com.earnify.earnmoney.quizee.R;
 public class FeedbackDialogClick implements View.OnClickListener {
 
     public final QuizFragment fragment;
-    public final com.google.android.material.bottomsheet.BottomSheetDialog feedbackDialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog;
 
-    public FeedbackDialogClick(QuizFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog feedbackDialog) {
+    public FeedbackDialogClick(QuizFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog) {
         this.fragment = fragment;
-        this.feedbackDialog = feedbackDialog;
+        this.bottomSheetDialog = bottomSheetDialog;
     }
 
     @Override
     public void onClick(View v) {
-        QuizFragment fragment = this.fragment;
         Dialog dialog = new Dialog(fragment.getActivity());
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog spans the full width and its
-        // height fits the layout.
-        dialog.getWindow().setLayout(-1, -2);
+        // The dialog spans the full width and its height fits the layout.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setContentView(R.layout.feedback);
         // Back still cancels the dialog, but taps outside it do not.
         dialog.setCanceledOnTouchOutside(false);
@@ -52,7 +51,7 @@ public class FeedbackDialogClick implements View.OnClickListener {
         star4.setOnClickListener(new FourStarRateDialogClickListener(fragment, star1, star2, star3, star4, star5, feedback, dialog));
         star5.setOnClickListener(new FiveStarRateDialogClickListener(fragment, star1, star2, star3, star4, star5, feedback, dialog));
         submit.setOnClickListener(new app.listeners.FeedbackSubmitListener(new boolean[]{true}, dialog, feedback, fragment.getActivity()));
-        // The passed-in feedbackDialog is dismissed only after the new dialog is shown and wired.
-        this.feedbackDialog.dismiss();
+        // The passed-in bottomSheetDialog is dismissed only after the new dialog is shown and wired.
+        this.bottomSheetDialog.dismiss();
     }
 }

@@ -54,21 +54,20 @@ public class RandomBannerClick implements View.OnClickListener {
 
         androidx.fragment.app.FragmentActivity activity = bannerHandler.fragment.getActivity();
         Uri uri = Uri.parse(url);
-        String newUrl = url;
         String packageName = BrowserUtils.getCustomTabsPackage(activity);
         // No Custom Tabs browser found: try Chrome, then any browser
         if (packageName == null) {
             // This fallback has no Custom Tabs extras, so the URL opens as an ordinary browser
             // page.
-            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(newUrl));
-            intent1.setPackage("com.android.chrome");
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            browserIntent.setPackage("com.android.chrome");
             try {
-                activity.startActivity(intent1);
+                activity.startActivity(browserIntent);
             } catch (ActivityNotFoundException ex) {
-                intent1.setPackage(null);
+                browserIntent.setPackage(null);
                 // When nothing handles the URL, this start throws ActivityNotFoundException
                 // uncaught.
-                activity.startActivity(intent1);
+                activity.startActivity(browserIntent);
             }
         } else {
             // Only this branch uses the Custom Tabs intent, pinned to the package returned above.
