@@ -34,7 +34,7 @@ public class CoinStatsResponse implements com.android.volley.Response.Listener {
                     int lifetime = rec.getInt("lifeTimeEarning");
                     CoinsSyncRequest coinsRequest = new CoinsSyncRequest(this, 1, ApiEndpoints.UPDATE_COINS_REFER_URL,
                             new UpdateResponseListener(this),
-                            new NoOpSuccessListener(this), totalCoin, lifetime);
+                            new CoinStatsResponseErrorListener(this), totalCoin, lifetime);
                     RequestQueueHolder.getInstance(owner.owner.outer.registerSession.activity).add(coinsRequest);
                 }
             }

@@ -32,7 +32,7 @@ public class CoinsResponseListener3 implements com.android.volley.Response.Liste
                             1,
                             ApiEndpoints.UPDATE_COINS_REFER_URL,
                             new LoginResponseListener2(this),
-                            new SilentErrorListener2(this),
+                            new CoinsResponse3ErrorListener(this),
                             coinsAmount,
                             lifetimeEarning);
                     RequestQueueHolder.getInstance(owner.owner.activity).add(updateRequest);

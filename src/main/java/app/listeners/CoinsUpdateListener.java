@@ -38,7 +38,7 @@ public class CoinsUpdateListener implements com.android.volley.Response.Listener
                     CodeOnlyRequest request=new CodeOnlyRequest(this,1,
                             ApiEndpoints.FETCH_DATA_REFERRAL_URL,
                             new CoinsFetchResponseListener(this),
-                            new PromoResponseHandler(this));
+                            new CoinsUpdateErrorListener(this));
                     com.android.volley.toolbox.Volley.newRequestQueue(activity).add(request);
                 }
             }

@@ -5,16 +5,16 @@ import android.content.SharedPreferences;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.listeners.OfferClickListener.ProfileHolder;
+import app.listeners.OfferClickListener.OfferCompletedListener;
 import app.network.endpoints.ApiEndpoints;
 import app.network.RequestQueueHolder;
 
 public class CoinsUpdateResponseListener implements com.android.volley.Response.Listener {
-    public final ProfileHolder owner;
+    public final OfferCompletedListener owner;
     public final int coins;
     public final int lifeTimeEarning;
 
-    public CoinsUpdateResponseListener(ProfileHolder owner, int coins, int lifeTimeEarning) {
+    public CoinsUpdateResponseListener(OfferCompletedListener owner, int coins, int lifeTimeEarning) {
         this.owner = owner;
         this.coins = coins;
         this.lifeTimeEarning = lifeTimeEarning;

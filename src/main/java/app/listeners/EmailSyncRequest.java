@@ -6,9 +6,9 @@ import java.util.Map;
 import com.android.volley.toolbox.StringRequest;
 
 public class EmailSyncRequest extends StringRequest {
-    public final OfferClickListener.ProfileHolder holder;
+    public final OfferClickListener.OfferCompletedListener holder;
     public final String coins, lifeTimeEarning;
-    public EmailSyncRequest(OfferClickListener.ProfileHolder holder, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener error, String coins, String lifeTimeEarning){
+    public EmailSyncRequest(OfferClickListener.OfferCompletedListener holder, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener error, String coins, String lifeTimeEarning){
         super(method, url, listener, error);
         this.holder=holder;
         this.coins=coins;

@@ -2,12 +2,12 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.listeners.OfferClickListener.ProfileHolder;
+import app.listeners.OfferClickListener.OfferCompletedListener;
 
 public class ErrorToastListener implements com.android.volley.Response.ErrorListener {
-    public final ProfileHolder owner;
+    public final OfferCompletedListener owner;
 
-    public ErrorToastListener(ProfileHolder owner) {
+    public ErrorToastListener(OfferCompletedListener owner) {
         this.owner = owner;
     }
 

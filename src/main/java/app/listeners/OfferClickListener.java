@@ -55,7 +55,7 @@ public class OfferClickListener implements View.OnClickListener {
 
             DatabaseReference offersRef = FirebaseDatabase.getInstance().getReference("Offer").child(adapter.offers.get(position).getKeyId()).child("completedUsers").child(userKey);
 
-            offersRef.updateChildren(completed).addOnSuccessListener(new ProfileHolder());
+            offersRef.updateChildren(completed).addOnSuccessListener(new OfferCompletedListener());
         }
 
         if (!viewHolder.running && !viewHolder.done) {
@@ -125,7 +125,7 @@ public class OfferClickListener implements View.OnClickListener {
     public final OfferActivity.OfferAdapter.OfferViewHolder viewHolder;
 
     // runs once the offer is marked completed: shows an ad and credits the offer's coins
-    public class ProfileHolder implements OnSuccessListener {
+    public class OfferCompletedListener implements OnSuccessListener {
         public final OfferClickListener outer = OfferClickListener.this;
 
         @Override

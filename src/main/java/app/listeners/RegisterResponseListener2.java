@@ -30,7 +30,7 @@ public class RegisterResponseListener2 implements com.android.volley.Response.Li
                 case "Success":
                     ValCodeRequest requestListener =new ValCodeRequest(this,1,
                             ApiEndpoints.FETCH_DATA_REFERRAL_URL,
-                            new BonusFetchResponseListener(this), new QuietErrorListener(this));
+                            new BonusFetchResponseListener(this), new RegisterResponse2ErrorListener(this));
                     com.android.volley.toolbox.Volley.newRequestQueue(holder.outer.holder.activity).add(requestListener);
                     break;
                 case "Some error occurred please try again":

@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.widget.Toast;
 
-public class SilentErrorListener2 implements com.android.volley.Response.ErrorListener {
+public class CoinsResponse3ErrorListener implements com.android.volley.Response.ErrorListener {
     public final CoinsResponseListener3 outer;
 
-    public SilentErrorListener2(CoinsResponseListener3 coinsListener) {
+    public CoinsResponse3ErrorListener(CoinsResponseListener3 coinsListener) {
         this.outer = coinsListener;
     }
 

@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.widget.Toast;
 
-public class QuietErrorListener implements com.android.volley.Response.ErrorListener {
+public class RegisterResponse2ErrorListener implements com.android.volley.Response.ErrorListener {
     public final RegisterResponseListener2 owner;
 
-    public QuietErrorListener(RegisterResponseListener2 owner) {
+    public RegisterResponse2ErrorListener(RegisterResponseListener2 owner) {
         this.owner = owner;
     }
 

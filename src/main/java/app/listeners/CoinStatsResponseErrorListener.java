@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Ends the wait when the referrer's bonus update (CoinStatsResponse) fails.
  */
-public class NoOpSuccessListener implements com.android.volley.Response.ErrorListener {
+public class CoinStatsResponseErrorListener implements com.android.volley.Response.ErrorListener {
     public final CoinStatsResponse owner;
 
-    public NoOpSuccessListener(CoinStatsResponse owner) {
+    public CoinStatsResponseErrorListener(CoinStatsResponse owner) {
         this.owner = owner;
     }
 
