@@ -5,8 +5,8 @@ import android.widget.Toast;
 public class CoinsResponse3ErrorListener implements com.android.volley.Response.ErrorListener {
     public final CoinsResponseListener3 outer;
 
-    public CoinsResponse3ErrorListener(CoinsResponseListener3 coinsListener) {
-        this.outer = coinsListener;
+    public CoinsResponse3ErrorListener(CoinsResponseListener3 outer) {
+        this.outer = outer;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class OfferBannerResponse implements com.android.volley.Response.Listener
                         activity.quizImage.setOnClickListener(new OfferBannerLinkClickListener(this, link));
                     }
                     if (isVisible.equals("NO")) {
-                        String link2 = "https://www.gamezop.com/?id=GAMEZOP_PUBLISHER_ID";
+                        String fallbackLink = "https://www.gamezop.com/?id=GAMEZOP_PUBLISHER_ID";
                         final int[] img = {R.mipmap.banner_a, R.mipmap.banner_b, R.mipmap.banner_c, R.mipmap.banner_d, R.mipmap.banner_e, R.mipmap.banner_f, R.mipmap.banner_g, R.mipmap.banner_h, R.mipmap.banner_i, R.mipmap.banner_j, R.mipmap.banner_k, R.mipmap.banner_l, R.mipmap.banner_m};
                         Random random = new Random();
                         int number = random.nextInt(13);
@@ -51,26 +51,26 @@ public class OfferBannerResponse implements com.android.volley.Response.Listener
                             case 4:
                             case 5:
                             case 6:
-                                link2 = "https://publisher.win.qureka.com";
+                                fallbackLink = "https://publisher.win.qureka.com";
                                 break;
                             case 7:
                             case 8:
                             case 9:
                             case 10:
                             case 11:
-                                link2 = "http://www.atmegame.com/?utm_source=SampleApp&utm_medium=SampleApp";
+                                fallbackLink = "http://www.atmegame.com/?utm_source=SampleApp&utm_medium=SampleApp";
                                 break;
                             case 12:
-                                link2 = "https://www.gamezop.com/?id=GAMEZOP_PUBLISHER_ID";
+                                fallbackLink = "https://www.gamezop.com/?id=GAMEZOP_PUBLISHER_ID";
                                 break;
                         }
-                        final String finalLink1 = link2;
+                        final String finalLink1 = fallbackLink;
                         activity.quizImage.setOnClickListener(new OfferBannerLinkClickListener(this, finalLink1));
                     }
                 }
             }
             if (message.equals("No Banner")) {
-                String link2 = "https://www.gamezop.com/?id=GAMEZOP_PUBLISHER_ID";
+                String fallbackLink = "https://www.gamezop.com/?id=GAMEZOP_PUBLISHER_ID";
                 final int[] img = {R.mipmap.banner_a, R.mipmap.banner_b, R.mipmap.banner_c, R.mipmap.banner_d, R.mipmap.banner_e, R.mipmap.banner_f, R.mipmap.banner_g, R.mipmap.banner_h, R.mipmap.banner_i, R.mipmap.banner_j, R.mipmap.banner_k, R.mipmap.banner_l, R.mipmap.banner_m};
                 Random random = new Random();
                 int number = random.nextInt(13);
@@ -83,20 +83,20 @@ public class OfferBannerResponse implements com.android.volley.Response.Listener
                     case 4:
                     case 5:
                     case 6:
-                        link2 = "https://publisher.win.qureka.com";
+                        fallbackLink = "https://publisher.win.qureka.com";
                         break;
                     case 7:
                     case 8:
                     case 9:
                     case 10:
                     case 11:
-                        link2 = "http://www.atmegame.com/?utm_source=SampleApp&utm_medium=SampleApp";
+                        fallbackLink = "http://www.atmegame.com/?utm_source=SampleApp&utm_medium=SampleApp";
                         break;
                     case 12:
-                        link2 = "https://www.gamezop.com/?id=GAMEZOP_PUBLISHER_ID";
+                        fallbackLink = "https://www.gamezop.com/?id=GAMEZOP_PUBLISHER_ID";
                         break;
                 }
-                final String finalLink = link2;
+                final String finalLink = fallbackLink;
 
                 activity.quizImage.setOnClickListener(new OfferBannerLinkClickListener(this, finalLink));
             }

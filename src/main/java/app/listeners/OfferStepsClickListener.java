@@ -39,9 +39,9 @@ public class OfferStepsClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         if (!viewHolder.running) {
             final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(owner.context, R.style.BottomSheetDialogTheme);
-            View astepview = LayoutInflater.from(owner.context).inflate(R.layout.steps_to_prevail, (ScrollView) v.findViewById(R.id.b));
-            ((TextView) astepview.findViewById(R.id.extras)).setText(owner.offers.get(position).getExtras());
-            astepview.findViewById(R.id.click).setOnClickListener(new View.OnClickListener() {
+            View stepsView = LayoutInflater.from(owner.context).inflate(R.layout.steps_to_prevail, (ScrollView) v.findViewById(R.id.b));
+            ((TextView) stepsView.findViewById(R.id.extras)).setText(owner.offers.get(position).getExtras());
+            stepsView.findViewById(R.id.click).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final long timestamp = System.currentTimeMillis();
@@ -91,7 +91,7 @@ public class OfferStepsClickListener implements View.OnClickListener {
                     });
                 }
             });
-            bottomSheetDialog.setContentView(astepview);
+            bottomSheetDialog.setContentView(stepsView);
             bottomSheetDialog.show();
         }
     }

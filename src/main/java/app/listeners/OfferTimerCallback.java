@@ -12,10 +12,10 @@ import com.ralnorex.quizee.OfferActivity;
 
 public class OfferTimerCallback implements ValueEventListener {
 
-    public final OfferActivity.OfferAdapter.OfferViewHolder activity;
+    public final OfferActivity.OfferAdapter.OfferViewHolder holder;
 
     public OfferTimerCallback(OfferActivity.OfferAdapter adapter, OfferActivity.OfferAdapter.OfferViewHolder holder) {
-        this.activity = holder;
+        this.holder = holder;
     }
 
     @Override
@@ -24,37 +24,37 @@ public class OfferTimerCallback implements ValueEventListener {
             CompletedModel model = dataSnapshot.getValue(CompletedModel.class);
 
             if (model != null) {
-                activity.startTime = model.getTimestamp();
-                activity.done = model.isCompleted();
+                holder.startTime = model.getTimestamp();
+                holder.done = model.isCompleted();
                 // completed offers are collapsed out of the list
-                if (activity.done) {
-                    ViewGroup.LayoutParams params = activity.itemView.getLayoutParams();
+                if (holder.done) {
+                    ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
                     params.height = 0;
-                    activity.itemView.setLayoutParams(params);
+                    holder.itemView.setLayoutParams(params);
                 }
 
-                long timeRemaining = activity.startTime - System.currentTimeMillis();
+                long timeRemaining = holder.startTime - System.currentTimeMillis();
 
-                activity.timer = new CountDownTimer(timeRemaining, 1000) {
+                holder.timer = new CountDownTimer(timeRemaining, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        activity.running = true;
-                        activity.coinText.setText("Verifying");
-                        activity.clickArea.setCardBackgroundColor(Color.parseColor("#B8BAB9"));
+                        holder.running = true;
+                        holder.coinText.setText("Verifying");
+                        holder.clickArea.setCardBackgroundColor(Color.parseColor("#B8BAB9"));
 
 
                     }
 
                     @Override
                     public void onFinish() {
-                        activity.done = true;
-                        activity.clickArea.setCardBackgroundColor(Color.parseColor("#0a74dd"));
-                        activity.coinText.setText("Collect");
+                        holder.done = true;
+                        holder.clickArea.setCardBackgroundColor(Color.parseColor("#0a74dd"));
+                        holder.coinText.setText("Collect");
 
 
                     }
                 };
-                activity.timer.start();
+                holder.timer.start();
 
 
             }

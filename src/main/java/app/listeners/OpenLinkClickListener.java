@@ -14,9 +14,9 @@ public class OpenLinkClickListener implements View.OnClickListener {
     public final BannerLoadListener owner;
     public final String url;
 
-    public OpenLinkClickListener(BannerLoadListener bannerLoadListener, String s) {
-        owner = bannerLoadListener;
-        url = s;
+    public OpenLinkClickListener(BannerLoadListener owner, String url) {
+        this.owner = owner;
+        this.url = url;
     }
 
     @Override

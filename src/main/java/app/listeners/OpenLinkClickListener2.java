@@ -33,10 +33,10 @@ public class OpenLinkClickListener2 implements View.OnClickListener {
             CustomTabsHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer num = colorParams.build().toolbarColor;
+        Integer toolbarColor = colorParams.build().toolbarColor;
         Bundle bundle = new Bundle();
-        if (num != null) {
-            bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", num.intValue());
+        if (toolbarColor != null) {
+            bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor.intValue());
         }
         intent.putExtras(bundle);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
@@ -53,13 +53,13 @@ public class OpenLinkClickListener2 implements View.OnClickListener {
             return;
         }
         // No Custom Tabs browser: try Chrome, then any browser.
-        Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(str));
-        intent3.setPackage("com.android.chrome");
+        Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+        browserIntent.setPackage("com.android.chrome");
         try {
-            activity.startActivity(intent3);
-        } catch (ActivityNotFoundException unused) {
-            intent3.setPackage(null);
-            activity.startActivity(intent3);
+            activity.startActivity(browserIntent);
+        } catch (ActivityNotFoundException e) {
+            browserIntent.setPackage(null);
+            activity.startActivity(browserIntent);
         }
     }
 }

@@ -33,8 +33,8 @@ public class RateAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SharedPreferences s =context.getSharedPreferences("isRated", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = s.edit();
+        SharedPreferences preferences =context.getSharedPreferences("isRated", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("rate", true);
         editor.apply();
 

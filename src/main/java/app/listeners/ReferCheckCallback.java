@@ -30,20 +30,20 @@ public class ReferCheckCallback implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        String rresponse = (String) response;
+        String body = (String) response;
         try {
-            JSONObject jsonObject = new JSONObject(rresponse);
+            JSONObject jsonObject = new JSONObject(body);
             String message = jsonObject.getString("message");
             if (message.equals("Found")) {
-                final String userName = account.getEmail();
-                final String userEmail = account.getDisplayName();
+                final String email = account.getEmail();
+                final String name = account.getDisplayName();
                 RandomStringGenerator generator = new RandomStringGenerator();
-                final String referCode = generator.randomString(15);
+                final String uid = generator.randomString(15);
                 activity.selectedCountry = activity.countryCodePicker.getSelectedCountryName();
                 activity.progressDialog.show();
                 SignupRequest signupRequest = new SignupRequest(this, 1, ApiEndpoints.REGISTER_URL,
-                        new RegisterResponseListener(this,userName),
-                        new ShowErrorToastListener(this), generator, userEmail, userName, referCode);
+                        new RegisterResponseListener(this,email),
+                        new ShowErrorToastListener(this), generator, name, email, uid);
                 RequestQueueHolder.getInstance(activity).add(signupRequest);
             }
             if (message.equals("Not Found")) {
@@ -53,9 +53,9 @@ public class ReferCheckCallback implements Response.Listener {
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
                 dialog.show();
-                EditText editText=view.findViewById(R.id.refer);
-                Button button=view.findViewById(R.id.proceed);
-                button.setOnClickListener(new ReferCodeClickListener(this,editText));
+                EditText referCodeInput=view.findViewById(R.id.refer);
+                Button proceed=view.findViewById(R.id.proceed);
+                proceed.setOnClickListener(new ReferCodeClickListener(this,referCodeInput));
 
 
 

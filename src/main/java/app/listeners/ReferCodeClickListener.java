@@ -27,16 +27,16 @@ import org.json.JSONObject;
 public class ReferCodeClickListener implements View.OnClickListener {
 
     public final ReferCheckCallback holder;
-    public final EditText text;
+    public final EditText referCodeInput;
 
-    public ReferCodeClickListener(ReferCheckCallback referCheckCallback, EditText referEdit) {
-        this.holder = referCheckCallback;
-        this.text = referEdit;
+    public ReferCodeClickListener(ReferCheckCallback holder, EditText referCodeInput) {
+        this.holder = holder;
+        this.referCodeInput = referCodeInput;
     }
 
     @Override
     public void onClick(View v) {
-        String referCode = text.getText().toString();
+        String referCode = referCodeInput.getText().toString();
         if (referCode.equals("")) {
             String email = holder.account.getEmail();
             String name = holder.account.getDisplayName();

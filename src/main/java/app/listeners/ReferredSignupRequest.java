@@ -16,8 +16,8 @@ public class ReferredSignupRequest extends com.android.volley.toolbox.StringRequ
 
     public ReferredSignupRequest(
             ReferralSignupTask signupTask,
-            int POST,
-            String SIGNUP,
+            int method,
+            String url,
             com.android.volley.Response.Listener responseListener,
             com.android.volley.Response.ErrorListener errorListener,
             RandomStringGenerator codeGenerator,
@@ -25,7 +25,7 @@ public class ReferredSignupRequest extends com.android.volley.toolbox.StringRequ
             String email,
             String uid
     ) {
-        super(POST, SIGNUP, responseListener, errorListener);
+        super(method, url, responseListener, errorListener);
         this.signupTask = signupTask;
         this.codeGenerator = codeGenerator;
         this.name = name;

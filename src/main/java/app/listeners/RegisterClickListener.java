@@ -46,9 +46,9 @@ public class RegisterClickListener implements View.OnClickListener{
             com.android.volley.toolbox.StringRequest registerRequest = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.REGISTER_URL, new com.android.volley.Response.Listener() {
                 @Override
                 public void onResponse(Object responseBody) {
-                    final String temp = (String) responseBody;
+                    final String body = (String) responseBody;
                     try {
-                        final JSONObject jsonObject = new JSONObject(temp);
+                        final JSONObject jsonObject = new JSONObject(body);
                         final String message = jsonObject.getString("message");
 
                         switch (message) {
@@ -125,9 +125,9 @@ public class RegisterClickListener implements View.OnClickListener{
             com.android.volley.toolbox.StringRequest referralRequest = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.CHECK_REFERRAL_CODE_URL, new ReferralSignupTask(this, referralCode) {
                 @Override
                 public void onResponse(Object responseBody) {
-                    String temp = (String) responseBody;
+                    String body = (String) responseBody;
                     try {
-                        JSONObject jsonObject = new JSONObject(temp);
+                        JSONObject jsonObject = new JSONObject(body);
                         String message = jsonObject.getString("message");
 
                         if (message.equals("Referral Code Found")){

@@ -10,8 +10,8 @@ public class RegisterErrorListener implements Response.ErrorListener {
 
     public final RegsiterActivity activity;
 
-    public RegisterErrorListener(RegsiterActivity regsiterActivity) {
-        this.activity = regsiterActivity;
+    public RegisterErrorListener(RegsiterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

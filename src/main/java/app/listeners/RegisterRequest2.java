@@ -10,15 +10,15 @@ import java.util.Map;
 public class RegisterRequest2 extends StringRequest {
     public final String email;
 
-    public RegisterRequest2(ReferRegisterActivity referRegisterActivity, int i, String str, Response.Listener responseListener, Response.ErrorListener errorListener, String str2) {
-        super(i, str, responseListener, errorListener);
-        email = str2;
+    public RegisterRequest2(ReferRegisterActivity activity, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener, String email) {
+        super(method, url, responseListener, errorListener);
+        this.email = email;
     }
 
     @Override
     public Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("email", email);
-        return hashMap;
+        HashMap<String, String> params = new HashMap<>();
+        params.put("email", email);
+        return params;
     }
 }

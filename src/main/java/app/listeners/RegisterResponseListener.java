@@ -16,14 +16,14 @@ public class RegisterResponseListener implements Response.Listener {
 
     public final String email;
 
-    public RegisterResponseListener(ReferCheckCallback signupActivity, String str) {
-        owner = signupActivity;
-        email = str;
+    public RegisterResponseListener(ReferCheckCallback owner, String email) {
+        this.owner = owner;
+        this.email = email;
     }
 
     @Override
-    public void onResponse(Object object) {
-        String response = (String) object;
+    public void onResponse(Object result) {
+        String response = (String) result;
         try {
             JSONObject jsonObject = new JSONObject(response);
             String msg = jsonObject.getString("message");

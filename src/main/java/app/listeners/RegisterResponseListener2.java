@@ -28,10 +28,10 @@ public class RegisterResponseListener2 implements com.android.volley.Response.Li
             String returnedMsg=jsonObject.getString("message");
             switch(returnedMsg){
                 case "Success":
-                    ValCodeRequest requestListener =new ValCodeRequest(this,1,
+                    ValCodeRequest request =new ValCodeRequest(this,1,
                             ApiEndpoints.FETCH_DATA_REFERRAL_URL,
                             new BonusFetchResponseListener(this), new RegisterResponse2ErrorListener(this));
-                    com.android.volley.toolbox.Volley.newRequestQueue(holder.outer.holder.activity).add(requestListener);
+                    com.android.volley.toolbox.Volley.newRequestQueue(holder.outer.holder.activity).add(request);
                     break;
                 case "Some error occurred please try again":
                     holder.outer.holder.activity.progressDialog.dismiss();

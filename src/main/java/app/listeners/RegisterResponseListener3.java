@@ -14,28 +14,28 @@ public class RegisterResponseListener3 implements Response.Listener {
     public final ReferLookupResponseListener owner;
     public final String email;
 
-    public RegisterResponseListener3(ReferLookupResponseListener referLookupResponseListener, String str) {
-        this.owner = referLookupResponseListener;
-        this.email = str;
+    public RegisterResponseListener3(ReferLookupResponseListener owner, String email) {
+        this.owner = owner;
+        this.email = email;
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         try {
-            JSONObject jSONObject = new JSONObject((String) obj);
-            String string = jSONObject.getString("message");
+            JSONObject jsonObject = new JSONObject((String) response);
+            String message = jsonObject.getString("message");
             // string switch: 0 = error, 1 = success, 2 = already registered
             char c = 65535;
-            int hashCode = string.hashCode();
+            int hashCode = message.hashCode();
             if (hashCode != -220132690) {
                 if (hashCode != -202516509) {
-                    if (hashCode == 1322081916 && string.equals("Some error occurred please try again")) {
+                    if (hashCode == 1322081916 && message.equals("Some error occurred please try again")) {
                         c = 0;
                     }
-                } else if (string.equals("Success")) {
+                } else if (message.equals("Success")) {
                     c = 1;
                 }
-            } else if (string.equals("Email Already Registered")) {
+            } else if (message.equals("Email Already Registered")) {
                 c = 2;
             }
             if (c == 0) {
@@ -49,19 +49,19 @@ public class RegisterResponseListener3 implements Response.Listener {
                     return;
                 }
                 owner.activity.progressDialog.dismiss();
-                SharedPreferences.Editor edit = owner.activity.getSharedPreferences("Check", 0).edit();
-                edit.putBoolean("isLoggedIn", true);
-                edit.putString("email", email);
-                edit.apply();
+                SharedPreferences.Editor editor = owner.activity.getSharedPreferences("Check", 0).edit();
+                editor.putBoolean("isLoggedIn", true);
+                editor.putString("email", email);
+                editor.apply();
                 owner.activity.startActivity(new Intent(owner.activity, MainActivity.class));
                 owner.activity.finish();
                 return;
             } else {
                 owner.activity.progressDialog.dismiss();
-                SharedPreferences.Editor edit2 = owner.activity.getSharedPreferences("Check", 0).edit();
-                edit2.putBoolean("isLoggedIn", true);
-                edit2.putString("email", email);
-                edit2.apply();
+                SharedPreferences.Editor editor2 = owner.activity.getSharedPreferences("Check", 0).edit();
+                editor2.putBoolean("isLoggedIn", true);
+                editor2.putString("email", email);
+                editor2.apply();
                 owner.activity.startActivity(new Intent(owner.activity, MainActivity.class));
                 owner.activity.finish();
                 return;

@@ -7,19 +7,19 @@ import com.android.volley.toolbox.StringRequest;
 
 public class RewardRequest extends StringRequest{
     public final RewardsResponseListener holder;
-    public final int coinsTemp,lifeDate;
-    public RewardRequest(RewardsResponseListener holder, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener error, int coinsTemp, int lifeDate){
+    public final int coins,lifeTimeEarning;
+    public RewardRequest(RewardsResponseListener holder, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener error, int coins, int lifeTimeEarning){
         super(method, url, listener, error);
         this.holder=holder;
-        this.coinsTemp=coinsTemp;
-        this.lifeDate=lifeDate;
+        this.coins=coins;
+        this.lifeTimeEarning=lifeTimeEarning;
     }
 
     @Override
     public Map<String, String> getParams(){
         int temporaryCoin=holder.holder.totalCoins/10,temporaryLifeTotal=holder.holder.totalCoins/10;
-        temporaryCoin+=coinsTemp;
-        temporaryLifeTotal+=lifeDate;
+        temporaryCoin+=coins;
+        temporaryLifeTotal+=lifeTimeEarning;
         String coinsString=temporaryCoin+"",lifetimeStr=temporaryLifeTotal+"";
         Map<String,String> params =new HashMap<>();
         params.put("code",holder.holder.code);

@@ -10,8 +10,8 @@ import com.wajahatkarim3.easyflipview.EasyFlipView;
 public class SecondFlipCardFlipListener implements EasyFlipView.OnFlipAnimationListener {
     public final FlipCardActivity flipActivity;
 
-    public SecondFlipCardFlipListener(FlipCardActivity flipCardActivity) {
-        flipActivity = flipCardActivity;
+    public SecondFlipCardFlipListener(FlipCardActivity flipActivity) {
+        this.flipActivity = flipActivity;
     }
 
     @Override

@@ -33,11 +33,11 @@ public class ShareCoinsFetchListener implements com.android.volley.Response.List
                 // Loop through the JSON array and get the coins and lifeTimeEarning values
                 for (int i = 0; i < data.length(); i++) {
                     // Get the JSON object at the current index
-                    JSONObject obj = data.getJSONObject(i);
+                    JSONObject entry = data.getJSONObject(i);
 
                     // Get the coins and lifeTimeEarning values from the JSON object
-                    int coins = obj.getInt("coins");
-                    int lifeTimeEarning = obj.getInt("lifeTimeEarning");
+                    int coins = entry.getInt("coins");
+                    int lifeTimeEarning = entry.getInt("lifeTimeEarning");
 
                     // Create a POST request (method 1) to the URL
                     ShareCoinsSyncRequest request = new ShareCoinsSyncRequest(this,

@@ -7,7 +7,7 @@ import app.network.endpoints.TokenProvider;
 
 public class SignupRequest extends com.android.volley.toolbox.StringRequest {
 
-    public final ReferCheckCallback signupActivity;
+    public final ReferCheckCallback callback;
     public final RandomStringGenerator codeGenerator;
     public final String name;
     public final String email;
@@ -15,9 +15,9 @@ public class SignupRequest extends com.android.volley.toolbox.StringRequest {
 
 
     public SignupRequest(
-            ReferCheckCallback signupActivity,
-            int POST,
-            String SIGNUP,
+            ReferCheckCallback callback,
+            int method,
+            String url,
             com.android.volley.Response.Listener responseListener,
             com.android.volley.Response.ErrorListener errorListener,
             RandomStringGenerator codeGenerator,
@@ -25,8 +25,8 @@ public class SignupRequest extends com.android.volley.toolbox.StringRequest {
             String email,
             String uid
     ) {
-        super(POST, SIGNUP, responseListener, errorListener);
-        this.signupActivity = signupActivity;
+        super(method, url, responseListener, errorListener);
+        this.callback = callback;
         this.codeGenerator = codeGenerator;
         this.name = name;
         this.email = email;
@@ -39,9 +39,9 @@ public class SignupRequest extends com.android.volley.toolbox.StringRequest {
         // Create Parameters
         String coins = String.valueOf(5000);
         String lifeTimeEarning = String.valueOf(5000);
-        String one = String.valueOf(0);
-        String two = String.valueOf(0);
-        String token = TokenProvider.getInstance(signupActivity.activity).getToken();
+        String loginCount = String.valueOf(0);
+        String zero = String.valueOf(0);
+        String token = TokenProvider.getInstance(callback.activity).getToken();
         String referralCode = codeGenerator.randomString(6).toUpperCase();
 
         // Set Parameters
@@ -51,14 +51,14 @@ public class SignupRequest extends com.android.volley.toolbox.StringRequest {
         params.put("coins", coins);
         params.put("uid", uid);
         params.put("lifeTimeEarning", lifeTimeEarning);
-        params.put("loginCount", one);
-        params.put("disabled", two);
-        params.put("referred", two);
-        params.put("date", signupActivity.activity.currentDate);
-        params.put("time", signupActivity.activity.currentTime);
+        params.put("loginCount", loginCount);
+        params.put("disabled", zero);
+        params.put("referred", zero);
+        params.put("date", callback.activity.currentDate);
+        params.put("time", callback.activity.currentTime);
         params.put("referredBy", "-");
         params.put("token", token);
-        params.put("password", signupActivity.activity.passwordInput.getText().toString());
+        params.put("password", callback.activity.passwordInput.getText().toString());
         params.put("referralCode", referralCode);
 
         return params;

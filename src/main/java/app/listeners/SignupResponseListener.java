@@ -18,14 +18,14 @@ public class SignupResponseListener implements Response.Listener {
     public final ReferralSignupTask owner;
     public final String email;
 
-    public SignupResponseListener(ReferralSignupTask d1, String str) {
-        owner = d1;
-        email = str;
+    public SignupResponseListener(ReferralSignupTask owner, String email) {
+        this.owner = owner;
+        this.email = email;
     }
 
     @Override
-    public void onResponse(Object object) {
-        String response = (String) object;
+    public void onResponse(Object result) {
+        String response = (String) result;
         try {
             JSONObject jsonObject = new JSONObject(response);
             String msg = jsonObject.getString("message");

@@ -19,9 +19,9 @@ public final class SplashContinueClickListener implements View.OnClickListener {
         SplashActivity splashScreen = this.splashScreen;
         boolean skipped = true;
         splashScreen.skipped = skipped;
-        Intent tointent = new Intent(splashScreen, MainActivity.class);
-        tointent.putExtra("clicked", splashScreen.skipped);
-        splashScreen.startActivity(tointent);
+        Intent intent = new Intent(splashScreen, MainActivity.class);
+        intent.putExtra("clicked", splashScreen.skipped);
+        splashScreen.startActivity(intent);
         splashScreen.finish();
     }
 }

@@ -3,14 +3,14 @@ package app.listeners;
 public class StringResponseListener implements com.android.volley.Response.Listener {
 
 
-    public StringResponseListener(CoinsResponseListener ownerActivity) {
+    public StringResponseListener(CoinsResponseListener owner) {
 
 
     }
 
     @Override
     public void onResponse(Object response) {
-        String str = (String) response;
+        String body = (String) response;
 
 
     }

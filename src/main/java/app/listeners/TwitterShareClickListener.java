@@ -26,9 +26,8 @@ public final class TwitterShareClickListener implements View.OnClickListener {
     public TwitterShareClickListener(final InviteFriends activity) {this.activity = activity;}
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         final InviteFriends activity = this.activity;
-        View view = it;
         String appPackage = "com.twitter.android";
         if (Build.VERSION.SDK_INT >= 21) {
             if (activity.getApplicationContext().getPackageManager().getLaunchIntentForPackage(appPackage) != null) {

@@ -11,7 +11,7 @@ public class UpdateCoinsOnSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object result) {
         WithdrawIndian.requestWithdrawal(activity, activity.selectedAmount, activity.cashbackAmount);
 
     }

@@ -19,9 +19,9 @@ public class UpdateResponseListener implements com.android.volley.Response.Liste
 
     @Override
     public void onResponse(Object responseBody) {
-        String temp = (String) responseBody;
+        String body = (String) responseBody;
         try {
-            final JSONObject jsonObject = new JSONObject(temp);
+            final JSONObject jsonObject = new JSONObject(body);
             final String message = jsonObject.getString("message");
             switch (message) {
                 case "Updated Successfully":

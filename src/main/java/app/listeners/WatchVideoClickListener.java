@@ -26,9 +26,9 @@ public class WatchVideoClickListener implements View.OnClickListener {
                 return;
             }
             UnityAds.show(activity, "video", activity.showListener);
-            SharedPreferences.Editor edit = activity.getSharedPreferences("TimePrefsW", 0).edit();
-            edit.putBoolean("isTimeRunning1", true);
-            edit.apply();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("TimePrefsW", 0).edit();
+            editor.putBoolean("isTimeRunning1", true);
+            editor.apply();
             activity.millisLeft1 = 120000L;
             activity.startTimer1();
             WatchVideoActivity.grantReward(activity, 10);

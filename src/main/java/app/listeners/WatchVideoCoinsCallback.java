@@ -27,9 +27,9 @@ public class WatchVideoCoinsCallback implements Response.Listener {
     @Override
     public void onResponse(Object response) {
 
-        String coins2 = (String) response;
+        String body = (String) response;
         try {
-            JSONObject jsonObject = new JSONObject(coins2);
+            JSONObject jsonObject = new JSONObject(body);
             String message = jsonObject.getString("message");
             if (message.equals("Updated Successfully")) {
 

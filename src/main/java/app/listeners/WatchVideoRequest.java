@@ -12,21 +12,21 @@ public class WatchVideoRequest extends StringRequest {
     public final String coins;
     public final String lifeTimeEarning;
 
-    public WatchVideoRequest(WatchVideoActivity watchVideoActivity,
-                             int i, String str, Response.Listener responseListener,
-                             Response.ErrorListener errorListener, String str2, String str3) {
-        super(i, str, responseListener, errorListener);
-        activity = watchVideoActivity;
-        coins = str2;
-        lifeTimeEarning = str3;
+    public WatchVideoRequest(WatchVideoActivity activity,
+                             int method, String url, Response.Listener responseListener,
+                             Response.ErrorListener errorListener, String coins, String lifeTimeEarning) {
+        super(method, url, responseListener, errorListener);
+        this.activity = activity;
+        this.coins = coins;
+        this.lifeTimeEarning = lifeTimeEarning;
     }
 
     @Override
     public Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("email", activity.email);
-        hashMap.put("coins", coins);
-        hashMap.put("lifeTimeEarning", lifeTimeEarning);
-        return hashMap;
+        HashMap<String, String> params = new HashMap<>();
+        params.put("email", activity.email);
+        params.put("coins", coins);
+        params.put("lifeTimeEarning", lifeTimeEarning);
+        return params;
     }
 }

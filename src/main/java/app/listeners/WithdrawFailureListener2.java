@@ -6,8 +6,8 @@ import com.ralnorex.quizee.WithdrawIndian;
 public class WithdrawFailureListener2 implements OnFailureListener {
     public final WithdrawIndian withdrawActivity;
 
-    public WithdrawFailureListener2(WithdrawIndian withdrawIndian) {
-        this.withdrawActivity = withdrawIndian;
+    public WithdrawFailureListener2(WithdrawIndian withdrawActivity) {
+        this.withdrawActivity = withdrawActivity;
     }
 
     @Override

@@ -18,19 +18,19 @@ public class WithdrawForeignRequest extends StringRequest {
                                   String url,
                                   Response.Listener responseListener,
                                   Response.ErrorListener errorListener,
-                                  String str, String str2) {
+                                  String coins, String lifeTimeEarning) {
         super(method, url, responseListener, errorListener);
         this.foreign = foreign;
-        coins = str;
-        lifeTimeEarning = str2;
+        this.coins = coins;
+        this.lifeTimeEarning = lifeTimeEarning;
     }
 
     @Override
     public Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("email", foreign.userEmail);
-        hashMap.put("coins", coins);
-        hashMap.put("lifeTimeEarning", lifeTimeEarning);
-        return hashMap;
+        HashMap<String, String> params = new HashMap<>();
+        params.put("email", foreign.userEmail);
+        params.put("coins", coins);
+        params.put("lifeTimeEarning", lifeTimeEarning);
+        return params;
     }
 }

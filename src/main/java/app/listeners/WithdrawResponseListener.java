@@ -13,12 +13,12 @@ import org.json.JSONObject;
 
 public class WithdrawResponseListener implements com.android.volley.Response.Listener {
     public final WithdrawIndian activity;
-    public final int LifeTimeConst,coins,LifeTimeEarning;
-    public WithdrawResponseListener(WithdrawIndian activity, int coins, int LifeTimeEarning, int temp){
+    public final int cashbackCoins,coins,lifeTimeEarning;
+    public WithdrawResponseListener(WithdrawIndian activity, int coins, int lifeTimeEarning, int cashbackCoins){
         this.activity=activity;
-        LifeTimeConst=temp;
+        this.cashbackCoins=cashbackCoins;
         this.coins=coins;
-        this.LifeTimeEarning=LifeTimeEarning;
+        this.lifeTimeEarning=lifeTimeEarning;
     }
 
 
@@ -32,21 +32,21 @@ public class WithdrawResponseListener implements com.android.volley.Response.Lis
                 SharedPreferences sharedPreferencesUpdateInDB= activity.getSharedPreferences("user",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor=sharedPreferencesUpdateInDB.edit();
                 editor.putInt("coins",coins);
-                editor.putInt("lte",LifeTimeEarning);
+                editor.putInt("lte",lifeTimeEarning);
                 editor.apply();
                 SharedPreferences sharedPref= activity.getSharedPreferences("user",Context.MODE_PRIVATE);
                 final int coins= sharedPref.getInt("coins",0);
                 int lifeTimeEarning= sharedPref.getInt("lte",0);
-                int updatedCoins = coins + LifeTimeConst;
+                int updatedCoins = coins + cashbackCoins;
                 String coinsText = String.valueOf(updatedCoins);
                 String lteText = String.valueOf(lifeTimeEarning);
-                WithdrawSyncRequest request2=new WithdrawSyncRequest(this,1,
+                WithdrawSyncRequest request=new WithdrawSyncRequest(this,1,
                         ApiEndpoints.UPDATE_COINS_URL,
                         new RedeemUpdateResponseListener(this,
                                 updatedCoins,lifeTimeEarning),
                         new RedeemFailureListener(this),
                         coinsText,lteText);
-                com.android.volley.toolbox.Volley.newRequestQueue(activity).add(request2);
+                com.android.volley.toolbox.Volley.newRequestQueue(activity).add(request);
             } else {
                 activity.progressDialog.dismiss();
                 Toast.makeText(activity, "Server Problem", Toast.LENGTH_SHORT).show();

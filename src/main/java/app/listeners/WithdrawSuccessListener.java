@@ -22,7 +22,7 @@ public class WithdrawSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object result) {
         SharedPreferences preferences = activity.getSharedPreferences("user", Context.MODE_PRIVATE);
 
         int coins = preferences.getInt("coins", 0);
