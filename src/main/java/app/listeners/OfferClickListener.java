@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.earnify.earnmoney.quizee.R;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -142,7 +143,7 @@ public class OfferClickListener implements View.OnClickListener {
             int updatedLifeTimeEarning = adapter.offers.get(position).getCoin() + lifeTimeEarning;
             String coinsText = String.valueOf(updatedCoins);
             String lteText = String.valueOf(updatedLifeTimeEarning);
-            EmailSyncRequest request = new EmailSyncRequest(this, 1, ApiEndpoints.UPDATE_COINS_URL,
+            EmailSyncRequest request = new EmailSyncRequest(this, Request.Method.POST, ApiEndpoints.UPDATE_COINS_URL,
                     new CoinsUpdateResponseListener(this, updatedCoins, updatedLifeTimeEarning),
                     new ErrorToastListener(this), coinsText, lteText);
             com.android.volley.toolbox.Volley.newRequestQueue(adapter.context).add(request);

@@ -32,7 +32,7 @@ public class OpenLinkClickListener implements View.OnClickListener {
         String browser = BrowserUtils.getCustomTabsPackage(activity);
         if (browser == null) {
             // No Custom Tabs browser: try Chrome, then any app that can open the link
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.setPackage("com.android.chrome");
             try {
                 activity.startActivity(intent);

@@ -25,7 +25,7 @@ public class OpenLinkClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         CustomTabColorSchemeParams.Builder colorParams = CustomTabsHelper.createBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
         colorParams.setToolbarColor(Integer.valueOf(this.owner.activity.getResources().getColor(R.color.colorPrimaryDark) | -16777216));
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
@@ -53,7 +53,7 @@ public class OpenLinkClickListener2 implements View.OnClickListener {
             return;
         }
         // No Custom Tabs browser: try Chrome, then any browser.
-        Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
         browserIntent.setPackage("com.android.chrome");
         try {
             activity.startActivity(browserIntent);

@@ -16,7 +16,7 @@ public class RateNeverListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        final SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+        final SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = prefs.edit();
         editor.putLong("launch_count", 0);
         editor.apply();

@@ -37,7 +37,7 @@ public class RateStarsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("isRated", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("isRated", Context.MODE_PRIVATE).edit();
         editor.putBoolean("rate", true);
         editor.apply();
         rated[0] = false;

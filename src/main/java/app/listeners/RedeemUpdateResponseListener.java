@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -30,7 +31,7 @@ public class RedeemUpdateResponseListener implements com.android.volley.Response
                 owner.activity.progressDialog.dismiss();
 
                 // Store the coins and lifeTimeEarning values in shared preferences
-                SharedPreferences.Editor editor = owner.activity.getSharedPreferences("user", 0).edit();
+                SharedPreferences.Editor editor = owner.activity.getSharedPreferences("user", Context.MODE_PRIVATE).edit();
                 editor.putInt("coins", coins);
                 editor.putInt("lte", lifeTimeEarning);
                 editor.apply();

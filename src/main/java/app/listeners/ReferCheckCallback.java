@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.earnify.earnmoney.quizee.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -41,7 +42,7 @@ public class ReferCheckCallback implements Response.Listener {
                 final String uid = generator.randomString(15);
                 activity.selectedCountry = activity.countryCodePicker.getSelectedCountryName();
                 activity.progressDialog.show();
-                SignupRequest signupRequest = new SignupRequest(this, 1, ApiEndpoints.REGISTER_URL,
+                SignupRequest signupRequest = new SignupRequest(this, Request.Method.POST, ApiEndpoints.REGISTER_URL,
                         new RegisterResponseListener(this,email),
                         new ShowErrorToastListener(this), generator, name, email, uid);
                 RequestQueueHolder.getInstance(activity).add(signupRequest);

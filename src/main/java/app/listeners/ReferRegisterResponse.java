@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.ralnorex.quizee.ReferRegisterActivity;
 
 import org.json.JSONException;
@@ -28,7 +29,7 @@ public class ReferRegisterResponse implements com.android.volley.Response.Listen
             String message = jObject.getString("message");
             switch (message) {
                 case "Success":
-                    ReferralDataRequest request = new ReferralDataRequest(this, 1, ApiEndpoints.FETCH_DATA_REFERRAL_URL,
+                    ReferralDataRequest request = new ReferralDataRequest(this, Request.Method.POST, ApiEndpoints.FETCH_DATA_REFERRAL_URL,
                             new CoinsResponseListener3(this), new NoOpErrorListener(this));
                     RequestQueueHolder.getInstance(owner.activity).add(request);
                     break;

@@ -11,6 +11,7 @@ import app.network.endpoints.ApiEndpoints;
 import app.network.endpoints.TokenProvider;
 import app.network.RequestQueueHolder;
 
+import com.android.volley.Request;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.ralnorex.quizee.MainActivity;
 
@@ -43,7 +44,7 @@ public class RegisterClickListener implements View.OnClickListener{
 
             registerSession.activity.selectedCountry = registerSession.activity.countryCodePicker.getSelectedCountryName();
             registerSession.activity.progressDialog.show();
-            com.android.volley.toolbox.StringRequest registerRequest = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.REGISTER_URL, new com.android.volley.Response.Listener() {
+            com.android.volley.toolbox.StringRequest registerRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.REGISTER_URL, new com.android.volley.Response.Listener() {
                 @Override
                 public void onResponse(Object responseBody) {
                     final String body = (String) responseBody;
@@ -122,7 +123,7 @@ public class RegisterClickListener implements View.OnClickListener{
             RequestQueueHolder.getInstance(registerSession.activity).add(registerRequest);
         }
         else {
-            com.android.volley.toolbox.StringRequest referralRequest = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.CHECK_REFERRAL_CODE_URL, new ReferralSignupTask(this, referralCode) {
+            com.android.volley.toolbox.StringRequest referralRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.CHECK_REFERRAL_CODE_URL, new ReferralSignupTask(this, referralCode) {
                 @Override
                 public void onResponse(Object responseBody) {
                     String body = (String) responseBody;
@@ -139,7 +140,7 @@ public class RegisterClickListener implements View.OnClickListener{
 
                             registerSession.activity.selectedCountry = registerSession.activity.countryCodePicker.getSelectedCountryName();
                             registerSession.activity.progressDialog.show();
-                            ReferredSignupRequest referredRegister = new ReferredSignupRequest(this, 1,
+                            ReferredSignupRequest referredRegister = new ReferredSignupRequest(this, Request.Method.POST,
                                     ApiEndpoints.REGISTER_URL,
                                     new SignupResponseListener(this, email),
                                     new ErrorToastForDialogListener(this),

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.ralnorex.quizee.MainActivity;
 
 import org.json.JSONException;
@@ -28,7 +29,7 @@ public class RegisterResponseListener2 implements com.android.volley.Response.Li
             String returnedMsg=jsonObject.getString("message");
             switch(returnedMsg){
                 case "Success":
-                    ValCodeRequest request =new ValCodeRequest(this,1,
+                    ValCodeRequest request =new ValCodeRequest(this,Request.Method.POST,
                             ApiEndpoints.FETCH_DATA_REFERRAL_URL,
                             new BonusFetchResponseListener(this), new RegisterResponse2ErrorListener(this));
                     com.android.volley.toolbox.Volley.newRequestQueue(holder.outer.holder.activity).add(request);

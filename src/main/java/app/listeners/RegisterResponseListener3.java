@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -49,7 +50,7 @@ public class RegisterResponseListener3 implements Response.Listener {
                     return;
                 }
                 owner.activity.progressDialog.dismiss();
-                SharedPreferences.Editor editor = owner.activity.getSharedPreferences("Check", 0).edit();
+                SharedPreferences.Editor editor = owner.activity.getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("isLoggedIn", true);
                 editor.putString("email", email);
                 editor.apply();
@@ -58,7 +59,7 @@ public class RegisterResponseListener3 implements Response.Listener {
                 return;
             } else {
                 owner.activity.progressDialog.dismiss();
-                SharedPreferences.Editor editor2 = owner.activity.getSharedPreferences("Check", 0).edit();
+                SharedPreferences.Editor editor2 = owner.activity.getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
                 editor2.putBoolean("isLoggedIn", true);
                 editor2.putString("email", email);
                 editor2.apply();

@@ -2,6 +2,7 @@ package app.listeners;
 
 import app.network.endpoints.ApiEndpoints;
 
+import com.android.volley.Request;
 import com.ralnorex.quizee.MainActivity;
 
 import org.json.JSONArray;
@@ -24,7 +25,7 @@ public class RewardsResponseListener implements com.android.volley.Response.List
                 for(int i=0;i<dataArray.length();i++){
                     JSONObject jsonObject=dataArray.getJSONObject(i);
                     int coins=jsonObject.getInt("coins"),lifeTimeEarning=jsonObject.getInt("lifeTimeEarning");
-                    RewardRequest requestRewards=new RewardRequest(this,1,
+                    RewardRequest requestRewards=new RewardRequest(this,Request.Method.POST,
                             ApiEndpoints.UPDATE_COINS_REFER_URL,
                             new IgnoredResponseListener2(this),
                             new MutedErrorListener(this),

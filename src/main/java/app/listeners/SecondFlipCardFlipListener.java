@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public class SecondFlipCardFlipListener implements EasyFlipView.OnFlipAnimationL
         pointText.setText("+" + flipActivity.randomBonus16);
         flipActivity.flipCard16.setFlipEnabled(false);
 
-        SharedPreferences.Editor editor = flipActivity.getSharedPreferences("TimePrefs", 0).edit();
+        SharedPreferences.Editor editor = flipActivity.getSharedPreferences("TimePrefs", Context.MODE_PRIVATE).edit();
         editor.putBoolean("isTimeRunning16", true);
         editor.putInt("coin16", flipActivity.randomBonus16);
         editor.apply();

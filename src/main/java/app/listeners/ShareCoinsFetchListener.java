@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.android.volley.Request;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,9 +40,9 @@ public class ShareCoinsFetchListener implements com.android.volley.Response.List
                     int coins = entry.getInt("coins");
                     int lifeTimeEarning = entry.getInt("lifeTimeEarning");
 
-                    // Create a POST request (method 1) to the URL
+                    // Create a POST request to the URL
                     ShareCoinsSyncRequest request = new ShareCoinsSyncRequest(this,
-                            1,
+                            Request.Method.POST,
                             ApiEndpoints.UPDATE_COINS_REFER_URL,
                             new IgnoreResponseListener(this),
                             new SilentErrorListener(this),

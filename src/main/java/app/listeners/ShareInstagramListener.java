@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -23,16 +24,16 @@ public final class ShareInstagramListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             PackageManager pm = activity.getApplicationContext().getPackageManager();
             Intent launchIntent = pm.getLaunchIntentForPackage("com.instagram.android");
             if (launchIntent != null) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 intent.setPackage("com.instagram.android");
                 intent.setType("text/plain");
                 intent.putExtra(
-                        "android.intent.extra.TEXT",
+                        Intent.EXTRA_TEXT,
                         CustomTabsHelper.concat(
                                 CustomTabsHelper.newStringBuilder("Quizee- Play Quiz & Earn money Unlimited Cash 2021 \n \nHi friend, install Quizee!, play quiz, games and earn real Cash \uD83D\uDCB8. \n \nRegister now & get 5000 Bonus Coins by using my REFER CODE => "),
                                 activity.referralLink,
@@ -45,8 +46,8 @@ public final class ShareInstagramListener implements View.OnClickListener {
 
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(activity, android.R.color.white));
                 SpannableStringBuilder snackBarText = new SpannableStringBuilder("No Application Found.");
-                snackBarText.setSpan(colorSpan, 0, snackBarText.length(), 18);
-                Snackbar.make(v, snackBarText, 0).show();
+                snackBarText.setSpan(colorSpan, 0, snackBarText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                Snackbar.make(v, snackBarText, Snackbar.LENGTH_LONG).show();
 
             }
         }

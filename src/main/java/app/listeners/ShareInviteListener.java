@@ -20,10 +20,10 @@ public final class ShareInviteListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent shareIntent = new Intent();
-        shareIntent.setAction("android.intent.action.SEND");
+        shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(
-                "android.intent.extra.TEXT",
+                Intent.EXTRA_TEXT,
                 CustomTabsHelper.concat(
                         CustomTabsHelper.newStringBuilder("Quizee- Play Quiz & Earn money Unlimited Cash 2021 \n \nHi friend, install Quizee!, play quiz, games and earn real Cash \uD83D\uDCB8. \n \nRegister now & get 5000 Bonus Coins by using my REFER CODE => "),
                         activity.referralLink,

@@ -29,10 +29,10 @@ public final class TwitterShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final InviteFriends activity = this.activity;
         String appPackage = "com.twitter.android";
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (activity.getApplicationContext().getPackageManager().getLaunchIntentForPackage(appPackage) != null) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 intent.setPackage(appPackage);
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", CustomTabsHelper.concat(CustomTabsHelper.newStringBuilder("Quizee- Play Quiz & Earn money Unlimited Cash 2021 \n \nHi friend, install Quizee!, play quiz, games and earn real Cash \uD83D\uDCB8. \n \nRegister now & get 5000 Bonus Coins by using my REFER CODE => "), activity.referralLink, "\n \nDownload Quizee Now \uD83D\uDC47 \n \nhttps://play.google.com/store/apps/details?id=", "com.example.triviaapp"));
@@ -43,7 +43,7 @@ public final class TwitterShareClickListener implements View.OnClickListener {
             ForegroundColorSpan span = new ForegroundColorSpan(color);
             SpannableStringBuilder builder = new SpannableStringBuilder("No Application Found.");
             builder.setSpan(span, 0, builder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            Snackbar.make(view, builder, 0).show();
+            Snackbar.make(view, builder, Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -26,7 +27,7 @@ public class VideoReward12HourListener implements View.OnClickListener {
                 activity.progressDialog.dismiss();
                 UnityAds.show(activity,"video",activity.showListener);
 
-                SharedPreferences prefs=activity.getSharedPreferences("TimePrefsW",0);
+                SharedPreferences prefs=activity.getSharedPreferences("TimePrefsW",Context.MODE_PRIVATE);
                 SharedPreferences.Editor prefsEditor= prefs.edit();
                 prefsEditor.putBoolean("isTimeRunning8", true);
                 prefsEditor.apply();

@@ -2,6 +2,7 @@ package app.listeners;
 
 import app.browser.CustomTabsHelper;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -27,7 +28,7 @@ public class VideoReward15MinListener implements View.OnClickListener {
             }
             UnityAds.show(activity,"video" ,activity.showListener);
 
-            SharedPreferences prefs=activity.getSharedPreferences("TimePrefsW",0);
+            SharedPreferences prefs=activity.getSharedPreferences("TimePrefsW",Context.MODE_PRIVATE);
             SharedPreferences.Editor prefsEditor= prefs.edit();
             prefsEditor.putBoolean("isTimeRunning4", true);
             prefsEditor.apply();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -22,11 +23,11 @@ public class WatchVideoClickListener implements View.OnClickListener {
         if (!activity.timerRunning1) {
             UnityAds.load("video", activity.loadListener);
             if (!UnityAds.isReady("video")) {
-                Toast.makeText(activity, "Video not available try again later", 0).show();
+                Toast.makeText(activity, "Video not available try again later", Toast.LENGTH_SHORT).show();
                 return;
             }
             UnityAds.show(activity, "video", activity.showListener);
-            SharedPreferences.Editor editor = activity.getSharedPreferences("TimePrefsW", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("TimePrefsW", Context.MODE_PRIVATE).edit();
             editor.putBoolean("isTimeRunning1", true);
             editor.apply();
             activity.millisLeft1 = 120000L;
@@ -40,6 +41,6 @@ public class WatchVideoClickListener implements View.OnClickListener {
             }, 3000);
             return;
         }
-        Toast.makeText(activity, "Wait for the time to finish.", 0).show();
+        Toast.makeText(activity, "Wait for the time to finish.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,8 +2,10 @@ package app.listeners;
 
 import app.network.endpoints.ApiEndpoints;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.ralnorex.quizee.WatchVideoActivity;
 
@@ -33,14 +35,14 @@ public class WatchVideoCoinsCallback implements Response.Listener {
             String message = jsonObject.getString("message");
             if (message.equals("Updated Successfully")) {
 
-                SharedPreferences.Editor editor = activity.getSharedPreferences("user", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("user", Context.MODE_PRIVATE).edit();
                 editor.putInt("coins", coins);
                 editor.putInt("lte", lifeTimeEarning);
                 editor.apply();
                 activity.totalCoinsText.setText(coins + "");
                 if (activity.referredCount == 1) {
                     VerifyCodeRequest2 verifyCodeRequest2 = new VerifyCodeRequest2(
-                            this, 1,
+                            this, Request.Method.POST,
                             ApiEndpoints.FETCH_DATA_REFERRAL_URL,
                             new ShareCoinsFetchListener(this),
                             new NoOpErrorListener2(this));

@@ -35,7 +35,7 @@ public class WatchVideoCustomTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         CustomTabColorSchemeParams.Builder customTabsBuilder = CustomTabsHelper.createBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
         customTabsBuilder.setToolbarColor(this.parent.activity.getResources().getColor(R.color.colorPrimaryDark) | -16777216);
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
@@ -57,7 +57,7 @@ public class WatchVideoCustomTabClickListener implements View.OnClickListener {
         String packageName = BrowserUtils.getCustomTabsPackage(activity);
         if (packageName == null) {
             // No custom tabs provider: try Chrome, then any browser
-            Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(link));
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
             browserIntent.setPackage("com.android.chrome");
             try {
                 activity.startActivity(browserIntent);

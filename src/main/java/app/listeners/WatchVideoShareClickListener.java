@@ -45,7 +45,7 @@ public class WatchVideoShareClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         CustomTabColorSchemeParams.Builder customTabsBuilder =
                 CustomTabsHelper.createBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
         customTabsBuilder.setToolbarColor(
@@ -69,7 +69,7 @@ public class WatchVideoShareClickListener implements View.OnClickListener {
         String packageName = BrowserUtils.getCustomTabsPackage(activity);
         if (packageName == null) {
             // No custom tabs provider: try Chrome, then any browser
-            Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(link));
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
             browserIntent.setPackage("com.android.chrome");
             try {
                 activity.startActivity(browserIntent);

@@ -2,9 +2,11 @@ package app.listeners;
 
 import app.network.endpoints.ApiEndpoints;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.ralnorex.quizee.WithdrawForeign;
 
@@ -34,19 +36,19 @@ public class WithdrawForeignCallback implements Response.Listener {
             String message = jsonObject.getString("message");
             if (message.equals("Updated Successfully")) {
 
-                SharedPreferences.Editor editor = activity.getSharedPreferences("user", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("user", Context.MODE_PRIVATE).edit();
                 editor.putInt("coins", coins);
                 editor.putInt("lte", lifeTimeEarning);
                 editor.apply();
 
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("user", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("user", Context.MODE_PRIVATE);
                 int coins = sharedPreferences.getInt("coins", 0);
                 int lte = sharedPreferences.getInt("lte", 0);
                 int new_coins = coins + bonus;
                 int new_lte = lte;
                 String s_coins = String.valueOf(new_coins);
                 String s_lte = String.valueOf(new_lte);
-                UpdateCoinsRequest updateCoinsRequest = new UpdateCoinsRequest(this, 1, ApiEndpoints.UPDATE_COINS_URL,
+                UpdateCoinsRequest updateCoinsRequest = new UpdateCoinsRequest(this, Request.Method.POST, ApiEndpoints.UPDATE_COINS_URL,
                         new RedeemResponseListener(this, new_coins, new_lte),
                         new DismissErrorListener(this), s_coins, s_lte);
                 RequestQueueHolder.getInstance(activity).add(updateCoinsRequest);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.ralnorex.quizee.WithdrawIndian;
 
 import org.json.JSONException;
@@ -40,7 +41,7 @@ public class WithdrawResponseListener implements com.android.volley.Response.Lis
                 int updatedCoins = coins + cashbackCoins;
                 String coinsText = String.valueOf(updatedCoins);
                 String lteText = String.valueOf(lifeTimeEarning);
-                WithdrawSyncRequest request=new WithdrawSyncRequest(this,1,
+                WithdrawSyncRequest request=new WithdrawSyncRequest(this,Request.Method.POST,
                         ApiEndpoints.UPDATE_COINS_URL,
                         new RedeemUpdateResponseListener(this,
                                 updatedCoins,lifeTimeEarning),
