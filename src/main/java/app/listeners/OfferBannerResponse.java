@@ -64,8 +64,7 @@ public class OfferBannerResponse implements com.android.volley.Response.Listener
                                 fallbackLink = "https://www.gamezop.com/?id=GAMEZOP_PUBLISHER_ID";
                                 break;
                         }
-                        final String finalLink1 = fallbackLink;
-                        activity.quizImage.setOnClickListener(new OfferBannerLinkClickListener(this, finalLink1));
+                        activity.quizImage.setOnClickListener(new OfferBannerLinkClickListener(this, fallbackLink));
                     }
                 }
             }
@@ -96,9 +95,7 @@ public class OfferBannerResponse implements com.android.volley.Response.Listener
                         fallbackLink = "https://www.gamezop.com/?id=GAMEZOP_PUBLISHER_ID";
                         break;
                 }
-                final String finalLink = fallbackLink;
-
-                activity.quizImage.setOnClickListener(new OfferBannerLinkClickListener(this, finalLink));
+                activity.quizImage.setOnClickListener(new OfferBannerLinkClickListener(this, fallbackLink));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -27,7 +27,7 @@ public class OpenUrlClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         CustomTabColorSchemeParams.Builder colorParams = CustomTabsHelper.createBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
-        colorParams.setToolbarColor(Integer.valueOf(this.owner.activity.getResources().getColor(R.color.colorPrimaryDark) | -16777216));
+        colorParams.setToolbarColor(this.owner.activity.getResources().getColor(R.color.colorPrimaryDark) | -16777216);
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
             CustomTabsHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
@@ -36,24 +36,22 @@ public class OpenUrlClickListener implements View.OnClickListener {
         Integer toolbarColor = colorParams.build().toolbarColor;
         Bundle bundle = new Bundle();
         if (toolbarColor != null) {
-            bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor.intValue());
+            bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
         intent.putExtras(bundle);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(intent);
         WatchVideoActivity activity = this.owner.activity;
         Uri uri = Uri.parse(this.url);
-        String str = this.url;
         String packageName = BrowserUtils.getCustomTabsPackage(activity);
         if (packageName != null) {
             customTabsIntent.intent.setPackage(packageName);
             customTabsIntent.intent.setData(uri);
-            Intent intent2 = customTabsIntent.intent;
-            activity.startActivity(intent2, null);
+            activity.startActivity(customTabsIntent.intent, null);
             return;
         }
         // No Custom Tabs browser: try Chrome, then any browser.
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.url));
         browserIntent.setPackage("com.android.chrome");
         try {
             activity.startActivity(browserIntent);

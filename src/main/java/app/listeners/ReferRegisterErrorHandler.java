@@ -17,6 +17,6 @@ public class ReferRegisterErrorHandler implements com.android.volley.Response.Er
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         owner.activity.progressDialog.dismiss();
-        Toast.makeText(owner.activity, new StringBuilder().append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.activity, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.widget.TextView;
 
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
@@ -28,8 +27,7 @@ public class SecondFlipCardFlipListener implements EasyFlipView.OnFlipAnimationL
             }
         }, 3000L);
 
-        TextView pointText = flipActivity.pointText16;
-        pointText.setText("+" + flipActivity.randomBonus16);
+        flipActivity.pointText16.setText("+" + flipActivity.randomBonus16);
         flipActivity.flipCard16.setFlipEnabled(false);
 
         SharedPreferences.Editor editor = flipActivity.getSharedPreferences("TimePrefs", Context.MODE_PRIVATE).edit();

@@ -33,12 +33,11 @@ public final class ShareInviteClickListener implements View.OnClickListener {
                 return;
             }
 
-            String str = inviteFriends.referralLink;
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setPackage("com.facebook.katana");
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_TEXT, "Quizee- Play Quiz & Earn money Unlimited Cash 2021 \n \nHi friend, install Quizee!, play quiz, games and earn real Cash 💸. \n \nRegister now & get 5000 Bonus Coins by using my REFER CODE => " + str + "\n \nDownload Quizee Now 👇 \n \n" + "https://play.google.com/store/apps/details?id=" + "com.earnify.earnmoney.quizee");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "Quizee- Play Quiz & Earn money Unlimited Cash 2021 \n \nHi friend, install Quizee!, play quiz, games and earn real Cash 💸. \n \nRegister now & get 5000 Bonus Coins by using my REFER CODE => " + inviteFriends.referralLink + "\n \nDownload Quizee Now 👇 \n \n" + "https://play.google.com/store/apps/details?id=" + "com.earnify.earnmoney.quizee");
             inviteFriends.startActivity(sendIntent);
         }
     }

@@ -16,9 +16,7 @@ public final class SplashContinueClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SplashActivity splashScreen = this.splashScreen;
-        boolean skipped = true;
-        splashScreen.skipped = skipped;
+        splashScreen.skipped = true;
         Intent intent = new Intent(splashScreen, MainActivity.class);
         intent.putExtra("clicked", splashScreen.skipped);
         splashScreen.startActivity(intent);

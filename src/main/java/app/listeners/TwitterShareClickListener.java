@@ -27,7 +27,6 @@ public final class TwitterShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final InviteFriends activity = this.activity;
         String appPackage = "com.twitter.android";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (activity.getApplicationContext().getPackageManager().getLaunchIntentForPackage(appPackage) != null) {

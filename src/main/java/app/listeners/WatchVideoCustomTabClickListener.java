@@ -53,11 +53,10 @@ public class WatchVideoCustomTabClickListener implements View.OnClickListener {
         CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(intent);
         WatchVideoActivity activity = this.parent.activity;
         Uri uri = Uri.parse(this.url);
-        String link = this.url;
         String packageName = BrowserUtils.getCustomTabsPackage(activity);
         if (packageName == null) {
             // No custom tabs provider: try Chrome, then any browser
-            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.url));
             browserIntent.setPackage("com.android.chrome");
             try {
                 activity.startActivity(browserIntent);
@@ -68,8 +67,7 @@ public class WatchVideoCustomTabClickListener implements View.OnClickListener {
         } else {
             customTabsIntent.intent.setPackage(packageName);
             customTabsIntent.intent.setData(uri);
-            Intent tabIntent = customTabsIntent.intent;
-            activity.startActivity(tabIntent, null);
+            activity.startActivity(customTabsIntent.intent, null);
         }
     }
 }

@@ -65,11 +65,10 @@ public class WatchVideoShareClickListener implements View.OnClickListener {
         CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(intent);
         WatchVideoActivity activity = parent.activity;
         Uri uri = Uri.parse(url);
-        String link = url;
         String packageName = BrowserUtils.getCustomTabsPackage(activity);
         if (packageName == null) {
             // No custom tabs provider: try Chrome, then any browser
-            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             browserIntent.setPackage("com.android.chrome");
             try {
                 activity.startActivity(browserIntent);
@@ -80,8 +79,7 @@ public class WatchVideoShareClickListener implements View.OnClickListener {
         } else {
             customTabsIntent.intent.setPackage(packageName);
             customTabsIntent.intent.setData(uri);
-            Intent tabIntent = customTabsIntent.intent;
-            activity.startActivity(tabIntent, null);
+            activity.startActivity(customTabsIntent.intent, null);
         }
     }
 
