@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.earnify.earnmoney.quizee.R;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -55,7 +56,7 @@ public class OfferClickListener implements View.OnClickListener {
 
             DatabaseReference offersRef = FirebaseDatabase.getInstance().getReference("Offer").child(adapter.offers.get(position).getKeyId()).child("completedUsers").child(userKey);
 
-            offersRef.updateChildren(completed).addOnSuccessListener(new ProfileHolder());
+            offersRef.updateChildren(completed).addOnSuccessListener(new OfferCompletedListener());
         }
 
         if (!viewHolder.running && !viewHolder.done) {
@@ -125,7 +126,7 @@ public class OfferClickListener implements View.OnClickListener {
     public final OfferActivity.OfferAdapter.OfferViewHolder viewHolder;
 
     // runs once the offer is marked completed: shows an ad and credits the offer's coins
-    public class ProfileHolder implements OnSuccessListener {
+    public class OfferCompletedListener implements OnSuccessListener {
         public final OfferClickListener outer = OfferClickListener.this;
 
         @Override
@@ -142,7 +143,7 @@ public class OfferClickListener implements View.OnClickListener {
             int updatedLifeTimeEarning = adapter.offers.get(position).getCoin() + lifeTimeEarning;
             String coinsText = String.valueOf(updatedCoins);
             String lteText = String.valueOf(updatedLifeTimeEarning);
-            EmailSyncRequest request = new EmailSyncRequest(this, 1, ApiEndpoints.UPDATE_COINS_URL,
+            EmailSyncRequest request = new EmailSyncRequest(this, Request.Method.POST, ApiEndpoints.UPDATE_COINS_URL,
                     new CoinsUpdateResponseListener(this, updatedCoins, updatedLifeTimeEarning),
                     new ErrorToastListener(this), coinsText, lteText);
             com.android.volley.toolbox.Volley.newRequestQueue(adapter.context).add(request);

@@ -14,9 +14,9 @@ public class OpenLinkClickListener implements View.OnClickListener {
     public final BannerLoadListener owner;
     public final String url;
 
-    public OpenLinkClickListener(BannerLoadListener bannerLoadListener, String s) {
-        owner = bannerLoadListener;
-        url = s;
+    public OpenLinkClickListener(BannerLoadListener owner, String url) {
+        this.owner = owner;
+        this.url = url;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class OpenLinkClickListener implements View.OnClickListener {
         String browser = BrowserUtils.getCustomTabsPackage(activity);
         if (browser == null) {
             // No Custom Tabs browser: try Chrome, then any app that can open the link
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.setPackage("com.android.chrome");
             try {
                 activity.startActivity(intent);

@@ -1,8 +1,8 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.widget.TextView;
 
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
@@ -10,8 +10,8 @@ import com.wajahatkarim3.easyflipview.EasyFlipView;
 public class SecondFlipCardFlipListener implements EasyFlipView.OnFlipAnimationListener {
     public final FlipCardActivity flipActivity;
 
-    public SecondFlipCardFlipListener(FlipCardActivity flipCardActivity) {
-        flipActivity = flipCardActivity;
+    public SecondFlipCardFlipListener(FlipCardActivity flipActivity) {
+        this.flipActivity = flipActivity;
     }
 
     @Override
@@ -27,11 +27,10 @@ public class SecondFlipCardFlipListener implements EasyFlipView.OnFlipAnimationL
             }
         }, 3000L);
 
-        TextView pointText = flipActivity.pointText16;
-        pointText.setText("+" + flipActivity.randomBonus16);
+        flipActivity.pointText16.setText("+" + flipActivity.randomBonus16);
         flipActivity.flipCard16.setFlipEnabled(false);
 
-        SharedPreferences.Editor editor = flipActivity.getSharedPreferences("TimePrefs", 0).edit();
+        SharedPreferences.Editor editor = flipActivity.getSharedPreferences("TimePrefs", Context.MODE_PRIVATE).edit();
         editor.putBoolean("isTimeRunning16", true);
         editor.putInt("coin16", flipActivity.randomBonus16);
         editor.apply();

@@ -16,12 +16,10 @@ public final class SplashContinueClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SplashActivity splashScreen = this.splashScreen;
-        boolean skipped = true;
-        splashScreen.skipped = skipped;
-        Intent tointent = new Intent(splashScreen, MainActivity.class);
-        tointent.putExtra("clicked", splashScreen.skipped);
-        splashScreen.startActivity(tointent);
+        splashScreen.skipped = true;
+        Intent intent = new Intent(splashScreen, MainActivity.class);
+        intent.putExtra("clicked", splashScreen.skipped);
+        splashScreen.startActivity(intent);
         splashScreen.finish();
     }
 }

@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.widget.Toast;
 
-public class SilentErrorListener2 implements com.android.volley.Response.ErrorListener {
+public class CoinsResponse3ErrorListener implements com.android.volley.Response.ErrorListener {
     public final CoinsResponseListener3 outer;
 
-    public SilentErrorListener2(CoinsResponseListener3 coinsListener) {
-        this.outer = coinsListener;
+    public CoinsResponse3ErrorListener(CoinsResponseListener3 outer) {
+        this.outer = outer;
     }
 
     @Override
