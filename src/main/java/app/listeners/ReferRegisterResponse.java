@@ -29,7 +29,7 @@ public class ReferRegisterResponse implements com.android.volley.Response.Listen
             switch (message) {
                 case "Success":
                     ReferralDataRequest request = new ReferralDataRequest(this, 1, ApiEndpoints.FETCH_DATA_REFERRAL_URL,
-                            new CoinsResponseListener3(this), new NoOpErrorListener(this));
+                            new CoinsResponseListener3(this), new ReferRegisterResponseErrorListener(this));
                     RequestQueueHolder.getInstance(owner.activity).add(request);
                     break;
                 case "Email Already Registered":

@@ -35,7 +35,7 @@ public class SignupResponseListener implements Response.Listener {
                             Request.Method.POST,
                             ApiEndpoints.FETCH_DATA_REFERRAL_URL,
                             new CoinStatsResponse(this),
-                            new IgnoreErrorListener(this));
+                            new SignupResponseErrorListener(this));
 
                     RequestQueueHolder.getInstance(owner.outer.registerSession.activity).add(stringRequest);
                     break;

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.listeners.IgnoringErrorListener;
+import app.listeners.ReferralLookupErrorListener;
 import app.listeners.OfferCodeRequest;
 import app.listeners.RewardsResponseListener;
 import app.navigation.BottomNavListener;
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
         String lifeTimeEarning = String.valueOf(prefs.getInt("lte", 0) + addedCoins);
         String email = getSharedPreferences("Check", Context.MODE_PRIVATE).getString("email", "");
         ReferralLookup lookup = new ReferralLookup(this, addedCoins, prefs.getString("referredBy", ""));
-        RequestQueueHolder.getInstance(this).add(new StringRequest(Request.Method.POST, ApiEndpoints.UPDATE_COINS_URL, lookup, new IgnoringErrorListener(lookup)) {
+        RequestQueueHolder.getInstance(this).add(new StringRequest(Request.Method.POST, ApiEndpoints.UPDATE_COINS_URL, lookup, new ReferralLookupErrorListener(lookup)) {
             @Override
             public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
                     mainActivity.<TextView>findViewById(R.id.totalCoins).setText(String.valueOf(prefs.getInt("coins", 0)));
                     if (prefs.getInt("referred", 0) == 1) {
                         RequestQueueHolder.getInstance(mainActivity).add(new OfferCodeRequest(this, Request.Method.POST,
-                                ApiEndpoints.FETCH_DATA_REFERRAL_URL, new RewardsResponseListener(this), new IgnoringErrorListener(this)));
+                                ApiEndpoints.FETCH_DATA_REFERRAL_URL, new RewardsResponseListener(this), new ReferralLookupErrorListener(this)));
                     }
                 }
             } catch (JSONException e) {

@@ -26,7 +26,7 @@ import app.listeners.BannerRequest;
 import app.listeners.BannerRequest2;
 import app.listeners.BannerResponseListener2;
 import app.listeners.HideBannerListener;
-import app.listeners.HideProgressOnErrorListener;
+import app.listeners.WatchVideoBanner4ErrorListener;
 import app.listeners.VideoReward12HourListener;
 import app.listeners.VideoReward15MinListener;
 import app.listeners.VideoReward30MinListener;
@@ -235,7 +235,7 @@ public class WatchVideoActivity extends AppCompatActivity {
         request = new BannerRequest(WatchVideoActivity.this, 1, ApiEndpoints.GET_BANNER_URL, new BannerResponseListener2(WatchVideoActivity.this), new HideBannerListener(WatchVideoActivity.this));
         RequestQueueHolder.getInstance(WatchVideoActivity.this).add(request);
         quiz4Image.setVisibility(View.VISIBLE);
-        BannerRequest2 request2 = new BannerRequest2(WatchVideoActivity.this, 1, ApiEndpoints.GET_BANNER_URL, new BannerLoadListener(WatchVideoActivity.this), new HideProgressOnErrorListener(WatchVideoActivity.this));
+        BannerRequest2 request2 = new BannerRequest2(WatchVideoActivity.this, 1, ApiEndpoints.GET_BANNER_URL, new BannerLoadListener(WatchVideoActivity.this), new WatchVideoBanner4ErrorListener(WatchVideoActivity.this));
         RequestQueueHolder.getInstance(WatchVideoActivity.this).add(request2);
 
         progressDialog = new Dialog(WatchVideoActivity.this);

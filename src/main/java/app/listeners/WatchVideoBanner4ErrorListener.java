@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.ralnorex.quizee.WatchVideoActivity;
 
-public class HideProgressOnErrorListener implements com.android.volley.Response.ErrorListener {
+public class WatchVideoBanner4ErrorListener implements com.android.volley.Response.ErrorListener {
     public final WatchVideoActivity activity;
 
-    public HideProgressOnErrorListener(WatchVideoActivity activity) {
+    public WatchVideoBanner4ErrorListener(WatchVideoActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import com.ralnorex.quizee.MainActivity;
 
 import com.android.volley.VolleyError;
 
-public class IgnoringErrorListener implements com.android.volley.Response.ErrorListener {
+public class ReferralLookupErrorListener implements com.android.volley.Response.ErrorListener {
     public final MainActivity.ReferralLookup holder;
 
-    public IgnoringErrorListener(MainActivity.ReferralLookup holder) {
+    public ReferralLookupErrorListener(MainActivity.ReferralLookup holder) {
         this.holder = holder;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Ends the wait when the referrer's record request (SignupResponseListener) fails.
  */
-public class IgnoreErrorListener implements com.android.volley.Response.ErrorListener {
+public class SignupResponseErrorListener implements com.android.volley.Response.ErrorListener {
     public final SignupResponseListener owner;
 
-    public IgnoreErrorListener(SignupResponseListener owner) {
+    public SignupResponseErrorListener(SignupResponseListener owner) {
         this.owner = owner;
     }
 

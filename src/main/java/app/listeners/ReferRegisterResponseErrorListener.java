@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Ends the wait when the referrer's record request (ReferRegisterResponse) fails.
  */
-public class NoOpErrorListener implements com.android.volley.Response.ErrorListener {
+public class ReferRegisterResponseErrorListener implements com.android.volley.Response.ErrorListener {
     public final ReferRegisterResponse owner;
 
-    public NoOpErrorListener(ReferRegisterResponse owner) {
+    public ReferRegisterResponseErrorListener(ReferRegisterResponse owner) {
         this.owner = owner;
     }
 
