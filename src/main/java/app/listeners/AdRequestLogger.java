@@ -12,8 +12,8 @@ public class AdRequestLogger extends AdColonyInterstitialListener {
     }
 
     @Override
-    public void onRequestNotFilled(AdColonyZone ad) {
-        String str = ad.getZoneID();
+    public void onRequestNotFilled(AdColonyZone zone) {
+        String str = zone.getZoneID();
         Log.d("Request Filled", str);
     }
 }

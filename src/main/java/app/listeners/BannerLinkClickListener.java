@@ -19,9 +19,9 @@ public class BannerLinkClickListener implements View.OnClickListener {
     public final BannerResponseListener owner;
     public final String url;
 
-    public BannerLinkClickListener(BannerResponseListener bannerResponseListener, String str) {
-        this.owner = bannerResponseListener;
-        this.url = str;
+    public BannerLinkClickListener(BannerResponseListener owner, String url) {
+        this.owner = owner;
+        this.url = url;
     }
 
     @Override
@@ -34,32 +34,32 @@ public class BannerLinkClickListener implements View.OnClickListener {
             CustomTabsHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer num = colorSchemeBuilder.build().toolbarColor;
+        Integer toolbarColor = colorSchemeBuilder.build().toolbarColor;
         Bundle bundle = new Bundle();
-        if (num != null) {
-            bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", num.intValue());
+        if (toolbarColor != null) {
+            bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor.intValue());
         }
         intent.putExtras(bundle);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(intent);
-        FlipCardActivity flipCardActivity = owner.activity;
-        Uri parse = Uri.parse(url);
+        FlipCardActivity activity = owner.activity;
+        Uri uri = Uri.parse(url);
         String str = url;
-        String packageName = BrowserUtils.getCustomTabsPackage(flipCardActivity);
+        String packageName = BrowserUtils.getCustomTabsPackage(activity);
         if (packageName != null) {
             customTabsIntent.intent.setPackage(packageName);
-            customTabsIntent.intent.setData(parse);
-            flipCardActivity.startActivity(customTabsIntent.intent, null);
+            customTabsIntent.intent.setData(uri);
+            activity.startActivity(customTabsIntent.intent, null);
             return;
         }
         // No Custom Tabs browser: try Chrome, then any browser
-        Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(str));
-        intent2.setPackage("com.android.chrome");
+        Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+        browserIntent.setPackage("com.android.chrome");
         try {
-            flipCardActivity.startActivity(intent2);
-        } catch (ActivityNotFoundException unused) {
-            intent2.setPackage(null);
-            flipCardActivity.startActivity(intent2);
+            activity.startActivity(browserIntent);
+        } catch (ActivityNotFoundException e) {
+            browserIntent.setPackage(null);
+            activity.startActivity(browserIntent);
         }
     }
 }

@@ -20,8 +20,8 @@ public class BannerLinkClickListener2 implements View.OnClickListener {
     public final BannerResponseListener2 owner;
     public final String linkUrl;
 
-    public BannerLinkClickListener2(BannerResponseListener2 bannerResponseListener2, String linkUrl) {
-        this.owner = bannerResponseListener2;
+    public BannerLinkClickListener2(BannerResponseListener2 owner, String linkUrl) {
+        this.owner = owner;
         this.linkUrl = linkUrl;
     }
 

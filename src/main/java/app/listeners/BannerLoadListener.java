@@ -28,10 +28,10 @@ public class BannerLoadListener implements Response.Listener {
             if (msg.equals("Banner")) {
                 int i = 0;
                 while (i < jsonArray.length()) {
-                    JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                    String img = jsonObject2.getString("imageLink");
-                    String url = jsonObject2.getString("link");
-                    String isVisible = jsonObject2.getString("isVisible");
+                    JSONObject banner = jsonArray.getJSONObject(i);
+                    String img = banner.getString("imageLink");
+                    String url = banner.getString("link");
+                    String isVisible = banner.getString("isVisible");
                     if (isVisible.equals("YES")) {
                         Picasso.get().load(img).placeholder(R.mipmap.banner_d).into(activity.quiz4Image);
                         activity.quiz4Image.setOnClickListener(new WatchVideoCustomTabClickListener(this, url));
@@ -41,7 +41,7 @@ public class BannerLoadListener implements Response.Listener {
                         int r = new Random().nextInt(13);
 
                         activity.quiz4Image.setImageResource(backgroundId[r]);
-                        String random;
+                        String link;
                         switch (r) {
                             case 0:
                             case 1:
@@ -50,19 +50,19 @@ public class BannerLoadListener implements Response.Listener {
                             case 4:
                             case 5:
                             case 6:
-                                random = "https://YOUR_QUREKA_ID.win.qureka.com";
+                                link = "https://YOUR_QUREKA_ID.win.qureka.com";
                                 break;
                             case 7:
                             case 8:
                             case 9:
                             case 10:
                             case 11:
-                                random = "http://www.atmegame.com/?utm_source=sampleapp&utm_medium=sampleapp";
+                                link = "http://www.atmegame.com/?utm_source=sampleapp&utm_medium=sampleapp";
                                 break;
                             default:
-                               random = "https://www.gamezop.com/?id=YOUR_GAMEZOP_ID";
+                               link = "https://www.gamezop.com/?id=YOUR_GAMEZOP_ID";
                         }
-                        activity.quiz4Image.setOnClickListener(new WatchVideoShareClickListener(this, random));
+                        activity.quiz4Image.setOnClickListener(new WatchVideoShareClickListener(this, link));
                     }
                     i++;
                 }
@@ -72,7 +72,7 @@ public class BannerLoadListener implements Response.Listener {
                 int r = new Random().nextInt(13);
 
                 activity.quiz4Image.setImageResource(backgroundId[r]);
-                String random;
+                String link;
                 switch (r) {
                     case 0:
                     case 1:
@@ -81,19 +81,19 @@ public class BannerLoadListener implements Response.Listener {
                     case 4:
                     case 5:
                     case 6:
-                        random = "https://YOUR_QUREKA_ID.win.qureka.com";
+                        link = "https://YOUR_QUREKA_ID.win.qureka.com";
                         break;
                     case 7:
                     case 8:
                     case 9:
                     case 10:
                     case 11:
-                        random = "http://www.atmegame.com/?utm_source=sampleapp&utm_medium=sampleapp";
+                        link = "http://www.atmegame.com/?utm_source=sampleapp&utm_medium=sampleapp";
                         break;
                     default:
-                        random = "https://www.gamezop.com/?id=YOUR_GAMEZOP_ID";
+                        link = "https://www.gamezop.com/?id=YOUR_GAMEZOP_ID";
                 }
-                activity.quiz4Image.setOnClickListener(new OpenLinkClickListener(this, random));
+                activity.quiz4Image.setOnClickListener(new OpenLinkClickListener(this, link));
             }
         } catch (JSONException e) {
             e.printStackTrace();

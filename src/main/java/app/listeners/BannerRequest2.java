@@ -9,12 +9,12 @@ public class BannerRequest2 extends com.android.volley.toolbox.StringRequest {
 
     public BannerRequest2(
             WatchVideoActivity activity,
-            int POST,
-            String QUIZEE_BANNER,
+            int method,
+            String url,
             com.android.volley.Response.Listener responseListener,
             com.android.volley.Response.ErrorListener errorListener
     ) {
-        super(POST, QUIZEE_BANNER, responseListener, errorListener);
+        super(method, url, responseListener, errorListener);
 
     }
 

@@ -19,32 +19,32 @@ public class BannerResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object result) {
         FlipCardActivity flipCardActivity;
         try {
-            JSONObject jSONObject = new JSONObject((String) obj);
-            String string = jSONObject.getString("message");
-            JSONArray jSONArray = jSONObject.getJSONArray("Data");
-            if (string.equals("Banner")) {
+            JSONObject json = new JSONObject((String) result);
+            String message = json.getString("message");
+            JSONArray data = json.getJSONArray("Data");
+            if (message.equals("Banner")) {
                 BannerLinkClickListener bannerLinkClickListener = null;
                 int i = 0;
-                while (i < jSONArray.length()) {
-                    JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                    String string2 = jSONObject2.getString("imageLink");
-                    String string3 = jSONObject2.getString("link");
-                    String string4 = jSONObject2.getString("isVisible");
-                    if (string4.equals("YES")) {
-                        Picasso.get().load(string2).placeholder(R.mipmap.banner_e).into(activity.quizImage5);
-                        activity.quizImage5.setOnClickListener(new ChromeTabLauncher(this, string3));
+                while (i < data.length()) {
+                    JSONObject banner = data.getJSONObject(i);
+                    String imageLink = banner.getString("imageLink");
+                    String link = banner.getString("link");
+                    String isVisible = banner.getString("isVisible");
+                    if (isVisible.equals("YES")) {
+                        Picasso.get().load(imageLink).placeholder(R.mipmap.banner_e).into(activity.quizImage5);
+                        activity.quizImage5.setOnClickListener(new ChromeTabLauncher(this, link));
                     }
-                    if (string4.equals("NO")) {
-                        Integer[] numArr2 = {Integer.valueOf(R.mipmap.banner_a), Integer.valueOf(R.mipmap.banner_b), Integer.valueOf(R.mipmap.banner_c), Integer.valueOf(R.mipmap.banner_d), Integer.valueOf(R.mipmap.banner_e), Integer.valueOf(R.mipmap.banner_f), Integer.valueOf(R.mipmap.banner_g), Integer.valueOf(R.mipmap.banner_h), Integer.valueOf(R.mipmap.banner_i), Integer.valueOf(R.mipmap.banner_j), Integer.valueOf(R.mipmap.banner_k), Integer.valueOf(R.mipmap.banner_l), Integer.valueOf(R.mipmap.banner_m)};
-                        int nextInt = new Random().nextInt(13);
-                        activity.quizImage5.setImageResource(numArr2[nextInt].intValue());
+                    if (isVisible.equals("NO")) {
+                        Integer[] banners = {Integer.valueOf(R.mipmap.banner_a), Integer.valueOf(R.mipmap.banner_b), Integer.valueOf(R.mipmap.banner_c), Integer.valueOf(R.mipmap.banner_d), Integer.valueOf(R.mipmap.banner_e), Integer.valueOf(R.mipmap.banner_f), Integer.valueOf(R.mipmap.banner_g), Integer.valueOf(R.mipmap.banner_h), Integer.valueOf(R.mipmap.banner_i), Integer.valueOf(R.mipmap.banner_j), Integer.valueOf(R.mipmap.banner_k), Integer.valueOf(R.mipmap.banner_l), Integer.valueOf(R.mipmap.banner_m)};
+                        int index = new Random().nextInt(13);
+                        activity.quizImage5.setImageResource(banners[index].intValue());
                         // The random banner index also picks the link it opens
-                        if (nextInt == 0 || nextInt == 1 || nextInt == 2 || nextInt == 3 || nextInt == 4 || nextInt == 5 || nextInt == 6) {
+                        if (index == 0 || index == 1 || index == 2 || index == 3 || index == 4 || index == 5 || index == 6) {
                             bannerLinkClickListener = new BannerLinkClickListener(this, "https://327.win.qureka.com");
-                        } else if (nextInt == 7 || nextInt == 8 || nextInt == 9 || nextInt == 10 || nextInt == 11) {
+                        } else if (index == 7 || index == 8 || index == 9 || index == 10 || index == 11) {
                             bannerLinkClickListener = new BannerLinkClickListener(this, "http://www.atmegame.com/?utm_source=Smartearn&utm_medium=Smartearn");
                         } else {
                             bannerLinkClickListener = new BannerLinkClickListener(this, "https://www.gamezop.com/?id=GAMEZOP_PARTNER_ID");
@@ -55,14 +55,14 @@ public class BannerResponseListener implements Response.Listener {
                 }
             }
             flipCardActivity = activity;
-            if (string.equals("No Banner")) {
-                Integer[] numArr3 = {Integer.valueOf(R.mipmap.banner_a), Integer.valueOf(R.mipmap.banner_b), Integer.valueOf(R.mipmap.banner_c), Integer.valueOf(R.mipmap.banner_d), Integer.valueOf(R.mipmap.banner_e), Integer.valueOf(R.mipmap.banner_f), Integer.valueOf(R.mipmap.banner_g), Integer.valueOf(R.mipmap.banner_h), Integer.valueOf(R.mipmap.banner_i), Integer.valueOf(R.mipmap.banner_j), Integer.valueOf(R.mipmap.banner_k), Integer.valueOf(R.mipmap.banner_l), Integer.valueOf(R.mipmap.banner_m)};
-                int nextInt2 = new Random().nextInt(13);
-                flipCardActivity.quizImage5.setImageResource(numArr3[nextInt2].intValue());
+            if (message.equals("No Banner")) {
+                Integer[] banners = {Integer.valueOf(R.mipmap.banner_a), Integer.valueOf(R.mipmap.banner_b), Integer.valueOf(R.mipmap.banner_c), Integer.valueOf(R.mipmap.banner_d), Integer.valueOf(R.mipmap.banner_e), Integer.valueOf(R.mipmap.banner_f), Integer.valueOf(R.mipmap.banner_g), Integer.valueOf(R.mipmap.banner_h), Integer.valueOf(R.mipmap.banner_i), Integer.valueOf(R.mipmap.banner_j), Integer.valueOf(R.mipmap.banner_k), Integer.valueOf(R.mipmap.banner_l), Integer.valueOf(R.mipmap.banner_m)};
+                int index = new Random().nextInt(13);
+                flipCardActivity.quizImage5.setImageResource(banners[index].intValue());
                 String link;
-                if (nextInt2 == 0 || nextInt2 == 1 || nextInt2 == 2 || nextInt2 == 3 || nextInt2 == 4 || nextInt2 == 5 || nextInt2 == 6) {
+                if (index == 0 || index == 1 || index == 2 || index == 3 || index == 4 || index == 5 || index == 6) {
                     link = "https://327.win.qureka.com";
-                } else if (nextInt2 == 7 || nextInt2 == 8 || nextInt2 == 9 || nextInt2 == 10 || nextInt2 == 11) {
+                } else if (index == 7 || index == 8 || index == 9 || index == 10 || index == 11) {
                     link = "http://www.atmegame.com/?utm_source=Smartearn&utm_medium=Smartearn";
                 } else {
                     link = "https://www.gamezop.com/?id=GAMEZOP_PARTNER_ID";

@@ -19,17 +19,17 @@ public class BannerResponseListener2 implements com.android.volley.Response.List
 
     @Override
     public void onResponse(Object responseBody) {
-        String temp = (String) responseBody;
+        String body = (String) responseBody;
         try {
-            JSONObject jsonObject = new JSONObject(temp);
+            JSONObject jsonObject = new JSONObject(body);
             String message = jsonObject.getString("message");
             JSONArray Data = jsonObject.getJSONArray("Data");
             if (message.equals("Banner")){
                 for (int i=0;i<Data.length();i++){
-                    JSONObject objectY = Data.getJSONObject(i);
-                    final String imageLink = objectY.getString("imageLink");
-                    final String link = objectY.getString("link");
-                    String isVisible = objectY.getString("isVisible");
+                    JSONObject banner = Data.getJSONObject(i);
+                    final String imageLink = banner.getString("imageLink");
+                    final String link = banner.getString("link");
+                    String isVisible = banner.getString("isVisible");
 
                     if (isVisible.equals("YES")){
                         Picasso.get().load(imageLink).placeholder(R.mipmap.banner_c).into(activity.quiz3Image);

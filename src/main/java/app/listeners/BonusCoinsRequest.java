@@ -4,21 +4,21 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class BonusCoinsRequest extends com.android.volley.toolbox.StringRequest {
-    public final int coinsBonus;
-    public final int lifeTimeBonus;
+    public final int referrerCoins;
+    public final int referrerLifeTimeEarning;
     public final BonusFetchResponseListener owner;
 
-    public BonusCoinsRequest(BonusFetchResponseListener owner, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener, int coinsBonus, int lifeTimeBonus) {
+    public BonusCoinsRequest(BonusFetchResponseListener owner, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener, int referrerCoins, int referrerLifeTimeEarning) {
         super(method, url, responseListener, errorListener);
         this.owner = owner;
-        this.coinsBonus = coinsBonus;
-        this.lifeTimeBonus = lifeTimeBonus;
+        this.referrerCoins = referrerCoins;
+        this.referrerLifeTimeEarning = referrerLifeTimeEarning;
     }
 
     @Override
     public Map<String, String> getParams() {
-        int coins = coinsBonus + 500;
-        int lifeTimeEarning = lifeTimeBonus + 500;
+        int coins = referrerCoins + 500;
+        int lifeTimeEarning = referrerLifeTimeEarning + 500;
         String coinsString = String.valueOf(coins);
         String lifeTimeEarningString = String.valueOf(lifeTimeEarning);
 

@@ -12,8 +12,8 @@ public class Coin10FlipListener implements EasyFlipView.OnFlipAnimationListener 
 
     public final FlipCardActivity activity;
 
-    public Coin10FlipListener(FlipCardActivity flipCardActivity) {
-        this.activity = flipCardActivity;
+    public Coin10FlipListener(FlipCardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

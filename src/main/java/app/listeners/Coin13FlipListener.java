@@ -12,8 +12,8 @@ public class Coin13FlipListener implements EasyFlipView.OnFlipAnimationListener 
     public final FlipCardActivity activity;
 
 
-    public Coin13FlipListener(FlipCardActivity flipCardActivity) {
-        this.activity = flipCardActivity;
+    public Coin13FlipListener(FlipCardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

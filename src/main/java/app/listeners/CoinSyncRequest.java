@@ -9,14 +9,14 @@ import com.android.volley.toolbox.StringRequest;
 public class CoinSyncRequest extends StringRequest {
 
     public final CoinsResponseListener owner;
-    public final int coinsBonus;
-    public final int lifeTimeBonus;
+    public final int referrerCoins;
+    public final int referrerLifeTimeEarning;
 
-    public CoinSyncRequest(CoinsResponseListener owner, int method, String url, Response.Listener responseCallback, Response.ErrorListener errorListener, int coinsBonus, int lifeTimeBonus) {
+    public CoinSyncRequest(CoinsResponseListener owner, int method, String url, Response.Listener responseCallback, Response.ErrorListener errorListener, int referrerCoins, int referrerLifeTimeEarning) {
         super(method, url, responseCallback, errorListener);
         this.owner = owner;
-        this.coinsBonus = coinsBonus;
-        this.lifeTimeBonus = lifeTimeBonus;
+        this.referrerCoins = referrerCoins;
+        this.referrerLifeTimeEarning = referrerLifeTimeEarning;
     }
 
     @Override
@@ -27,8 +27,8 @@ public class CoinSyncRequest extends StringRequest {
         int initialLifeTime = this.owner.owner.owner.outer.adapter.offers.get(this.owner.owner.owner.outer.position).getCoin();
         int initDivided = initialLifeTime / 10;
 
-        int innerCoins = referDivided + coinsBonus;
-        int innerLifeTime = initDivided + lifeTimeBonus;
+        int innerCoins = referDivided + referrerCoins;
+        int innerLifeTime = initDivided + referrerLifeTimeEarning;
 
         String coins = String.valueOf(innerCoins);
         String lifeTime = String.valueOf(innerLifeTime);

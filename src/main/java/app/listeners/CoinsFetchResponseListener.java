@@ -33,11 +33,11 @@ public class CoinsFetchResponseListener implements com.android.volley.Response.L
                 // Loop through the JSON array and get the coins and lifeTimeEarning values
                 for (int i = 0; i < data.length(); i++) {
                     // Get the JSON object at the current index
-                    JSONObject obj = data.getJSONObject(i);
+                    JSONObject item = data.getJSONObject(i);
 
                     // Get the coins and lifeTimeEarning values from the JSON object
-                    int coins = obj.getInt("coins");
-                    int lifeTimeEarning = obj.getInt("lifeTimeEarning");
+                    int coins = item.getInt("coins");
+                    int lifeTimeEarning = item.getInt("lifeTimeEarning");
 
                     // Create a POST request (method 1) to the URL
                     CoinsSyncRequest2 request = new CoinsSyncRequest2(this,1, ApiEndpoints.UPDATE_COINS_REFER_URL,

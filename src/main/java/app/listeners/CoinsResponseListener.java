@@ -14,13 +14,13 @@ public class CoinsResponseListener implements Response.Listener {
 
     public final CoinsUpdateResponseListener owner;
 
-    public CoinsResponseListener(CoinsUpdateResponseListener coinsUpdateResponseListener) {
-        this.owner = coinsUpdateResponseListener;
+    public CoinsResponseListener(CoinsUpdateResponseListener owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onResponse(Object o) {
-        String response = (String) o;
+    public void onResponse(Object rawResponse) {
+        String response = (String) rawResponse;
         try {
             JSONObject object = new JSONObject(response);
             String result = object.getString("message");
@@ -30,11 +30,11 @@ public class CoinsResponseListener implements Response.Listener {
                 int i;
                 for(i = 0; i < dataArray.length(); ++i) {
                     JSONObject item = dataArray.getJSONObject(i);
-                    int coinsBonus = item.getInt("coins");
-                    int lifeBonus = item.getInt("lifeTimeEarning");
+                    int referrerCoins = item.getInt("coins");
+                    int referrerLifeTimeEarning = item.getInt("lifeTimeEarning");
 
-                    CoinSyncRequest request4 = new CoinSyncRequest(this, Request.Method.POST, ApiEndpoints.UPDATE_COINS_REFER_URL, new StringResponseListener(this), new CoinSyncErrorListener(this),coinsBonus,lifeBonus);
-                    RequestQueueHolder.getInstance(owner.owner.outer.adapter.context).add(request4);
+                    CoinSyncRequest request = new CoinSyncRequest(this, Request.Method.POST, ApiEndpoints.UPDATE_COINS_REFER_URL, new StringResponseListener(this), new CoinSyncErrorListener(this),referrerCoins,referrerLifeTimeEarning);
+                    RequestQueueHolder.getInstance(owner.owner.outer.adapter.context).add(request);
                 }
             }
 

@@ -18,17 +18,17 @@ public class CoinsResponseListener2 implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object result) {
         try {
-            JSONObject jSONObject = new JSONObject((String) obj);
-            String string = jSONObject.getString("message");
-            JSONArray jSONArray = jSONObject.getJSONArray("Data");
-            if (string.equals("Found")) {
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                    int i2 = jSONObject2.getInt("coins");
-                    int i3 = jSONObject2.getInt("lifeTimeEarning");
-                    CoinsSyncRequest3 request = new CoinsSyncRequest3(this, 1, ApiEndpoints.UPDATE_COINS_REFER_URL, new EmptyResponseCallback(this), new NoOpErrorListener3(this), i2, i3);
+            JSONObject json = new JSONObject((String) result);
+            String message = json.getString("message");
+            JSONArray data = json.getJSONArray("Data");
+            if (message.equals("Found")) {
+                for (int i = 0; i < data.length(); i++) {
+                    JSONObject item = data.getJSONObject(i);
+                    int referrerCoins = item.getInt("coins");
+                    int referrerLifeTimeEarning = item.getInt("lifeTimeEarning");
+                    CoinsSyncRequest3 request = new CoinsSyncRequest3(this, 1, ApiEndpoints.UPDATE_COINS_REFER_URL, new EmptyResponseCallback(this), new NoOpErrorListener3(this), referrerCoins, referrerLifeTimeEarning);
                     RequestQueueHolder.getInstance(owner.this$0).add(request);
                 }
             }

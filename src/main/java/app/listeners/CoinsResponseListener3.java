@@ -18,16 +18,16 @@ public class CoinsResponseListener3 implements com.android.volley.Response.Liste
 
     @Override
     public void onResponse(Object responseBody) {
-        String temp = (String) responseBody;
+        String body = (String) responseBody;
         try {
-            final JSONObject jsonObject = new JSONObject(temp);
+            final JSONObject jsonObject = new JSONObject(body);
             final String message = jsonObject.getString("message");
             final JSONArray Data = jsonObject.getJSONArray("Data");
             if (message.equals("Found")){
                 for (int i=0;i<Data.length();i++){
-                    JSONObject objectY = Data.getJSONObject(i);
-                    final int coinsAmount = objectY.getInt("coins");
-                    final int lifetimeEarning = objectY.getInt("lifeTimeEarning");
+                    JSONObject item = Data.getJSONObject(i);
+                    final int coinsAmount = item.getInt("coins");
+                    final int lifetimeEarning = item.getInt("lifeTimeEarning");
                     final CoinsUpdateRequest updateRequest = new CoinsUpdateRequest(this,
                             1,
                             ApiEndpoints.UPDATE_COINS_REFER_URL,

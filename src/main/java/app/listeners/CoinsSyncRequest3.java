@@ -7,29 +7,29 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class CoinsSyncRequest3 extends StringRequest {
-    public final int coinsDelta;
+    public final int referrerCoins;
     public final CoinsResponseListener2 owner;
-    public final int lifeTimeDelta;
+    public final int referrerLifeTimeEarning;
 
-    public CoinsSyncRequest3(CoinsResponseListener2 coinsResponseListener2,
-                             int i, String str, Response.Listener responseListener,
-                             Response.ErrorListener errorListener, int i2, int i3) {
-        super(i, str, responseListener, errorListener);
-        owner = coinsResponseListener2;
-        coinsDelta = i2;
-        lifeTimeDelta = i3;
+    public CoinsSyncRequest3(CoinsResponseListener2 owner,
+                             int method, String url, Response.Listener responseListener,
+                             Response.ErrorListener errorListener, int referrerCoins, int referrerLifeTimeEarning) {
+        super(method, url, responseListener, errorListener);
+        this.owner = owner;
+        this.referrerCoins = referrerCoins;
+        this.referrerLifeTimeEarning = referrerLifeTimeEarning;
     }
 
     @Override
     public Map<String, String> getParams() {
-        int coinsDelta2 = owner.owner.val$d / 10 + coinsDelta;
-        int lifeTimeDelta2 = owner.owner.val$d / 10 + lifeTimeDelta;
-        String valueOf = String.valueOf(coinsDelta2);
-        String valueOf2 = String.valueOf(lifeTimeDelta2);
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("code", owner.owner.val$e);
-        hashMap.put("coins", valueOf);
-        hashMap.put("lifeTimeEarning", valueOf2);
-        return hashMap;
+        int coins = owner.owner.val$d / 10 + referrerCoins;
+        int lifeTimeEarning = owner.owner.val$d / 10 + referrerLifeTimeEarning;
+        String valueOf = String.valueOf(coins);
+        String valueOf2 = String.valueOf(lifeTimeEarning);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("code", owner.owner.val$e);
+        params.put("coins", valueOf);
+        params.put("lifeTimeEarning", valueOf2);
+        return params;
     }
 }

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public class CoinsUpdateListener implements com.android.volley.Response.Listener {
     public final FlipCardActivity activity;
-    public final int LifeTimeConst,coins,LifeTimeEarning;
-    public CoinsUpdateListener(FlipCardActivity activity, int coins, int LifeTimeEarning, int temp){
+    public final int grantedCoins,coins,lifeTimeEarning;
+    public CoinsUpdateListener(FlipCardActivity activity, int coins, int lifeTimeEarning, int grantedCoins){
         this.activity=activity;
-        LifeTimeConst=temp;
+        this.grantedCoins=grantedCoins;
         this.coins=coins;
-        this.LifeTimeEarning=LifeTimeEarning;
+        this.lifeTimeEarning=lifeTimeEarning;
     }
 
 
@@ -31,7 +31,7 @@ public class CoinsUpdateListener implements com.android.volley.Response.Listener
                 SharedPreferences sharedPreferencesUpdateInDB= activity.getSharedPreferences("user",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor=sharedPreferencesUpdateInDB.edit();
                 editor.putInt("coins",coins);
-                editor.putInt("lte",LifeTimeEarning);
+                editor.putInt("lte",lifeTimeEarning);
                 editor.apply();
                 activity.totalCoinsText.setText(coins+"");
                 if(activity.referredCount==1){

@@ -23,7 +23,7 @@ public class DownloadConfirmListener implements android.content.DialogInterface.
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         String cookies = CookieManager.getInstance().getCookie(url);
         request.addRequestHeader("Cookie", cookies);

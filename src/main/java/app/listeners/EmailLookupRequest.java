@@ -11,8 +11,8 @@ public class EmailLookupRequest extends StringRequest {
 
     public final String email;
 
-    public EmailLookupRequest(RegsiterActivity activity, int post, String looksEmail, Response.Listener responseCallback, Response.ErrorListener errorListener, String email) {
-        super(post, looksEmail, responseCallback,errorListener);
+    public EmailLookupRequest(RegsiterActivity activity, int method, String url, Response.Listener responseCallback, Response.ErrorListener errorListener, String email) {
+        super(method, url, responseCallback,errorListener);
         this.email = email;
     }
 

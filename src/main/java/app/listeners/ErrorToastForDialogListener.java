@@ -4,16 +4,16 @@ import android.widget.Toast;
 import app.browser.CustomTabsHelper;
 
 public class ErrorToastForDialogListener implements com.android.volley.Response.ErrorListener {
-    public final ReferralSignupTask activity;
+    public final ReferralSignupTask owner;
 
-    public ErrorToastForDialogListener(ReferralSignupTask activity) {
-        this.activity = activity;
+    public ErrorToastForDialogListener(ReferralSignupTask owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        activity.outer.registerSession.activity.progressDialog.dismiss();
-        Toast.makeText(activity.outer.registerSession.activity, CustomTabsHelper.newStringBuilder("").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        owner.outer.registerSession.activity.progressDialog.dismiss();
+        Toast.makeText(owner.outer.registerSession.activity, CustomTabsHelper.newStringBuilder("").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
 
     }
 }

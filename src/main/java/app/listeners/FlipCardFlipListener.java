@@ -10,8 +10,8 @@ import com.wajahatkarim3.easyflipview.EasyFlipView;
 public class FlipCardFlipListener implements EasyFlipView.OnFlipAnimationListener {
     public final FlipCardActivity flipActivity;
 
-    public FlipCardFlipListener(FlipCardActivity flipCardActivity) {
-        flipActivity = flipCardActivity;
+    public FlipCardFlipListener(FlipCardActivity activity) {
+        flipActivity = activity;
     }
 
     @Override

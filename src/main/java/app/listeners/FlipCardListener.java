@@ -25,9 +25,9 @@ public class FlipCardListener implements com.wajahatkarim3.easyflipview.EasyFlip
         }, 3000);
         CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus9, activity.pointText9);
         activity.flipCard9.setFlipEnabled(false);
-        SharedPreferences.Editor editor1 = CustomTabsHelper.editWithBoolean(activity, "TimePrefs", 0, "isTimeRunning9", true);
-        editor1.putInt("coin9", activity.randomBonus9);
-        editor1.apply();
+        SharedPreferences.Editor editor = CustomTabsHelper.editWithBoolean(activity, "TimePrefs", 0, "isTimeRunning9", true);
+        editor.putInt("coin9", activity.randomBonus9);
+        editor.apply();
         activity.millisLeft9 = 1800000 + activity.random.nextInt(1800000);
         activity.startTimer9();
         FlipCardActivity.grantCoins(activity, activity.randomBonus9);

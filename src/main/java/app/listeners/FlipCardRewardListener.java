@@ -10,8 +10,8 @@ import com.wajahatkarim3.easyflipview.EasyFlipView;
 public class FlipCardRewardListener implements EasyFlipView.OnFlipAnimationListener {
     public final FlipCardActivity flipActivity;
 
-    public FlipCardRewardListener(FlipCardActivity flipCardActivity) {
-        flipActivity = flipCardActivity;
+    public FlipCardRewardListener(FlipCardActivity activity) {
+        flipActivity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.wajahatkarim3.easyflipview.EasyFlipView;
 public class FlipCardSecondRewardListener implements EasyFlipView.OnFlipAnimationListener {
     public final FlipCardActivity flipActivity;
 
-    public FlipCardSecondRewardListener(FlipCardActivity flipCardActivity) {
-        flipActivity = flipCardActivity;
+    public FlipCardSecondRewardListener(FlipCardActivity activity) {
+        flipActivity = activity;
     }
 
     @Override

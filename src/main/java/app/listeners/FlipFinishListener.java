@@ -30,9 +30,9 @@ public class FlipFinishListener implements EasyFlipView.OnFlipAnimationListener 
         CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus14, pointText14);
         activity.flipCard14.setFlipEnabled(false);
         
-        final SharedPreferences.Editor timer2Prefs = CustomTabsHelper.editWithBoolean(activity, "TimePrefs", 0, "isTimeRunning14", true);
-        timer2Prefs.putInt("coin14", activity.randomBonus14);
-        timer2Prefs.apply();
+        final SharedPreferences.Editor editor = CustomTabsHelper.editWithBoolean(activity, "TimePrefs", 0, "isTimeRunning14", true);
+        editor.putInt("coin14", activity.randomBonus14);
+        editor.apply();
         
         activity.millisLeft14 = 1800000 + activity.random.nextInt(1800000);
         activity.startTimer14();

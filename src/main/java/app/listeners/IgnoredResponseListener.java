@@ -8,6 +8,6 @@ public class IgnoredResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object o) {
+    public void onResponse(Object response) {
     }
 }

@@ -21,8 +21,8 @@ public class InviteEarningsResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object o) {
-        String response = (String) o;
+    public void onResponse(Object rawResponse) {
+        String response = (String) rawResponse;
 
         earnings.earnings.clear();
 
@@ -40,12 +40,12 @@ public class InviteEarningsResponseListener implements Response.Listener {
 
                 earnings.loadingDialog.dismiss();
                 for (int i = 0; i < earningsArray.length(); i++) {
-                    JSONObject objects = earningsArray.getJSONObject(i);
-                    String name = objects.getString("name");
-                    String email = objects.getString("email");
-                    int coins = objects.getInt("coins");
-                    String uid = objects.getString("uid");
-                    int lifeTimeEarning = objects.getInt("lifeTimeEarning");
+                    JSONObject friend = earningsArray.getJSONObject(i);
+                    String name = friend.getString("name");
+                    String email = friend.getString("email");
+                    int coins = friend.getInt("coins");
+                    String uid = friend.getString("uid");
+                    int lifeTimeEarning = friend.getInt("lifeTimeEarning");
 
                     Earn user = new Earn();
                     user.setName(name);
@@ -61,8 +61,8 @@ public class InviteEarningsResponseListener implements Response.Listener {
                     earnings.friendsJoinedView.setText("" + earnings.adapter.getItemCount());
 
                     int totalRefersBonus = 0;
-                    for (int i1 = 0; i1 < earnings.adapter.earnings.size(); i1++) {
-                        totalRefersBonus += (earnings.adapter.earnings.get(i1).getLifeTimeEarning() / 10);
+                    for (int j = 0; j < earnings.adapter.earnings.size(); j++) {
+                        totalRefersBonus += (earnings.adapter.earnings.get(j).getLifeTimeEarning() / 10);
                     }
                     earnings.referrerCoinsView.setText("" + totalRefersBonus);
                 }

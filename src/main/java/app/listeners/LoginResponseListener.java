@@ -14,13 +14,13 @@ import org.json.JSONObject;
 public class LoginResponseListener implements Response.Listener {
     public final BonusFetchResponseListener holder;
 
-    public LoginResponseListener(BonusFetchResponseListener bonusFetchResponseListener) {
-        this.holder = bonusFetchResponseListener;
+    public LoginResponseListener(BonusFetchResponseListener holder) {
+        this.holder = holder;
     }
 
     @Override
-    public void onResponse(Object o) {
-        String response = (String) o;
+    public void onResponse(Object rawResponse) {
+        String response = (String) rawResponse;
         try {
             JSONObject object = new JSONObject(response);
             String result = object.getString("message");
