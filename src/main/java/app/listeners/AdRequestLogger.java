@@ -13,7 +13,6 @@ public class AdRequestLogger extends AdColonyInterstitialListener {
 
     @Override
     public void onRequestNotFilled(AdColonyZone zone) {
-        String str = zone.getZoneID();
-        Log.d("Request Filled", str);
+        Log.d("Request Filled", zone.getZoneID());
     }
 }

@@ -26,7 +26,7 @@ public class BannerLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         CustomTabColorSchemeParams.Builder colorSchemeBuilder = CustomTabsHelper.createBuilder(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM", true);
         colorSchemeBuilder.setToolbarColor(owner.activity.getResources().getColor(R.color.colorPrimaryDark) | -16777216);
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
@@ -37,14 +37,13 @@ public class BannerLinkClickListener implements View.OnClickListener {
         Integer toolbarColor = colorSchemeBuilder.build().toolbarColor;
         Bundle bundle = new Bundle();
         if (toolbarColor != null) {
-            bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor.intValue());
+            bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
         intent.putExtras(bundle);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         CustomTabsIntent customTabsIntent = CustomTabsHelper.toCustomTabsIntent(intent);
         FlipCardActivity activity = owner.activity;
         Uri uri = Uri.parse(url);
-        String str = url;
         String packageName = BrowserUtils.getCustomTabsPackage(activity);
         if (packageName != null) {
             customTabsIntent.intent.setPackage(packageName);
@@ -53,7 +52,7 @@ public class BannerLinkClickListener implements View.OnClickListener {
             return;
         }
         // No Custom Tabs browser: try Chrome, then any browser
-        Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         browserIntent.setPackage("com.android.chrome");
         try {
             activity.startActivity(browserIntent);

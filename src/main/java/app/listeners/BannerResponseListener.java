@@ -20,7 +20,6 @@ public class BannerResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Object result) {
-        FlipCardActivity flipCardActivity;
         try {
             JSONObject json = new JSONObject((String) result);
             String message = json.getString("message");
@@ -38,9 +37,9 @@ public class BannerResponseListener implements Response.Listener {
                         activity.quizImage5.setOnClickListener(new ChromeTabLauncher(this, link));
                     }
                     if (isVisible.equals("NO")) {
-                        Integer[] banners = {Integer.valueOf(R.mipmap.banner_a), Integer.valueOf(R.mipmap.banner_b), Integer.valueOf(R.mipmap.banner_c), Integer.valueOf(R.mipmap.banner_d), Integer.valueOf(R.mipmap.banner_e), Integer.valueOf(R.mipmap.banner_f), Integer.valueOf(R.mipmap.banner_g), Integer.valueOf(R.mipmap.banner_h), Integer.valueOf(R.mipmap.banner_i), Integer.valueOf(R.mipmap.banner_j), Integer.valueOf(R.mipmap.banner_k), Integer.valueOf(R.mipmap.banner_l), Integer.valueOf(R.mipmap.banner_m)};
+                        int[] banners = {R.mipmap.banner_a, R.mipmap.banner_b, R.mipmap.banner_c, R.mipmap.banner_d, R.mipmap.banner_e, R.mipmap.banner_f, R.mipmap.banner_g, R.mipmap.banner_h, R.mipmap.banner_i, R.mipmap.banner_j, R.mipmap.banner_k, R.mipmap.banner_l, R.mipmap.banner_m};
                         int index = new Random().nextInt(13);
-                        activity.quizImage5.setImageResource(banners[index].intValue());
+                        activity.quizImage5.setImageResource(banners[index]);
                         // The random banner index also picks the link it opens
                         if (index == 0 || index == 1 || index == 2 || index == 3 || index == 4 || index == 5 || index == 6) {
                             bannerLinkClickListener = new BannerLinkClickListener(this, "https://327.win.qureka.com");
@@ -54,11 +53,10 @@ public class BannerResponseListener implements Response.Listener {
                     i++;
                 }
             }
-            flipCardActivity = activity;
             if (message.equals("No Banner")) {
-                Integer[] banners = {Integer.valueOf(R.mipmap.banner_a), Integer.valueOf(R.mipmap.banner_b), Integer.valueOf(R.mipmap.banner_c), Integer.valueOf(R.mipmap.banner_d), Integer.valueOf(R.mipmap.banner_e), Integer.valueOf(R.mipmap.banner_f), Integer.valueOf(R.mipmap.banner_g), Integer.valueOf(R.mipmap.banner_h), Integer.valueOf(R.mipmap.banner_i), Integer.valueOf(R.mipmap.banner_j), Integer.valueOf(R.mipmap.banner_k), Integer.valueOf(R.mipmap.banner_l), Integer.valueOf(R.mipmap.banner_m)};
+                int[] banners = {R.mipmap.banner_a, R.mipmap.banner_b, R.mipmap.banner_c, R.mipmap.banner_d, R.mipmap.banner_e, R.mipmap.banner_f, R.mipmap.banner_g, R.mipmap.banner_h, R.mipmap.banner_i, R.mipmap.banner_j, R.mipmap.banner_k, R.mipmap.banner_l, R.mipmap.banner_m};
                 int index = new Random().nextInt(13);
-                flipCardActivity.quizImage5.setImageResource(banners[index].intValue());
+                activity.quizImage5.setImageResource(banners[index]);
                 String link;
                 if (index == 0 || index == 1 || index == 2 || index == 3 || index == 4 || index == 5 || index == 6) {
                     link = "https://327.win.qureka.com";
@@ -67,7 +65,7 @@ public class BannerResponseListener implements Response.Listener {
                 } else {
                     link = "https://www.gamezop.com/?id=GAMEZOP_PARTNER_ID";
                 }
-                flipCardActivity.quizImage5.setOnClickListener(new BannerFallbackClickListener(this, link));
+                activity.quizImage5.setOnClickListener(new BannerFallbackClickListener(this, link));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import com.android.volley.Request;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,10 +43,10 @@ public class BonusFetchResponseListener implements com.android.volley.Response.L
                     int coins = item.getInt("coins");
                     int lifeTimeEarning = item.getInt("lifeTimeEarning");
 
-                    // Create a POST request (method 1) to the URL
+                    // Create a POST request to the URL
                     BonusCoinsRequest request = new BonusCoinsRequest(
                             this,
-                            1,
+                            Request.Method.POST,
                             ApiEndpoints.UPDATE_COINS_REFER_URL,
                             new LoginResponseListener(this),
                             new LoginErrorListener(this),

@@ -48,11 +48,10 @@ public class ChromeTabLauncher implements android.view.View.OnClickListener {
         CustomTabsIntent customTabsIntent=CustomTabsHelper.toCustomTabsIntent(intent);
         FlipCardActivity activity=owner.activity;
         Uri uri=Uri.parse(url);
-        String str=url;
         String packageName = BrowserUtils.getCustomTabsPackage(activity);
         // Without a custom tabs package, open the URL in Chrome or else in any browser.
         if (packageName == null) {
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.setPackage("com.android.chrome");
             try {
                 activity.startActivity(intent);

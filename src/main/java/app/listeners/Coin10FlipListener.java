@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import app.browser.CustomTabsHelper;
 
@@ -25,14 +24,12 @@ public class Coin10FlipListener implements EasyFlipView.OnFlipAnimationListener 
                 activity.progressDialog.dismiss();
             }
         }, 3000);
-        TextView textView = this.activity.pointText10;
-        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), this.activity.randomBonus10, textView);
+        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), this.activity.randomBonus10, activity.pointText10);
         this.activity.flipCard10.setFlipEnabled(false);
         SharedPreferences.Editor editor = CustomTabsHelper.editWithBoolean(this.activity, "TimePrefs", 0, "isTimeRunning10", true);
         editor.putInt("coin10", this.activity.randomBonus10);
         editor.apply();
-        FlipCardActivity flipCardActivity = this.activity;
-        flipCardActivity.millisLeft10 = flipCardActivity.random.nextInt(1800000) + 1800000;
+        activity.millisLeft10 = activity.random.nextInt(1800000) + 1800000;
         this.activity.startTimer10();
         FlipCardActivity.grantCoins(this.activity, this.activity.randomBonus10);
     }

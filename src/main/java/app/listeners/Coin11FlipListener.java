@@ -3,7 +3,6 @@ package app.listeners;
 import app.browser.CustomTabsHelper;
 
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
@@ -24,18 +23,15 @@ public class Coin11FlipListener implements EasyFlipView.OnFlipAnimationListener 
                 Coin11FlipListener.this.activity.progressDialog.dismiss();
             }
         }, 3000L);
-        TextView textView = this.activity.pointText11;
-        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), this.activity.randomBonus11, textView);
+        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), this.activity.randomBonus11, activity.pointText11);
         this.activity.flipCard11.setFlipEnabled(false);
         SharedPreferences.Editor preferencesEditor = CustomTabsHelper.editWithBoolean(this.activity, "TimePrefs", 0, "isTimeRunning11", true);
         preferencesEditor.putInt("coin11", this.activity.randomBonus11);
         preferencesEditor.apply();
         // Card locks again after 30 to 60 minutes.
         int randomDelay = this.activity.random.nextInt(1800000);
-        FlipCardActivity flipCardActivity = this.activity;
-        flipCardActivity.millisLeft11 = randomDelay + 1800000;
-        flipCardActivity.startTimer11();
-        FlipCardActivity activity = this.activity;
+        activity.millisLeft11 = randomDelay + 1800000;
+        activity.startTimer11();
         FlipCardActivity.grantCoins(activity, activity.randomBonus11);
     }
 }

@@ -3,7 +3,6 @@ package app.listeners;
 import app.browser.CustomTabsHelper;
 
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
@@ -24,18 +23,15 @@ public class Coin12FlipListener implements EasyFlipView.OnFlipAnimationListener 
                 Coin12FlipListener.this.activity.progressDialog.dismiss();
             }
         }, 3000L);
-        TextView textView = this.activity.pointText12;
-        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), this.activity.randomBonus12, textView);
+        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), this.activity.randomBonus12, activity.pointText12);
         this.activity.flipCard12.setFlipEnabled(false);
         SharedPreferences.Editor preferencesEditor = CustomTabsHelper.editWithBoolean(this.activity, "TimePrefs", 0, "isTimeRunning12", true);
         preferencesEditor.putInt("coin12", this.activity.randomBonus12);
         preferencesEditor.apply();
         // Card locks again after 30 to 60 minutes.
         int randomDelay = this.activity.random.nextInt(1800000);
-        FlipCardActivity flipCardActivity = this.activity;
-        flipCardActivity.millisLeft12 = randomDelay + 1800000;
-        flipCardActivity.startTimer12();
-        FlipCardActivity activity = this.activity;
+        activity.millisLeft12 = randomDelay + 1800000;
+        activity.startTimer12();
         FlipCardActivity.grantCoins(activity, activity.randomBonus12);
     }
 }

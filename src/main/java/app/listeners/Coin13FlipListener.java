@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import app.browser.CustomTabsHelper;
 
@@ -25,14 +24,12 @@ public class Coin13FlipListener implements EasyFlipView.OnFlipAnimationListener 
                 activity.progressDialog.dismiss();
             }
         }, 3000);
-        TextView textView = this.activity.pointText13;
-        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), this.activity.randomBonus13, textView);
+        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), this.activity.randomBonus13, activity.pointText13);
         this.activity.flipCard13.setFlipEnabled(false);
         SharedPreferences.Editor editor = CustomTabsHelper.editWithBoolean(this.activity, "TimePrefs", 0, "isTimeRunning13", true);
         editor.putInt("coin13", this.activity.randomBonus13);
         editor.apply();
-        FlipCardActivity flipCardActivity = this.activity;
-        flipCardActivity.millisLeft13 = flipCardActivity.random.nextInt(1800000) + 1800000;
+        activity.millisLeft13 = activity.random.nextInt(1800000) + 1800000;
         this.activity.startTimer13();
         FlipCardActivity.grantCoins(this.activity, this.activity.randomBonus13);
     }

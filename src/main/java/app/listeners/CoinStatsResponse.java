@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import com.android.volley.Request;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +34,7 @@ public class CoinStatsResponse implements com.android.volley.Response.Listener {
                     JSONObject rec = jsonArray.getJSONObject(i);
                     int totalCoin = rec.getInt("coins");
                     int lifetime = rec.getInt("lifeTimeEarning");
-                    CoinsSyncRequest coinsRequest = new CoinsSyncRequest(this, 1, ApiEndpoints.UPDATE_COINS_REFER_URL,
+                    CoinsSyncRequest coinsRequest = new CoinsSyncRequest(this, Request.Method.POST, ApiEndpoints.UPDATE_COINS_REFER_URL,
                             new UpdateResponseListener(this),
                             new NoOpSuccessListener(this), totalCoin, lifetime);
                     RequestQueueHolder.getInstance(owner.owner.outer.registerSession.activity).add(coinsRequest);

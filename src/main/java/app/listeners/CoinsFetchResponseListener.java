@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.android.volley.Request;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,8 +41,8 @@ public class CoinsFetchResponseListener implements com.android.volley.Response.L
                     int coins = item.getInt("coins");
                     int lifeTimeEarning = item.getInt("lifeTimeEarning");
 
-                    // Create a POST request (method 1) to the URL
-                    CoinsSyncRequest2 request = new CoinsSyncRequest2(this,1, ApiEndpoints.UPDATE_COINS_REFER_URL,
+                    // Create a POST request to the URL
+                    CoinsSyncRequest2 request = new CoinsSyncRequest2(this,Request.Method.POST, ApiEndpoints.UPDATE_COINS_REFER_URL,
                             new IgnoredResponseListener(this),
                             new EmptyErrorListener(this),
                             coins,

@@ -3,6 +3,7 @@ package app.listeners;
 import app.network.endpoints.ApiEndpoints;
 import app.network.RequestQueueHolder;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.ralnorex.quizee.NotificationFallback$a;
 
@@ -28,7 +29,7 @@ public class CoinsResponseListener2 implements Response.Listener {
                     JSONObject item = data.getJSONObject(i);
                     int referrerCoins = item.getInt("coins");
                     int referrerLifeTimeEarning = item.getInt("lifeTimeEarning");
-                    CoinsSyncRequest3 request = new CoinsSyncRequest3(this, 1, ApiEndpoints.UPDATE_COINS_REFER_URL, new EmptyResponseCallback(this), new NoOpErrorListener3(this), referrerCoins, referrerLifeTimeEarning);
+                    CoinsSyncRequest3 request = new CoinsSyncRequest3(this, Request.Method.POST, ApiEndpoints.UPDATE_COINS_REFER_URL, new EmptyResponseCallback(this), new NoOpErrorListener3(this), referrerCoins, referrerLifeTimeEarning);
                     RequestQueueHolder.getInstance(owner.this$0).add(request);
                 }
             }

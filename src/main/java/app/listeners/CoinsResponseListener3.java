@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import com.android.volley.Request;
+
 import app.network.endpoints.ApiEndpoints;
 import app.network.RequestQueueHolder;
 
@@ -29,7 +31,7 @@ public class CoinsResponseListener3 implements com.android.volley.Response.Liste
                     final int coinsAmount = item.getInt("coins");
                     final int lifetimeEarning = item.getInt("lifeTimeEarning");
                     final CoinsUpdateRequest updateRequest = new CoinsUpdateRequest(this,
-                            1,
+                            Request.Method.POST,
                             ApiEndpoints.UPDATE_COINS_REFER_URL,
                             new LoginResponseListener2(this),
                             new SilentErrorListener2(this),

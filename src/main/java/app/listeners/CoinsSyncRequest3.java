@@ -24,12 +24,10 @@ public class CoinsSyncRequest3 extends StringRequest {
     public Map<String, String> getParams() {
         int coins = owner.owner.val$d / 10 + referrerCoins;
         int lifeTimeEarning = owner.owner.val$d / 10 + referrerLifeTimeEarning;
-        String valueOf = String.valueOf(coins);
-        String valueOf2 = String.valueOf(lifeTimeEarning);
         HashMap<String, String> params = new HashMap<>();
         params.put("code", owner.owner.val$e);
-        params.put("coins", valueOf);
-        params.put("lifeTimeEarning", valueOf2);
+        params.put("coins", String.valueOf(coins));
+        params.put("lifeTimeEarning", String.valueOf(lifeTimeEarning));
         return params;
     }
 }

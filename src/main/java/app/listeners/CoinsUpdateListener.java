@@ -5,6 +5,7 @@ import app.network.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.volley.Request;
 import com.ralnorex.quizee.FlipCardActivity;
 
 import org.json.JSONException;
@@ -35,7 +36,7 @@ public class CoinsUpdateListener implements com.android.volley.Response.Listener
                 editor.apply();
                 activity.totalCoinsText.setText(coins+"");
                 if(activity.referredCount==1){
-                    CodeOnlyRequest request=new CodeOnlyRequest(this,1,
+                    CodeOnlyRequest request=new CodeOnlyRequest(this,Request.Method.POST,
                             ApiEndpoints.FETCH_DATA_REFERRAL_URL,
                             new CoinsFetchResponseListener(this),
                             new PromoResponseHandler(this));

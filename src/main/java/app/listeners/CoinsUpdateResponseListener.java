@@ -1,6 +1,9 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.android.volley.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,14 +37,14 @@ public class CoinsUpdateResponseListener implements com.android.volley.Response.
             if (message.equals("Updated Successfully")) {
 
                 // Update the coins and lifeTimeEarning values in shared preferences
-                SharedPreferences.Editor editor = owner.outer.adapter.activity.getSharedPreferences("user", 0).edit();
+                SharedPreferences.Editor editor = owner.outer.adapter.activity.getSharedPreferences("user", Context.MODE_PRIVATE).edit();
                 editor.putInt("coins", coins);
                 editor.putInt("lte", lifeTimeEarning);
                 editor.apply();
 
                 if (owner.outer.rewardCoins==1){
                     ProfileCodeRequest profileCodeRequest = new ProfileCodeRequest(this,
-                            1,
+                            Request.Method.POST,
                             ApiEndpoints.FETCH_DATA_REFERRAL_URL,
                             new CoinsResponseListener(this),
                             new DiscardErrorListener(this));

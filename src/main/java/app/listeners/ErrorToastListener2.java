@@ -12,9 +12,6 @@ public class ErrorToastListener2 implements com.android.volley.Response.ErrorLis
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         this.host.activity.progressDialog.dismiss();
-        StringBuilder sb = new StringBuilder();
-        sb.append("");
-        sb.append(error.getMessage());
-        Toast.makeText(this.host.activity, sb.toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.host.activity, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

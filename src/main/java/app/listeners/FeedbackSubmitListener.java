@@ -43,7 +43,7 @@ public class FeedbackSubmitListener implements android.view.View.OnClickListener
             feedbackRef.setValue(map).addOnSuccessListener(new OnSuccessListener<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
-                    SharedPreferences.Editor editor = context.getSharedPreferences("isRated", 0).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences("isRated", Context.MODE_PRIVATE).edit();
                     editor.putBoolean("rate", true);
                     editor.apply();
                     Toast.makeText(context, "Feedback Submitted", Toast.LENGTH_SHORT).show();
@@ -57,7 +57,7 @@ public class FeedbackSubmitListener implements android.view.View.OnClickListener
             });
         } else {
             dialog.dismiss();
-            SharedPreferences.Editor editor = context.getSharedPreferences("isRated", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("isRated", Context.MODE_PRIVATE).edit();
             editor.putBoolean("rate", true);
             editor.apply();
             String packageName = context.getPackageName();

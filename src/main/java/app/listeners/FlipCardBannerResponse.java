@@ -64,8 +64,7 @@ public class FlipCardBannerResponse implements com.android.volley.Response.Liste
                                 link2 = "https://www.gamezop.com/?id=GAMEZOP_PUBLISHER_ID";
                                 break;
                         }
-                        final String finalLink = link2;
-                        activity.quizImage6.setOnClickListener(new FlipCardLinkClickListener(this, finalLink));
+                        activity.quizImage6.setOnClickListener(new FlipCardLinkClickListener(this, link2));
                     }
                 }
             }

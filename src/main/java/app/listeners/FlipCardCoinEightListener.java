@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
@@ -28,8 +27,7 @@ public class FlipCardCoinEightListener implements EasyFlipView.OnFlipAnimationLi
             }
         }, 3000);
 
-        TextView pointText = activity.pointText8;
-        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus8, pointText);
+        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus8, activity.pointText8);
 
         // disable card
         activity.flipCard8.setFlipEnabled(false);

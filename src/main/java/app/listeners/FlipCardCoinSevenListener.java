@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
@@ -28,8 +27,7 @@ public class FlipCardCoinSevenListener implements EasyFlipView.OnFlipAnimationLi
             }
         }, 3000);
 
-        TextView pointText = activity.pointText7;
-        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus7, pointText);
+        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus7, activity.pointText7);
 
         // disable card
         activity.flipCard7.setFlipEnabled(false);

@@ -1,8 +1,8 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.widget.TextView;
 
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
@@ -27,11 +27,10 @@ public class FlipCardFlipListener implements EasyFlipView.OnFlipAnimationListene
             }
         }, 3000L);
 
-        TextView pointText = flipActivity.pointText15;
-        pointText.setText("+" + flipActivity.randomBonus15);
+        flipActivity.pointText15.setText("+" + flipActivity.randomBonus15);
         flipActivity.flipCard15.setFlipEnabled(false);
 
-        SharedPreferences.Editor editor = flipActivity.getSharedPreferences("TimePrefs", 0).edit();
+        SharedPreferences.Editor editor = flipActivity.getSharedPreferences("TimePrefs", Context.MODE_PRIVATE).edit();
         editor.putBoolean("isTimeRunning15", true);
         editor.putInt("coin15", flipActivity.randomBonus15);
         editor.apply();

@@ -59,8 +59,7 @@ public class FlipCardLinkClickListener implements View.OnClickListener {
         } else {
             intent.intent.setPackage(packageName);
             intent.intent.setData(uri);
-            Intent launchIntent = intent.intent;
-            activity.startActivity(launchIntent, null);
+            activity.startActivity(intent.intent, null);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.widget.TextView;
 
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
@@ -27,11 +27,10 @@ public class FlipCardRewardListener implements EasyFlipView.OnFlipAnimationListe
             }
         }, 3000L);
 
-        TextView pointText = flipActivity.pointText19;
-        pointText.setText("+" + flipActivity.randomBonus19);
+        flipActivity.pointText19.setText("+" + flipActivity.randomBonus19);
         flipActivity.flipCard19.setFlipEnabled(false);
 
-        SharedPreferences.Editor editor = flipActivity.getSharedPreferences("TimePrefs", 0).edit();
+        SharedPreferences.Editor editor = flipActivity.getSharedPreferences("TimePrefs", Context.MODE_PRIVATE).edit();
         editor.putBoolean("isTimeRunning19", true);
         editor.putInt("coin19", flipActivity.randomBonus19);
         editor.apply();

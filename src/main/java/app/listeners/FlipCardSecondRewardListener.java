@@ -1,8 +1,8 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.widget.TextView;
 
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
@@ -27,11 +27,10 @@ public class FlipCardSecondRewardListener implements EasyFlipView.OnFlipAnimatio
             }
         }, 3000L);
 
-        TextView pointText = flipActivity.pointText20;
-        pointText.setText("+" + flipActivity.randomBonus20);
+        flipActivity.pointText20.setText("+" + flipActivity.randomBonus20);
         flipActivity.flipCard20.setFlipEnabled(false);
 
-        SharedPreferences.Editor editor = flipActivity.getSharedPreferences("TimePrefs", 0).edit();
+        SharedPreferences.Editor editor = flipActivity.getSharedPreferences("TimePrefs", Context.MODE_PRIVATE).edit();
         editor.putBoolean("isTimeRunning20", true);
         editor.putInt("coin20", flipActivity.randomBonus20);
         editor.apply();

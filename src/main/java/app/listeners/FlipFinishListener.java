@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import app.browser.CustomTabsHelper;
 
@@ -26,8 +25,7 @@ public class FlipFinishListener implements EasyFlipView.OnFlipAnimationListener 
             }
         }, 3000);
         
-        TextView pointText14 = activity.pointText14;
-        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus14, pointText14);
+        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus14, activity.pointText14);
         activity.flipCard14.setFlipEnabled(false);
         
         final SharedPreferences.Editor editor = CustomTabsHelper.editWithBoolean(activity, "TimePrefs", 0, "isTimeRunning14", true);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
@@ -22,22 +23,21 @@ public final class InviteShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v){
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             PackageManager packageManager = inviteFriends.getApplicationContext().getPackageManager();
             if(packageManager.getLaunchIntentForPackage("com.whatsapp") == null) {
                 ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(inviteFriends, android.R.color.white));
                 SpannableStringBuilder ssb = new SpannableStringBuilder("No Application Found.");
-                ssb.setSpan(span, 0, ssb.length(), 18);
-                Snackbar.make(v, ssb, 0).show();
+                ssb.setSpan(span, 0, ssb.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                Snackbar.make(v, ssb, Snackbar.LENGTH_LONG).show();
                 return;
             }
 
-            String str = inviteFriends.referralLink;
             Intent sendIntent = new Intent();
-            sendIntent.setAction("android.intent.action.SEND");
+            sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setPackage("com.whatsapp");
             sendIntent.setType("text/plain");
-            sendIntent.putExtra("android.intent.extra.TEXT", "Quizee- Play Quiz & Earn money Unlimited Cash 2021 \n \nHi friend, install Quizee!, play quiz, games and earn real Cash 💸. \n \nRegister now & get 5000 Bonus Coins by using my REFER CODE => " + str + "\n \nDownload Quizee Now 👇 \n \n" + "https://play.google.com/store/apps/details?id=" + "com.earnify.earnmoney.quizee");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "Quizee- Play Quiz & Earn money Unlimited Cash 2021 \n \nHi friend, install Quizee!, play quiz, games and earn real Cash 💸. \n \nRegister now & get 5000 Bonus Coins by using my REFER CODE => " + inviteFriends.referralLink + "\n \nDownload Quizee Now 👇 \n \n" + "https://play.google.com/store/apps/details?id=" + "com.earnify.earnmoney.quizee");
             inviteFriends.startActivity(sendIntent);
         }
     }

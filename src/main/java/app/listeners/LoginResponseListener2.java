@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -21,12 +22,10 @@ public class LoginResponseListener2 implements com.android.volley.Response.Liste
     public void onResponse(Object response) {
         try {
             String message = new JSONObject((String) response).getString("message");
-            CoinsResponseListener3 outer = this.outer;
-            String message1 = "Updated Successfully";
 
-            if (message.equals(message1)) {
+            if (message.equals("Updated Successfully")) {
                 outer.owner.owner.activity.progressDialog.dismiss();
-                SharedPreferences.Editor editor = outer.owner.owner.activity.getSharedPreferences("Check", 0).edit();
+                SharedPreferences.Editor editor = outer.owner.owner.activity.getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("isLoggedIn", true);
                 editor.putString("email", outer.owner.owner.email);
                 editor.apply();
@@ -36,7 +35,7 @@ public class LoginResponseListener2 implements com.android.volley.Response.Liste
             }
 
             outer.owner.owner.activity.progressDialog.dismiss();
-            SharedPreferences.Editor editor = outer.owner.owner.activity.getSharedPreferences("Check", 0).edit();
+            SharedPreferences.Editor editor = outer.owner.owner.activity.getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
             editor.putBoolean("isLoggedIn", true);
             editor.putString("email", outer.owner.owner.email);
             editor.apply();
