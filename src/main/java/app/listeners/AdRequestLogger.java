@@ -12,8 +12,7 @@ public class AdRequestLogger extends AdColonyInterstitialListener {
     }
 
     @Override
-    public void onRequestNotFilled(AdColonyZone ad) {
-        String str = ad.getZoneID();
-        Log.d("Request Filled", str);
+    public void onRequestNotFilled(AdColonyZone zone) {
+        Log.d("Request Filled", zone.getZoneID());
     }
 }

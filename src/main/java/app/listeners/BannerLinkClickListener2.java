@@ -20,8 +20,8 @@ public class BannerLinkClickListener2 implements View.OnClickListener {
     public final BannerResponseListener2 owner;
     public final String linkUrl;
 
-    public BannerLinkClickListener2(BannerResponseListener2 bannerResponseListener2, String linkUrl) {
-        this.owner = bannerResponseListener2;
+    public BannerLinkClickListener2(BannerResponseListener2 owner, String linkUrl) {
+        this.owner = owner;
         this.linkUrl = linkUrl;
     }
 
@@ -59,8 +59,7 @@ public class BannerLinkClickListener2 implements View.OnClickListener {
         } else {
             intent.intent.setPackage(packageName);
             intent.intent.setData(uri);
-            Intent launchIntent = intent.intent;
-            activity.startActivity(launchIntent, null);
+            activity.startActivity(intent.intent, null);
         }
     }
 }

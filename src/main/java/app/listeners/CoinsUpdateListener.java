@@ -5,6 +5,7 @@ import app.network.endpoints.ApiEndpoints;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.volley.Request;
 import com.ralnorex.quizee.FlipCardActivity;
 
 import org.json.JSONException;
@@ -12,12 +13,12 @@ import org.json.JSONObject;
 
 public class CoinsUpdateListener implements com.android.volley.Response.Listener {
     public final FlipCardActivity activity;
-    public final int LifeTimeConst,coins,LifeTimeEarning;
-    public CoinsUpdateListener(FlipCardActivity activity, int coins, int LifeTimeEarning, int temp){
+    public final int grantedCoins,coins,lifeTimeEarning;
+    public CoinsUpdateListener(FlipCardActivity activity, int coins, int lifeTimeEarning, int grantedCoins){
         this.activity=activity;
-        LifeTimeConst=temp;
+        this.grantedCoins=grantedCoins;
         this.coins=coins;
-        this.LifeTimeEarning=LifeTimeEarning;
+        this.lifeTimeEarning=lifeTimeEarning;
     }
 
 
@@ -31,11 +32,11 @@ public class CoinsUpdateListener implements com.android.volley.Response.Listener
                 SharedPreferences sharedPreferencesUpdateInDB= activity.getSharedPreferences("user",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor=sharedPreferencesUpdateInDB.edit();
                 editor.putInt("coins",coins);
-                editor.putInt("lte",LifeTimeEarning);
+                editor.putInt("lte",lifeTimeEarning);
                 editor.apply();
                 activity.totalCoinsText.setText(coins+"");
                 if(activity.referredCount==1){
-                    CodeOnlyRequest request=new CodeOnlyRequest(this,1,
+                    CodeOnlyRequest request=new CodeOnlyRequest(this,Request.Method.POST,
                             ApiEndpoints.FETCH_DATA_REFERRAL_URL,
                             new CoinsFetchResponseListener(this),
                             new CoinsUpdateErrorListener(this));
