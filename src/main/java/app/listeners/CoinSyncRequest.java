@@ -34,7 +34,7 @@ public class CoinSyncRequest extends StringRequest {
         String lifeTime = String.valueOf(innerLifeTime);
 
         Map<String, String> params = new HashMap<>();
-        params.put("code", this.owner.owner.owner.outer.offerTitle);
+        params.put("code", this.owner.owner.owner.outer.referredBy);
         params.put("coins", coins);
         params.put("lifeTimeEarning", lifeTime);
 

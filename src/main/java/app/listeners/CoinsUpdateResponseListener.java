@@ -42,7 +42,7 @@ public class CoinsUpdateResponseListener implements com.android.volley.Response.
                 editor.putInt("lte", lifeTimeEarning);
                 editor.apply();
 
-                if (owner.outer.rewardCoins==1){
+                if (owner.outer.referred==1){
                     ProfileCodeRequest profileCodeRequest = new ProfileCodeRequest(this,
                             Request.Method.POST,
                             ApiEndpoints.FETCH_DATA_REFERRAL_URL,

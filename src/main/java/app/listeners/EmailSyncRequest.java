@@ -18,7 +18,7 @@ public class EmailSyncRequest extends StringRequest {
     @Override
     public Map<String, String> getParams(){
         Map<String,String> params =new HashMap<>();
-        params.put("email",holder.outer.offerLink);
+        params.put("email",holder.outer.email);
         params.put("coins",coins);
         params.put("lifeTimeEarning",lifeTimeEarning);
         return params;

@@ -31,17 +31,17 @@ import java.util.Map;
 
 public class OfferClickListener implements View.OnClickListener {
 
-    public final String offerTitle, offerLink, completedId, userKey;
-    public final int rewardCoins, position;
+    public final String referredBy, email, completedId, userKey;
+    public final int referred, position;
 
-    public OfferClickListener(OfferActivity.OfferAdapter adapter, OfferActivity.OfferAdapter.OfferViewHolder viewHolder, int position, String userKey, int rewardCoins, String offerTitle, String offerLink, String completedId) {
+    public OfferClickListener(OfferActivity.OfferAdapter adapter, OfferActivity.OfferAdapter.OfferViewHolder viewHolder, int position, String userKey, int referred, String referredBy, String email, String completedId) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
         this.position = position;
         this.userKey = userKey;
-        this.rewardCoins = rewardCoins;
-        this.offerTitle = offerTitle;
-        this.offerLink = offerLink;
+        this.referred = referred;
+        this.referredBy = referredBy;
+        this.email = email;
         this.completedId = completedId;
     }
 

@@ -14,7 +14,7 @@ public class ProfileCodeRequest extends com.android.volley.toolbox.StringRequest
     @Override
     public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("code", owner.owner.outer.offerTitle);
+        params.put("code", owner.owner.outer.referredBy);
         return params;
     }
 

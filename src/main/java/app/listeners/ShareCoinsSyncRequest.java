@@ -5,14 +5,14 @@ import java.util.Map;
 
 public class ShareCoinsSyncRequest extends com.android.volley.toolbox.StringRequest {
     public final ShareCoinsFetchListener owner;
-    public final int coinsBonus;
-    public final int lifeTimeBonus;
+    public final int referrerCoins;
+    public final int referrerLifeTimeEarning;
 
-    public ShareCoinsSyncRequest(ShareCoinsFetchListener owner, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener, int coinsBonus, int lifeTimeBonus) {
+    public ShareCoinsSyncRequest(ShareCoinsFetchListener owner, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener, int referrerCoins, int referrerLifeTimeEarning) {
         super(method, url, responseListener, errorListener);
         this.owner = owner;
-        this.coinsBonus = coinsBonus;
-        this.lifeTimeBonus = lifeTimeBonus;
+        this.referrerCoins = referrerCoins;
+        this.referrerLifeTimeEarning = referrerLifeTimeEarning;
     }
 
     @Override
@@ -25,8 +25,8 @@ public class ShareCoinsSyncRequest extends com.android.volley.toolbox.StringRequ
         int lifeTimeBonusTenth = bonus / 10;
 
         // Calculate the new values for coins and lifeTimeEarning
-        int coins = bonusTenth + coinsBonus;
-        int lifeTimeEarning = lifeTimeBonusTenth + lifeTimeBonus;
+        int coins = bonusTenth + referrerCoins;
+        int lifeTimeEarning = lifeTimeBonusTenth + referrerLifeTimeEarning;
 
         // Convert the values to String
         String coinsString = String.valueOf(coins);
