@@ -1,8 +1,9 @@
 package app.listeners;
 
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.content.Context;
 
-import app.browser.CustomTabsHelper;
 
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
@@ -18,15 +19,16 @@ public class Coin10FlipListener implements EasyFlipView.OnFlipAnimationListener 
     @Override
     public void onViewFlipCompleted(EasyFlipView easyFlipView, EasyFlipView.FlipState flipState) {
         FlipCardActivity.showUnityVideoAd(activity);
-        CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
+        activity.progressDialog.show();
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 activity.progressDialog.dismiss();
             }
         }, 3000);
-        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), this.activity.randomBonus10, activity.pointText10);
+        activity.pointText10.setText("+" + this.activity.randomBonus10);
         this.activity.flipCard10.setFlipEnabled(false);
-        SharedPreferences.Editor editor = CustomTabsHelper.editWithBoolean(this.activity, "TimePrefs", 0, "isTimeRunning10", true);
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("TimePrefs", Context.MODE_PRIVATE).edit().putBoolean("isTimeRunning10", true);
         editor.putInt("coin10", this.activity.randomBonus10);
         editor.apply();
         activity.millisLeft10 = activity.random.nextInt(1800000) + 1800000;

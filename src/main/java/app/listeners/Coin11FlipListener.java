@@ -1,8 +1,9 @@
 package app.listeners;
 
-import app.browser.CustomTabsHelper;
 
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.content.Context;
 
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
@@ -17,15 +18,16 @@ public class Coin11FlipListener implements EasyFlipView.OnFlipAnimationListener 
     @Override
     public void onViewFlipCompleted(EasyFlipView card, EasyFlipView.FlipState newSide) {
         FlipCardActivity.showUnityVideoAd(this.activity);
-        CustomTabsHelper.showWithHandler(this.activity.progressDialog).postDelayed(new Runnable() {
+        this.activity.progressDialog.show();
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 Coin11FlipListener.this.activity.progressDialog.dismiss();
             }
         }, 3000L);
-        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), this.activity.randomBonus11, activity.pointText11);
+        activity.pointText11.setText("+" + this.activity.randomBonus11);
         this.activity.flipCard11.setFlipEnabled(false);
-        SharedPreferences.Editor preferencesEditor = CustomTabsHelper.editWithBoolean(this.activity, "TimePrefs", 0, "isTimeRunning11", true);
+        SharedPreferences.Editor preferencesEditor = this.activity.getSharedPreferences("TimePrefs", Context.MODE_PRIVATE).edit().putBoolean("isTimeRunning11", true);
         preferencesEditor.putInt("coin11", this.activity.randomBonus11);
         preferencesEditor.apply();
         // Card locks again after 30 to 60 minutes.

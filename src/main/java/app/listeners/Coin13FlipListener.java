@@ -1,8 +1,9 @@
 package app.listeners;
 
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.content.Context;
 
-import app.browser.CustomTabsHelper;
 
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
@@ -18,15 +19,16 @@ public class Coin13FlipListener implements EasyFlipView.OnFlipAnimationListener 
     @Override
     public void onViewFlipCompleted(EasyFlipView easyFlipView, EasyFlipView.FlipState flipState) {
         FlipCardActivity.requestInterstitialAd(activity);
-        CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
+        activity.progressDialog.show();
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 activity.progressDialog.dismiss();
             }
         }, 3000);
-        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), this.activity.randomBonus13, activity.pointText13);
+        activity.pointText13.setText("+" + this.activity.randomBonus13);
         this.activity.flipCard13.setFlipEnabled(false);
-        SharedPreferences.Editor editor = CustomTabsHelper.editWithBoolean(this.activity, "TimePrefs", 0, "isTimeRunning13", true);
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("TimePrefs", Context.MODE_PRIVATE).edit().putBoolean("isTimeRunning13", true);
         editor.putInt("coin13", this.activity.randomBonus13);
         editor.apply();
         activity.millisLeft13 = activity.random.nextInt(1800000) + 1800000;

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.widget.Toast;
-import app.browser.CustomTabsHelper;
 
 public class ErrorToastForDialogListener implements com.android.volley.Response.ErrorListener {
     public final ReferralSignupTask owner;
@@ -13,7 +12,7 @@ public class ErrorToastForDialogListener implements com.android.volley.Response.
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         owner.outer.registerSession.activity.progressDialog.dismiss();
-        Toast.makeText(owner.outer.registerSession.activity, CustomTabsHelper.newStringBuilder("").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.outer.registerSession.activity, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
 
     }
 }

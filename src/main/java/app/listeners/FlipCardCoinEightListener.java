@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
 
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
-import app.browser.CustomTabsHelper;
 
 public class FlipCardCoinEightListener implements EasyFlipView.OnFlipAnimationListener {
     public final FlipCardActivity activity;
@@ -19,7 +19,8 @@ public class FlipCardCoinEightListener implements EasyFlipView.OnFlipAnimationLi
     public void onViewFlipCompleted(EasyFlipView easyFlipView, EasyFlipView.FlipState newCurrentSide) {
         FlipCardActivity.showUnityVideoAd(activity);
 
-        CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
+        activity.progressDialog.show();
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Dismiss the dialog after three seconds
@@ -27,7 +28,7 @@ public class FlipCardCoinEightListener implements EasyFlipView.OnFlipAnimationLi
             }
         }, 3000);
 
-        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus8, activity.pointText8);
+        activity.pointText8.setText("+" + activity.randomBonus8);
 
         // disable card
         activity.flipCard8.setFlipEnabled(false);

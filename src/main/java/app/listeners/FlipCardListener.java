@@ -1,11 +1,12 @@
 package app.listeners;
 
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.content.Context;
 
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
-import app.browser.CustomTabsHelper;
 
 public class FlipCardListener implements com.wajahatkarim3.easyflipview.EasyFlipView.OnFlipAnimationListener {
     public final FlipCardActivity activity;
@@ -17,15 +18,16 @@ public class FlipCardListener implements com.wajahatkarim3.easyflipview.EasyFlip
     @Override
     public void onViewFlipCompleted(EasyFlipView easyFlipView, EasyFlipView.FlipState newCurrentSide) {
         FlipCardActivity.showUnityVideoAd(activity);
-        CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
+        activity.progressDialog.show();
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 activity.progressDialog.dismiss();
             }
         }, 3000);
-        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus9, activity.pointText9);
+        activity.pointText9.setText("+" + activity.randomBonus9);
         activity.flipCard9.setFlipEnabled(false);
-        SharedPreferences.Editor editor = CustomTabsHelper.editWithBoolean(activity, "TimePrefs", 0, "isTimeRunning9", true);
+        SharedPreferences.Editor editor = activity.getSharedPreferences("TimePrefs", Context.MODE_PRIVATE).edit().putBoolean("isTimeRunning9", true);
         editor.putInt("coin9", activity.randomBonus9);
         editor.apply();
         activity.millisLeft9 = 1800000 + activity.random.nextInt(1800000);

@@ -1,11 +1,12 @@
 package app.listeners;
 
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.content.Context;
 
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
-import app.browser.CustomTabsHelper;
 
 /**
  * Listener for flip card slot 17.
@@ -25,14 +26,15 @@ public class FlipCardSlot17Listener implements EasyFlipView.OnFlipAnimationListe
     @Override
     public void onViewFlipCompleted(EasyFlipView flipView, EasyFlipView.FlipState newCurrentSide) {
         FlipCardActivity.showInterstitial(activity);
-        CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
+        activity.progressDialog.show();
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 activity.progressDialog.dismiss();
             }
         }, 3000L);
-        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus17, activity.pointText17);
+        activity.pointText17.setText("+" + activity.randomBonus17);
         activity.flipCard17.setFlipEnabled(false);
-        SharedPreferences.Editor prefs = CustomTabsHelper.editWithBoolean(activity, "TimePrefs", 0, "isTimeRunning17", true);
+        SharedPreferences.Editor prefs = activity.getSharedPreferences("TimePrefs", Context.MODE_PRIVATE).edit().putBoolean("isTimeRunning17", true);
         prefs.putInt("coin17", activity.randomBonus17);
         prefs.apply();
         activity.millisLeft17 = activity.random.nextInt(1800000) + 1800000;

@@ -1,11 +1,12 @@
 package app.listeners;
 
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.content.Context;
 
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
-import app.browser.CustomTabsHelper;
 
 /**
  * Listener for flip card slot 18.
@@ -25,14 +26,15 @@ public class FlipCardSlot18Listener implements EasyFlipView.OnFlipAnimationListe
     @Override
     public void onViewFlipCompleted(EasyFlipView flipView, EasyFlipView.FlipState newCurrentSide) {
         FlipCardActivity.showInterstitial(activity);
-        CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
+        activity.progressDialog.show();
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 activity.progressDialog.dismiss();
             }
         }, 3000L);
-        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus18, activity.pointText18);
+        activity.pointText18.setText("+" + activity.randomBonus18);
         activity.flipCard18.setFlipEnabled(false);
-        SharedPreferences.Editor prefs = CustomTabsHelper.editWithBoolean(activity, "TimePrefs", 0, "isTimeRunning18", true);
+        SharedPreferences.Editor prefs = activity.getSharedPreferences("TimePrefs", Context.MODE_PRIVATE).edit().putBoolean("isTimeRunning18", true);
         prefs.putInt("coin18", activity.randomBonus18);
         prefs.apply();
         activity.millisLeft18 = activity.random.nextInt(1800000) + 1800000;

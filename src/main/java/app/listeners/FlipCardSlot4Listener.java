@@ -1,11 +1,12 @@
 package app.listeners;
 
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.content.Context;
 
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
-import app.browser.CustomTabsHelper;
 
 /**
  * Listener for flip card slot 4.
@@ -25,14 +26,15 @@ public class FlipCardSlot4Listener implements EasyFlipView.OnFlipAnimationListen
     @Override
     public void onViewFlipCompleted(EasyFlipView flipView, EasyFlipView.FlipState newCurrentSide) {
         FlipCardActivity.showUnityVideoAd(activity);
-        CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
+        activity.progressDialog.show();
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 activity.progressDialog.dismiss();
             }
         }, 3000L);
-        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus4, activity.pointText4);
+        activity.pointText4.setText("+" + activity.randomBonus4);
         activity.flipCard4.setFlipEnabled(false);
-        SharedPreferences.Editor prefs = CustomTabsHelper.editWithBoolean(activity, "TimePrefs", 0, "isTimeRunning4", true);
+        SharedPreferences.Editor prefs = activity.getSharedPreferences("TimePrefs", Context.MODE_PRIVATE).edit().putBoolean("isTimeRunning4", true);
         prefs.putInt("coin4", activity.randomBonus4);
         prefs.apply();
         activity.millisLeft4 = activity.random.nextInt(1800000) + 1800000;

@@ -1,8 +1,9 @@
 package app.listeners;
 
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.content.Context;
 
-import app.browser.CustomTabsHelper;
 
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
@@ -18,17 +19,18 @@ public class FlipFinishListener implements EasyFlipView.OnFlipAnimationListener 
     public void onViewFlipCompleted(EasyFlipView easyFlipView, EasyFlipView.FlipState newCurrentSide) {
         FlipCardActivity.requestInterstitialAd(activity);
         
-        CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
+        activity.progressDialog.show();
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 activity.progressDialog.dismiss();
             }
         }, 3000);
         
-        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus14, activity.pointText14);
+        activity.pointText14.setText("+" + activity.randomBonus14);
         activity.flipCard14.setFlipEnabled(false);
         
-        final SharedPreferences.Editor editor = CustomTabsHelper.editWithBoolean(activity, "TimePrefs", 0, "isTimeRunning14", true);
+        final SharedPreferences.Editor editor = activity.getSharedPreferences("TimePrefs", Context.MODE_PRIVATE).edit().putBoolean("isTimeRunning14", true);
         editor.putInt("coin14", activity.randomBonus14);
         editor.apply();
         

@@ -1,11 +1,12 @@
 package app.listeners;
 
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.content.Context;
 
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
-import app.browser.CustomTabsHelper;
 
 public class FlipRewardFiveListener implements EasyFlipView.OnFlipAnimationListener {
     public final FlipCardActivity activity;
@@ -19,17 +20,18 @@ public class FlipRewardFiveListener implements EasyFlipView.OnFlipAnimationListe
     public void onViewFlipCompleted(EasyFlipView easyFlipView, EasyFlipView.FlipState newCurrentSide) {
 
         FlipCardActivity.showUnityVideoAd(activity);
-        CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
+        activity.progressDialog.show();
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 activity.progressDialog.dismiss();
             }
         }, 3000);
 
-        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus5, activity.pointText5);
+        activity.pointText5.setText("+" + activity.randomBonus5);
         activity.flipCard5.setFlipEnabled(false);
 
-        SharedPreferences.Editor editor = CustomTabsHelper.editWithBoolean(activity,"TimePrefs",0,"isTimeRunning5",true);
+        SharedPreferences.Editor editor = activity.getSharedPreferences("TimePrefs", Context.MODE_PRIVATE).edit().putBoolean("isTimeRunning5", true);
         editor.putInt("coin5", activity.randomBonus5);
         editor.apply();
 

@@ -1,11 +1,12 @@
 package app.listeners;
 
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.content.Context;
 
 import com.ralnorex.quizee.FlipCardActivity;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
-import app.browser.CustomTabsHelper;
 
 public class FlipRewardOneListener implements EasyFlipView.OnFlipAnimationListener {
     public final FlipCardActivity activity;
@@ -19,12 +20,13 @@ public class FlipRewardOneListener implements EasyFlipView.OnFlipAnimationListen
     public void onViewFlipCompleted(EasyFlipView easyFlipView, EasyFlipView.FlipState newCurrentSide) {
         activity.progressDialog.show();
         FlipCardActivity.showUnityVideoAd(activity);
-        CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new DismissProgressRunnable(this), 3000);
+        activity.progressDialog.show();
+        new Handler().postDelayed(new DismissProgressRunnable(this), 3000);
 
-        CustomTabsHelper.appendAndSetText(CustomTabsHelper.newStringBuilder("+"), activity.randomBonus1, activity.pointText1);
+        activity.pointText1.setText("+" + activity.randomBonus1);
         activity.flipCard1.setFlipEnabled(false);
 
-        SharedPreferences.Editor editor = CustomTabsHelper.editWithBoolean(activity,"TimePrefs",0,"isTimeRunning1",true);
+        SharedPreferences.Editor editor = activity.getSharedPreferences("TimePrefs", Context.MODE_PRIVATE).edit().putBoolean("isTimeRunning1", true);
         editor.putInt("coin1", activity.randomBonus1);
         editor.apply();
 

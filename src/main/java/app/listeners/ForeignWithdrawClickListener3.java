@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import app.browser.CustomTabsHelper;
 
 import com.earnify.earnmoney.quizee.R;
 import com.ralnorex.quizee.WithdrawForeign;
@@ -21,13 +20,13 @@ public class ForeignWithdrawClickListener3 implements View.OnClickListener {
             withdrawActivity.optionSelected = true;
             withdrawActivity.selectedAmount = 80000;
             withdrawActivity.cashbackAmount = 5000;
-            withdrawActivity.cashbackCoins.setText(CustomTabsHelper.newStringBuilder("").append(withdrawActivity.formatAmount(withdrawActivity.cashbackAmount)).append(" Cashback Coins").toString());
+            withdrawActivity.cashbackCoins.setText(withdrawActivity.formatAmount(withdrawActivity.cashbackAmount) + " Cashback Coins");
             withdrawActivity.firstAmount.setBackgroundResource(R.drawable.amount_bg);
             withdrawActivity.secondAmount.setBackgroundResource(R.drawable.withdraw_button);
             withdrawActivity.thirdAmount.setBackgroundResource(R.drawable.amount_bg);
             withdrawActivity.fourthAmount.setBackgroundResource(R.drawable.amount_bg);
             withdrawActivity.dollarAmount = 20;
-            withdrawActivity.dollarText = CustomTabsHelper.newStringBuilder("$ ").append(withdrawActivity.dollarAmount).toString();
+            withdrawActivity.dollarText = "$ " + withdrawActivity.dollarAmount;
             withdrawActivity.cashbackIcon.setVisibility(View.VISIBLE);
 
             withdrawActivity.countryCode1.setTextColor(androidx.core.content.ContextCompat.getColor(withdrawActivity, R.color.colorAccent));

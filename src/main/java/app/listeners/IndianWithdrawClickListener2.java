@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import app.browser.CustomTabsHelper;
 
 import com.earnify.earnmoney.quizee.R;
 import com.ralnorex.quizee.WithdrawIndian;
@@ -27,7 +26,7 @@ public class IndianWithdrawClickListener2 implements View.OnClickListener{
             withdrawActivity.fourthAmount.setBackgroundResource(R.drawable.amount_bg);
             withdrawActivity.secondAmount.setBackgroundResource(R.drawable.amount_bg);
             withdrawActivity.rupeeAmount = 200;
-            withdrawActivity.withdrawMoney = CustomTabsHelper.newStringBuilder("₹ ").append(withdrawActivity.rupeeAmount).toString();
+            withdrawActivity.withdrawMoney = "₹ " + withdrawActivity.rupeeAmount;
             withdrawActivity.cashbackIcon.setVisibility(View.VISIBLE);
             withdrawActivity.countryCode1.setTextColor(androidx.core.content.ContextCompat.getColor(withdrawActivity, R.color.whiteTextColor));
             withdrawActivity.countryCode2.setTextColor(androidx.core.content.ContextCompat.getColor(withdrawActivity, R.color.colorAccent));

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import app.browser.CustomTabsHelper;
 import android.widget.Toast;
 import com.ralnorex.quizee.InviteEarnings;
 
@@ -14,8 +13,6 @@ public class InviteEarningsErrorListener implements com.android.volley.Response.
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         earningsScreen.loadingDialog.dismiss();
-        Toast.makeText(earningsScreen, CustomTabsHelper.newStringBuilder("")
-                .append(error.getMessage())
-                .toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(earningsScreen, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

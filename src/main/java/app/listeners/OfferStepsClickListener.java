@@ -20,7 +20,6 @@ import com.google.firebase.database.ValueEventListener;
 import com.ralnorex.quizee.Models.CompletedModel;
 import com.ralnorex.quizee.OfferActivity;
 
-import app.browser.CustomTabsHelper;
 
 public class OfferStepsClickListener implements View.OnClickListener {
     public final OfferActivity.OfferAdapter owner;
@@ -51,7 +50,7 @@ public class OfferStepsClickListener implements View.OnClickListener {
                     viewHolder.clickArea.setCardBackgroundColor(Color.parseColor("#B8BAB9"));
                     String s = owner.offers.get(position).getLink();
                     if (!(s.startsWith("https://") || s.startsWith("http://"))) {
-                        s = CustomTabsHelper.concat("http://", s);
+                        s = "http://" + s;
                     }
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(s));

@@ -1,10 +1,9 @@
 package app.listeners;
 
 import java.util.Random;
-import app.browser.CustomTabsHelper;
 
 public class RandomStringGenerator {
-    public final char[] alphabet = CustomTabsHelper.newStringBuilder("abcdefghijklmnopqrstuvwxyz").append("abcdefghijklmnopqrstuvwxyz".toUpperCase()).append("0123456789").toString().toCharArray();
+    public final char[] alphabet = ("abcdefghijklmnopqrstuvwxyz" + "abcdefghijklmnopqrstuvwxyz".toUpperCase() + "0123456789").toCharArray();
 
     public String randomString(int length) {
         StringBuilder builder = new StringBuilder();

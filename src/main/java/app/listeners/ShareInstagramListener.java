@@ -11,7 +11,6 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralnorex.quizee.InviteFriends;
 
-import app.browser.CustomTabsHelper;
 
 public final class ShareInstagramListener implements View.OnClickListener {
 
@@ -34,11 +33,10 @@ public final class ShareInstagramListener implements View.OnClickListener {
                 intent.setType("text/plain");
                 intent.putExtra(
                         Intent.EXTRA_TEXT,
-                        CustomTabsHelper.concat(
-                                CustomTabsHelper.newStringBuilder("Quizee- Play Quiz & Earn money Unlimited Cash 2021 \n \nHi friend, install Quizee!, play quiz, games and earn real Cash \uD83D\uDCB8. \n \nRegister now & get 5000 Bonus Coins by using my REFER CODE => "),
-                                activity.referralLink,
-                                "\n \nDownload Quizee Now \uD83D\uDC47 \n \nhttps://play.google.com/store/apps/details?id=",
-                                "com.example.app")
+                        "Quizee- Play Quiz & Earn money Unlimited Cash 2021 \n \nHi friend, install Quizee!, play quiz, games and earn real Cash \uD83D\uDCB8. \n \nRegister now & get 5000 Bonus Coins by using my REFER CODE => "
+                                + activity.referralLink
+                                + "\n \nDownload Quizee Now \uD83D\uDC47 \n \nhttps://play.google.com/store/apps/details?id="
+                                + "com.example.app"
 
                 );
                 activity.startActivity(intent);

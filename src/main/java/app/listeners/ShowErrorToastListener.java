@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.widget.Toast;
-import app.browser.CustomTabsHelper;
 
 public class ShowErrorToastListener implements com.android.volley.Response.ErrorListener {
     public final ReferCheckCallback activity;
@@ -13,7 +12,7 @@ public class ShowErrorToastListener implements com.android.volley.Response.Error
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.activity.progressDialog.dismiss();
-        Toast.makeText(activity.activity, CustomTabsHelper.newStringBuilder("").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.activity, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
 
     }
 }

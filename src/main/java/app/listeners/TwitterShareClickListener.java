@@ -10,7 +10,6 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralnorex.quizee.InviteFriends;
 
-import app.browser.CustomTabsHelper;
 
 /**
  * Listener for {@link InviteFriends}'s button click that handles opening app
@@ -34,7 +33,7 @@ public final class TwitterShareClickListener implements View.OnClickListener {
                 intent.setAction(Intent.ACTION_SEND);
                 intent.setPackage(appPackage);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", CustomTabsHelper.concat(CustomTabsHelper.newStringBuilder("Quizee- Play Quiz & Earn money Unlimited Cash 2021 \n \nHi friend, install Quizee!, play quiz, games and earn real Cash \uD83D\uDCB8. \n \nRegister now & get 5000 Bonus Coins by using my REFER CODE => "), activity.referralLink, "\n \nDownload Quizee Now \uD83D\uDC47 \n \nhttps://play.google.com/store/apps/details?id=", "com.example.triviaapp"));
+                intent.putExtra(Intent.EXTRA_TEXT, "Quizee- Play Quiz & Earn money Unlimited Cash 2021 \n \nHi friend, install Quizee!, play quiz, games and earn real Cash \uD83D\uDCB8. \n \nRegister now & get 5000 Bonus Coins by using my REFER CODE => " + activity.referralLink + "\n \nDownload Quizee Now \uD83D\uDC47 \n \nhttps://play.google.com/store/apps/details?id=" + "com.example.triviaapp");
                 activity.startActivity(intent);
                 return;
             }

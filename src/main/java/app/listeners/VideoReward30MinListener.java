@@ -1,11 +1,11 @@
 package app.listeners;
 
-import app.browser.CustomTabsHelper;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
+import android.os.Handler;
 
 import com.ralnorex.quizee.WatchVideoActivity;
 import com.unity3d.ads.UnityAds;
@@ -39,7 +39,8 @@ public class VideoReward30MinListener implements View.OnClickListener {
 
             WatchVideoActivity.grantReward(activity,100);
 
-            CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
+            activity.progressDialog.show();
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     activity.progressDialog.dismiss();

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
+import android.os.Handler;
 
-import app.browser.CustomTabsHelper;
 
 import com.ralnorex.quizee.WatchVideoActivity;
 import com.unity3d.ads.UnityAds;
@@ -33,7 +33,8 @@ public class WatchVideoClickListener implements View.OnClickListener {
             activity.millisLeft1 = 120000L;
             activity.startTimer1();
             WatchVideoActivity.grantReward(activity, 10);
-            CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
+            activity.progressDialog.show();
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     activity.progressDialog.dismiss();

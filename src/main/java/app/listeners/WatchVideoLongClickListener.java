@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
+import android.os.Handler;
 
 import com.earnify.earnmoney.quizee.R;
 import com.ralnorex.quizee.WatchVideoActivity;
 import com.unity3d.ads.UnityAds;
 
-import app.browser.CustomTabsHelper;
 
 public class WatchVideoLongClickListener implements View.OnClickListener {
     public final WatchVideoActivity activity;
@@ -41,7 +41,8 @@ public class WatchVideoLongClickListener implements View.OnClickListener {
             //grant the reward coins
             WatchVideoActivity.grantReward(activity, 50);
 
-            CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
+            activity.progressDialog.show();
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Dismiss the dialog after three seconds

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
+import android.os.Handler;
 
 import com.ralnorex.quizee.WatchVideoActivity;
 import com.unity3d.ads.UnityAds;
 
-import app.browser.CustomTabsHelper;
 
 public class WatchVideoShortClickListener implements View.OnClickListener {
     public final WatchVideoActivity activity;
@@ -39,7 +39,8 @@ public class WatchVideoShortClickListener implements View.OnClickListener {
             //grant the reward coins
             WatchVideoActivity.grantReward(activity, 20);
 
-            CustomTabsHelper.showWithHandler(activity.progressDialog).postDelayed(new Runnable() {
+            activity.progressDialog.show();
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Dismiss the dialog after three seconds

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import app.browser.CustomTabsHelper;
 
 import android.view.View;
 import android.widget.Toast;
@@ -28,7 +27,7 @@ public class WithdrawForeignUnlockClickListener implements View.OnClickListener 
             this.target.thirdAmount.setBackgroundResource(R.drawable.amount_bg);
             this.target.fourthAmount.setBackgroundResource(R.drawable.amount_bg);
             withdrawForeign.dollarAmount = 10;
-            withdrawForeign.dollarText = CustomTabsHelper.newStringBuilder("$ ").append(this.target.dollarAmount).toString();
+            withdrawForeign.dollarText = "$ " + this.target.dollarAmount;
             this.target.cashbackIcon.setVisibility(View.VISIBLE);
             withdrawForeign.countryCode1.setTextColor(androidx.core.content.ContextCompat.getColor(withdrawForeign, R.color.whiteTextColor));
             withdrawForeign.countryCode2.setTextColor(androidx.core.content.ContextCompat.getColor(withdrawForeign, R.color.colorAccent));
