@@ -3,8 +3,8 @@ package app.listeners;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
-import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
@@ -28,7 +28,7 @@ public final class InviteShareClickListener implements View.OnClickListener {
             if(packageManager.getLaunchIntentForPackage("com.whatsapp") == null) {
                 ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(inviteFriends, android.R.color.white));
                 SpannableStringBuilder ssb = new SpannableStringBuilder("No Application Found.");
-                ssb.setSpan(span, 0, ssb.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                ssb.setSpan(span, 0, ssb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 Snackbar.make(v, ssb, Snackbar.LENGTH_LONG).show();
                 return;
             }
