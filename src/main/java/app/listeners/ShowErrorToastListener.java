@@ -3,16 +3,16 @@ package app.listeners;
 import android.widget.Toast;
 
 public class ShowErrorToastListener implements com.android.volley.Response.ErrorListener {
-    public final ReferCheckCallback activity;
+    public final ReferCheckCallback owner;
 
-    public ShowErrorToastListener(ReferCheckCallback activity) {
-        this.activity = activity;
+    public ShowErrorToastListener(ReferCheckCallback owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        activity.activity.progressDialog.dismiss();
-        Toast.makeText(activity.activity, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
+        owner.activity.progressDialog.dismiss();
+        Toast.makeText(owner.activity, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
 
     }
 }
